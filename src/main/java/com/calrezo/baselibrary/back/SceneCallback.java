@@ -1,0 +1,14 @@
+package com.calrezo.baselibrary.back;
+
+import com.calrezo.baselibrary.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * LoadSir state that shows the no-scene layout.
+ */
+public class SceneCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return R.layout.interface_no_scene;
+    }
+}

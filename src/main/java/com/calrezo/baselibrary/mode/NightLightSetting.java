@@ -1,0 +1,7 @@
+package com.calrezo.baselibrary.mode;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class NightLightSetting {
+}

@@ -1,0 +1,4 @@
+package com.calrezo.smarthome.modle;
+
+public class MainList {
+}
