@@ -9,7 +9,7 @@ for the app's packages and each AAR's package to target/generated-sources/r.
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 target, framework = sys.argv[1], sys.argv[2]
-root = os.path.dirname(target)
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))  # the project dir, also when build.dir lies elsewhere
 # Packages of the app whose files import their own R.
 APP_PACKAGES = [
     "com.calrezo.baselibrary", "com.calrezo.widget", "com.calrezo.remotecontroller", "com.calrezo.ipc",
