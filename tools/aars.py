@@ -24,6 +24,9 @@ def unpack_jar(jar, dest):
         for n in z.namelist():
             if n.startswith("META-INF/") and not n.startswith("META-INF/services/"):
                 continue
+            # A class that stubs/ replaces (a served library's class extended there) is not unpacked.
+            if n.endswith(".class") and os.path.exists(os.path.join(root, "stubs", n[:-6].split("$")[0] + ".java")):
+                continue
             z.extract(n, dest)
 
 

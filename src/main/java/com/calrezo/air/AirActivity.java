@@ -24,7 +24,7 @@ import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.baselibrary.utils.ThemeUtils;
 import com.calrezo.utils.Stringtotype;
 import com.calrezo.widget.listview.WaveSwipeRefreshLayout;
-import com.calrezo.widget.systembartintmanager.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.text.DecimalFormat;
 

@@ -35,7 +35,7 @@ import com.calrezo.utils.Time;
 import com.calrezo.utils.UsefullUtill;
 import com.calrezo.widget.recyclerview.HorizontalLoadMoreView;
 import com.calrezo.widget.recyclerview.MyFamiliarRefreshRecyclerView;
-import com.calrezo.widget.systembartintmanager.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.jaeger.library.StatusBarUtil;
 
 import java.lang.ref.WeakReference;

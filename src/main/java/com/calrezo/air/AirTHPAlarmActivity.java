@@ -19,7 +19,7 @@ import com.calrezo.baselibrary.GwBaseActivity;
 import com.calrezo.baselibrary.Json.AirDetector;
 import com.calrezo.baselibrary.http.XlinkUtils;
 import com.calrezo.baselibrary.utils.ThemeUtils;
-import com.calrezo.widget.systembartintmanager.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.calrezo.widget.togglebutton.ToggleButton;
 import com.jaeger.library.StatusBarUtil;
 

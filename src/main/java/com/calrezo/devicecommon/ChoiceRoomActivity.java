@@ -39,7 +39,7 @@ import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.devicecommon.adapter.StringTagAdapter;
 import com.calrezo.devicecommon.modle.ChoiceRoom;
 import com.calrezo.utils.UsefullUtill;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.calrezo.widget.button.SmoothCheckBox;
 import com.calrezo.widget.edittext.ClearEditText;
 import com.calrezo.widget.flexbox.interfaces.OnFlexboxSubscribeListener;

@@ -40,7 +40,7 @@ import com.calrezo.devicecommon.modle.SmartLink;
 import com.calrezo.utils.UsefullUtill;
 import com.calrezo.utils.permission.PerimissionsCallback;
 import com.calrezo.utils.permission.PermissionEnum;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.jaeger.library.StatusBarUtil;
 import com.orhanobut.hawk.Hawk;
 

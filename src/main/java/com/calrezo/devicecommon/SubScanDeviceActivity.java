@@ -29,7 +29,7 @@ import com.calrezo.baselibrary.mode.ZigbeeAddDevice;
 import com.calrezo.baselibrary.scan.RandomTextView;
 import com.calrezo.baselibrary.utils.Convert;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.jaeger.library.StatusBarUtil;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists Wi-Fi scan results with a signal icon per row, an optional lock icon, and a check mark on
  * the row whose SSID equals nowWifi.
  */
-public class ChooseWifiAdapter extends RecyclerView.g_2<ChooseWifiAdapter.WifiHolder> {
+public class ChooseWifiAdapter extends RecyclerView.Adapter<ChooseWifiAdapter.WifiHolder> {
 
     private Context context;
     private WifiManager wifiManager;
@@ -146,7 +146,7 @@ public class ChooseWifiAdapter extends RecyclerView.g_2<ChooseWifiAdapter.WifiHo
         notifyDataSetChanged();
     }
 
-    public class WifiHolder extends RecyclerView.d0 {
+    public class WifiHolder extends RecyclerView.ViewHolder {
         public View view;
         public ImageView wifiType, chooseImg, wifiStrength;
         public TextView name;

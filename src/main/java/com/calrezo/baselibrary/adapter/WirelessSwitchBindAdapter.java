@@ -52,12 +52,12 @@ public class WirelessSwitchBindAdapter extends BaseAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCompatCreateViewHolder(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         return new ItemViewHolder(realContentView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of other types created by BaseAdapter are left untouched here.
         if (holder instanceof ItemViewHolder) {
             bind((ItemViewHolder) holder, position);
@@ -94,7 +94,7 @@ public class WirelessSwitchBindAdapter extends BaseAdapter {
         return selectedItem;
     }
 
-    public class ItemViewHolder extends RecyclerView.d0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView txtDeviceSwitchName;
         public ImageView imgDeviceIcon;
         public ItemViewHolder(View itemView) {

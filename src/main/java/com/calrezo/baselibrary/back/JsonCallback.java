@@ -3,7 +3,7 @@ package com.calrezo.baselibrary.back;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 
-import f.c0;
+import okhttp3.Response;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -35,7 +35,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     }
 
     @Override
-    public T convertResponse(c0 response) throws Throwable {
+    public T convertResponse(Response response) throws Throwable {
         if (type == null) {
             if (clazz == null) {
                 // Needs a subclass that extends JsonCallback with a concrete type argument. The

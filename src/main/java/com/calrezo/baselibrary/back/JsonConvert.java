@@ -6,8 +6,8 @@ import com.calrezo.baselibrary.mode.Remoteble.SimpleResponse;
 import com.calrezo.baselibrary.utils.Convert;
 import com.lzy.okgo.convert.Converter;
 
-import f.c0;
-import f.d0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -36,7 +36,7 @@ public class JsonConvert<T> implements Converter<T> {
     }
 
     @Override
-    public T convertResponse(c0 response) throws Throwable {
+    public T convertResponse(Response response) throws Throwable {
         if (type == null) {
             if (clazz == null) {
                 Type genType = JsonConvert.class.getGenericSuperclass();
@@ -56,9 +56,9 @@ public class JsonConvert<T> implements Converter<T> {
      * A null type or a missing body gives null. String, JSONObject and JSONArray read the whole
      * body as text; other classes are parsed by Gson.
      */
-    private T parseClass(c0 rawResponse, Class<?> type) throws Exception {
+    private T parseClass(Response rawResponse, Class<?> type) throws Exception {
         if (type == null) return null;
-        d0 body = rawResponse.a();
+        ResponseBody body = rawResponse.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
         if (type == String.class) return (T) body.string();
@@ -70,9 +70,9 @@ public class JsonConvert<T> implements Converter<T> {
         return data;
     }
 
-    private T parseType(c0 rawResponse, Type type) throws Exception {
+    private T parseType(Response rawResponse, Type type) throws Exception {
         if (type == null) return null;
-        d0 body = rawResponse.a();
+        ResponseBody body = rawResponse.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
         T data = Convert.fromJson(jsonReader, type);
@@ -80,9 +80,9 @@ public class JsonConvert<T> implements Converter<T> {
         return data;
     }
 
-    private T parseParameterizedType(c0 rawResponse, ParameterizedType type) throws Exception {
+    private T parseParameterizedType(Response rawResponse, ParameterizedType type) throws Exception {
         if (type == null) return null;
-        d0 body = rawResponse.a();
+        ResponseBody body = rawResponse.body();
         if (body == null) return null;
 
         JsonReader jsonReader = new JsonReader(body.charStream());

@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.graphics.drawable.c_2;
-import androidx.core.graphics.drawable.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -49,8 +49,8 @@ public class SimpleTargetCallback<Drawable> extends SimpleTarget<android.graphic
             if (resource != null) {
                 if (view.get() instanceof ImageView) {
                     if (round) {//制作圆形图标
-                        c_2 roundDrawable = d_2.a(BaseApplication.getMyApplication().getResources(), SmartHomeUtils.drawableToBitmap(resource));
-                        roundDrawable.e(true);
+                        RoundedBitmapDrawable roundDrawable = RoundedBitmapDrawableFactory.create(BaseApplication.getMyApplication().getResources(), SmartHomeUtils.drawableToBitmap(resource));
+                        roundDrawable.setCircular(true);
                         ((ImageView) view.get()).setImageDrawable(roundDrawable);
                         // With round and needSave, the rounded error drawable is cached under
                         // imgUrl right after the entry was removed above.

@@ -34,12 +34,12 @@ public class RecycleViewLinearLayoutManager extends LinearLayoutManager {
      * Measures a child within the given specs minus the padding, and writes its size plus margins
      * into measuredDimension. On an exception the buffer keeps the previous item's values.
      */
-    private void measureScrapChild(RecyclerView.v recycler, int position, int widthSpec,
+    private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                                    int heightSpec, int[] measuredDimension) {
         try {
-            View view = recycler.o(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null) {
-                RecyclerView.p layoutParams = (RecyclerView.p) view.getLayoutParams();
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
 
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
                         getPaddingLeft() + getPaddingRight(), layoutParams.width);
@@ -51,7 +51,7 @@ public class RecycleViewLinearLayoutManager extends LinearLayoutManager {
                         + layoutParams.rightMargin;
                 measuredDimension[1] = view.getMeasuredHeight() + layoutParams.bottomMargin
                         + layoutParams.topMargin;
-                recycler.B(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +63,7 @@ public class RecycleViewLinearLayoutManager extends LinearLayoutManager {
      * only. Example: a vertical list with three 100 px rows, each 200 px wide, measures 200 x 300.
      */
     @Override
-    public void onMeasure(RecyclerView.v recycler, RecyclerView.a0 state,
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
                           int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);

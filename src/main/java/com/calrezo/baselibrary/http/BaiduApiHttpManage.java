@@ -4,7 +4,7 @@ import com.calrezo.datacom.aes.MD5;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
-import f.c0;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,8 @@ import java.util.Map;
 
 public class BaiduApiHttpManage {
 
-    private static String host = "https://fanyi-api.baidu.com/api/trans/vip/translate";
+    // The translate server; its address comes from the setting, as every server's does.
+    private static String host = System.getProperty("calrezo.baidu.url", HttpManage.getHost()) + "/api/trans/vip/translate";
 
     private static BaiduApiHttpManage instance;
 
@@ -36,7 +37,7 @@ public class BaiduApiHttpManage {
      * @param str
      * @return
      */
-    public c0 getFanyi(String str){
+    public Response getFanyi(String str){
 
 
 
@@ -62,7 +63,7 @@ public class BaiduApiHttpManage {
         params.put("salt",""+salt);
         params.put("sign",sign);
 
-        c0 response = null;
+        Response response = null;
         try {
 
 

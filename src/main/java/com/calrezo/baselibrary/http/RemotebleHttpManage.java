@@ -14,7 +14,8 @@ import java.util.Map;
  * parameter. Credentials and codes live in static fields, so every caller shares the same values.
  */
 public class RemotebleHttpManage {
-    private static String host="https://212.remoteble.com/c1/call.php";
+    // The IR code server; its address comes from the setting, as every server's does.
+    private static String host=System.getProperty("calrezo.remoteble.url", HttpManage.getHost())+"/c1/call.php";
     private static RemotebleHttpManage instance;
     /**
      * These statics are written through the setters below and read at request time. A later setter

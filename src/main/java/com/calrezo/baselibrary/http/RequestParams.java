@@ -3,8 +3,8 @@ package com.calrezo.baselibrary.http;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.entity.StringEntity;
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.entity.StringEntity;
 import org.json.JSONObject;
 
 /**
@@ -21,7 +21,7 @@ public class RequestParams {
         JSONObject jsonObject= XlinkUtils.getJsonObject(map);
         StringEntity entity=null;
         try {
-            entity=new StringEntity(jsonObject.toString(), "UTF-8");
+            entity=new StringEntity(jsonObject.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ import com.calrezo.gas.widget.shadowviewhelper.ShadowProperty;
 import com.calrezo.gas.widget.shadowviewhelper.ShadowViewHelper;
 import com.calrezo.utils.UsefullUtill;
 import com.calrezo.utils.styleabletoastlibrary.Utils;
-import com.calrezo.widget.loading.CircularProgressBar;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.jaeger.library.StatusBarUtil;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.calrezo.gas.json.GasJson;
 import com.calrezo.gas.modle.GasBasicDataModle;
 import com.calrezo.gas.modle.GasDataModle;
 import com.calrezo.utils.UsefullUtill;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.calrezo.widget.dialog.listener.OnBtnClickL;
 import com.calrezo.widget.dialog.widget.NormalDialog;
 import com.jaeger.library.StatusBarUtil;

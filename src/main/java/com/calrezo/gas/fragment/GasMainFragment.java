@@ -19,7 +19,7 @@ import com.calrezo.gas.R;
 import com.calrezo.gas.activity.SecondGasActivity;
 import com.calrezo.gas.json.GasJson;
 import com.calrezo.utils.UsefullUtill;
-import com.calrezo.widget.loading.CircularProgressBar;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import java.util.concurrent.Executors;

@@ -21,7 +21,7 @@ import com.calrezo.hwnbiot.http.Dialogback;
 import com.calrezo.hwnbiot.http.HmHttpManage;
 import com.calrezo.hwnbiot.modle.HmSetPoint;
 import com.calrezo.utils.UsefullUtill;
-import com.calrezo.widget.loading.CircularProgressBar;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.lzy.okgo.model.Response;
 

@@ -33,7 +33,7 @@ import com.calrezo.remotecontroller.manage.RcDeviceManage;
 import com.calrezo.remotecontroller.manage.SupportedKeyManage;
 import com.calrezo.remotecontroller.modle.RcDevice;
 import com.calrezo.remotecontroller.modle.SupportedKey;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.calrezo.widget.dialog.listener.OnBtnClickL;
 import com.calrezo.widget.dialog.widget.MaterialDialog;
 import com.jaeger.library.StatusBarUtil;

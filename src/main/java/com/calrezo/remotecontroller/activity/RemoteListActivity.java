@@ -41,7 +41,7 @@ import com.calrezo.remotecontroller.modle.ServerTime;
 import com.calrezo.utils.permission.PerimissionsCallback;
 import com.calrezo.utils.permission.PermissionEnum;
 import com.calrezo.utils.permission.PermissionManager;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.calrezo.widget.dialog.MDDialog;
 import com.calrezo.widget.dragindicator.DragIndicatorView;
 import com.calrezo.widget.edittext.ClearEditText;

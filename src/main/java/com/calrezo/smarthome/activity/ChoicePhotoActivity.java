@@ -31,7 +31,7 @@ import com.calrezo.utils.FileStorage;
 import com.calrezo.utils.UsefullUtill;
 import com.calrezo.utils.permission.PerimissionsCallback;
 import com.calrezo.utils.permission.PermissionEnum;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.http.XlinkUtils;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.smarthome.R;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.calrezo.widget.button.SmoothCheckBox;
 
 /**

@@ -36,7 +36,7 @@ import com.calrezo.smarthome.R;
 import com.calrezo.utils.UsefullUtill;
 import com.calrezo.utils.permission.PerimissionsCallback;
 import com.calrezo.utils.permission.PermissionEnum;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.calrezo.widget.dialog.MLAlertDialog;
 import com.calrezo.widget.progressbar.RoundProgressBar;
 

@@ -26,7 +26,7 @@ import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.smarthome.R;
 import com.calrezo.utils.Time;
 import com.calrezo.utils.UsefullUtill;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -116,7 +116,7 @@ public class RoomNameRecommendedActivity extends BaseActivity {
         // The tag text shown is the list entry itself. The returned room name is therefore in the
         // device language, not a language-neutral key.
         adapter = new StringTagAdapter(this, sourceData);
-        adapter.setOnSubscribeListener(new StringTagAdapter.OnSubscribeListener() {
+        adapter.setOnSubscribeListener(new StringTagAdapter.OnSubscribeListener<String>() {
             @Override
             public void onSubscribe(List<String> datas) {
                 // Only the first entry of the selection is returned. The callback assumes at least

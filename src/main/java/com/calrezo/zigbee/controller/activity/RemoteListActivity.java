@@ -29,7 +29,7 @@ import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.devicecommon.MoreMenuActivity;
 import com.calrezo.remotecontroller.R;
 import com.calrezo.utils.UsefullUtill;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.calrezo.widget.dialog.MDDialog;
 import com.calrezo.widget.dragindicator.DragIndicatorView;
 import com.calrezo.widget.edittext.ClearEditText;

@@ -19,7 +19,7 @@ import com.calrezo.baselibrary.Json.SmartPlug;
 import com.calrezo.baselibrary.http.XlinkUtils;
 import com.calrezo.remotecontroller.R;
 import com.calrezo.utils.UsefullUtill;
-import com.calrezo.widget.button.FButton;
+import info.hoang8f.widget.FButton;
 import com.calrezo.widget.dialog.listener.OnBtnClickL;
 import com.calrezo.widget.dialog.widget.MaterialDialog;
 import com.calrezo.zigbee.controller.modle.Group;

@@ -1,0 +1,102 @@
+package com.calrezo.widget;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calrezo.widget.seekbar.LightSeekBar;
+import com.calrezo.widget.seekbar.RangeSeekBar;
+import com.calrezo.widget.seekbar.SeekArcs;
+import com.calrezo.widget.togglebutton.ToggleButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TouchWidgetsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> calls = new ArrayList<>();
+
+    private static void size(View v, int w, int h) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        v.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void toggleReportsOnlyClicks() {
+        ToggleButton toggle = new ToggleButton(activity);
+        toggle.setOnToggleChanged((view, on) -> calls.add(view + " " + on));
+        toggle.performClick();
+        toggle.callOnClick();
+        toggle.setToggleOn();
+        assertTrue(toggle.isToggleOn());
+        assertEquals(Arrays.asList(toggle + " true", toggle + " false"), calls);
+    }
+
+    @Test
+    public void seekArcsReportsTheSectionTouchedOnTheArcOnlyWhenTouchIsOn() {
+        SeekArcs arcs = new SeekArcs(activity, null);
+        arcs.setmSeekArcsListener(new SeekArcs.SeekArcsListener() {
+            public void onProgressChange(View view, int progress) { calls.add("progress " + progress); }
+            public void onAddProgressClick(View view) { calls.add("add"); }
+            public void onSubProgressClick(View view) { calls.add("sub"); }
+        });
+        size(arcs, 400, 300);
+        // Radius 148 around (472, 150); 161 degrees on screen is 41 degrees up the 120-degree arc,
+        // the middle of section 20 of 60.
+        double a = Math.toRadians(161);
+        float x = (float) (472 + 148 * Math.cos(a)), y = (float) (150 + 148 * Math.sin(a));
+        touch(arcs, MotionEvent.ACTION_DOWN, x, y);
+        touch(arcs, MotionEvent.ACTION_UP, x, y);
+        arcs.setTouch(true);
+        touch(arcs, MotionEvent.ACTION_DOWN, x, y);
+        touch(arcs, MotionEvent.ACTION_UP, x, y);
+        touch(arcs, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(arcs, MotionEvent.ACTION_UP, 10, 10);
+        assertEquals(Arrays.asList("progress 20"), calls);
+    }
+
+    @Test
+    public void lightSeekBarTakesProgressFromFingerHeightWhileDragable() {
+        LightSeekBar bar = new LightSeekBar(activity);
+        bar.setOnSlideChangeListener(new LightSeekBar.OnSlideChangeListener() {
+            public void OnSlideChangeListener(View view, float progress) { calls.add("slide " + progress); }
+            public void onSlideStopTouch(View view, float progress) { calls.add("stop " + progress); }
+        });
+        size(bar, 40, 200);
+        touch(bar, MotionEvent.ACTION_DOWN, 20, 150);
+        touch(bar, MotionEvent.ACTION_UP, 20, -30);
+        bar.setDragable(false);
+        touch(bar, MotionEvent.ACTION_DOWN, 20, 100);
+        assertEquals(Arrays.asList("slide 25.0", "stop 100.0"), calls);
+    }
+
+    @Test
+    public void rangeSeekBarMovesTheNearerThumbNeverPastTheOther() {
+        RangeSeekBar bar = new RangeSeekBar(activity);
+        bar.setOnRangeChangedListener((view, min, max, fromUser) -> calls.add(min + ".." + max + " " + fromUser));
+        size(bar, 100, 60);
+        bar.setValue(30, 0);
+        assertArrayEquals(new float[]{0, 30}, bar.getCurrentRange(), 0);
+        // The bar runs from x 10 (-10) to x 90 (70), one unit a pixel.
+        touch(bar, MotionEvent.ACTION_DOWN, 25, 30);
+        touch(bar, MotionEvent.ACTION_MOVE, 100, 30);
+        touch(bar, MotionEvent.ACTION_DOWN, 105, 30);
+        assertEquals(Arrays.asList("5.0..30.0 true", "30.0..30.0 true", "30.0..70.0 true"), calls);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu location SDK (com.baidu.location, not served by any registry): receives the fixes.
+ */
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+    public abstract void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi, not served by any registry): a line through points.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public class PolylineOptions extends OverlayOptions {
+
+    public PolylineOptions width(int width) {
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        return this;
+    }
+
+    public PolylineOptions points(List<LatLng> points) {
+        return this;
+    }
+
+    public PolylineOptions dottedLine(boolean dottedLine) {
+        return this;
+    }
+}

@@ -1,0 +1,69 @@
+// Part of the stand-in for the XLink Wi-Fi SDK (not served): the simulated devices the SDK
+// stand-in talks to, by MAC. The cloud stand-in adds a device here when it keeps one for an
+// account; the start and the tests may add their own.
+package io.xlink.wifi.sdk.sim;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public final class SimulatedDevices {
+
+    /** Where a device's own reports go (set by the SDK stand-in): data null tells it went on or off line. */
+    public interface Sink {
+        void report(SimulatedDevice device, String data);
+    }
+
+    private static final Map<String, SimulatedDevice> byMac = new ConcurrentHashMap<>();
+    private static final Queue<SimulatedDevice> waiting = new ConcurrentLinkedQueue<>();
+    static volatile Sink sink;
+
+    private SimulatedDevices() {
+    }
+
+    public static void setSink(Sink s) {
+        sink = s;
+    }
+
+    /**
+     * Adds (or returns the one already kept for mac) a device: types 769-771 are gateways with
+     * their sub-devices, any other type a Wi-Fi device that keeps what it is sent.
+     */
+    public static SimulatedDevice add(String mac, String productId, int deviceId, int type) {
+        return byMac.computeIfAbsent(mac, m -> type >= 769 && type <= 771
+                ? new SimulatedGateway(m, productId, deviceId, type)
+                : new SimulatedDevice(m, productId, deviceId, type));
+    }
+
+    /** Adds a device that, just switched on, waits to be given a Wi-Fi (see SimulatedWifiConfig). */
+    public static SimulatedDevice powerOn(String mac, String productId, int deviceId, int type) {
+        SimulatedDevice d = add(mac, productId, deviceId, type);
+        waiting.add(d);
+        return d;
+    }
+
+    /** The next device waiting for a Wi-Fi, which now has it; null when none waits. */
+    public static SimulatedDevice configure() {
+        return waiting.poll();
+    }
+
+    public static SimulatedDevice get(String mac) {
+        return mac == null ? null : byMac.get(mac);
+    }
+
+    public static List<SimulatedDevice> all() {
+        return new ArrayList<>(byMac.values());
+    }
+
+    public static void remove(String mac) {
+        byMac.remove(mac);
+    }
+
+    public static void clear() {
+        byMac.clear();
+        waiting.clear();
+    }
+}
