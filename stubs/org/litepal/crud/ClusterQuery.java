@@ -71,14 +71,6 @@ public class ClusterQuery {
         return new FindMultiExecutor(() -> find(modelClass));
     }
 
-    public <T> T findFirst(Class<T> modelClass) {
-        String keep = limit;
-        limit = "1";
-        List<T> list = find(modelClass);
-        limit = keep;
-        return list.isEmpty() ? null : list.get(0);
-    }
-
     public int count(Class<?> modelClass) {
         Mapping m = Mapping.of(modelClass);
         try (Cursor c = DataSupport.db(modelClass).rawQuery(sql("count(1)", m), DataSupport.whereArgs(conditions))) {

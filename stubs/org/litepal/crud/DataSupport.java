@@ -11,7 +11,6 @@ import org.litepal.LitePal;
 import org.litepal.crud.async.SaveExecutor;
 import org.litepal.crud.async.UpdateOrDeleteExecutor;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -19,8 +18,6 @@ public class DataSupport {
 
     /** The row id once the model is stored; 0 before. */
     long baseObjId;
-
-    private transient List<String> fieldsToSetToDefault;
 
     static SQLiteDatabase db(Class<?> type) {
         SQLiteDatabase db = LitePal.getDatabase();
@@ -37,7 +34,7 @@ public class DataSupport {
         return baseObjId;
     }
 
-    public boolean isSaved() {
+    boolean isSaved() {
         return baseObjId > 0;
     }
 
@@ -46,20 +43,12 @@ public class DataSupport {
         baseObjId = 0;
     }
 
-    /** Makes the next update write this field's initial value too. */
-    public void setToDefault(String fieldName) {
-        if (fieldsToSetToDefault == null) {
-            fieldsToSetToDefault = new ArrayList<>();
-        }
-        fieldsToSetToDefault.add(fieldName);
-    }
-
     /** Inserts the model, or when it is stored already rewrites its row with all its fields. */
     public synchronized boolean save() {
         try {
             Mapping m = Mapping.of(getClass());
             SQLiteDatabase db = db(getClass());
-            ContentValues values = m.values(this, false, null);
+            ContentValues values = m.values(this, false);
             if (isSaved()) {
                 db.update(m.table, values, "id = ?", new String[]{String.valueOf(baseObjId)});
                 return true;
@@ -98,22 +87,10 @@ public class DataSupport {
         return true;
     }
 
-    /** Writes the fields that differ from a fresh model's into the row with this id. */
-    public synchronized int update(long id) {
-        Mapping m = Mapping.of(getClass());
-        ContentValues values = m.values(this, true, fieldsToSetToDefault);
-        fieldsToSetToDefault = null;
-        if (values.size() == 0) {
-            return 0;
-        }
-        return db(getClass()).update(m.table, values, "id = ?", new String[]{String.valueOf(id)});
-    }
-
     /** Writes the fields that differ from a fresh model's into every row the conditions match. */
     public synchronized int updateAll(String... conditions) {
         Mapping m = Mapping.of(getClass());
-        ContentValues values = m.values(this, true, fieldsToSetToDefault);
-        fieldsToSetToDefault = null;
+        ContentValues values = m.values(this, true);
         if (values.size() == 0) {
             return 0;
         }
@@ -124,42 +101,8 @@ public class DataSupport {
         return new UpdateOrDeleteExecutor(() -> updateAll(conditions));
     }
 
-    /** Deletes this model's row; it is no longer saved afterwards. */
-    public synchronized int delete() {
-        if (!isSaved()) {
-            return 0;
-        }
-        Mapping m = Mapping.of(getClass());
-        int rows = db(getClass()).delete(m.table, "id = ?", new String[]{String.valueOf(baseObjId)});
-        clearSavedState();
-        return rows;
-    }
-
     public static ClusterQuery where(String... conditions) {
         return new ClusterQuery(conditions);
-    }
-
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids == null || ids.length == 0) {
-            return new ClusterQuery(null).order("id").find(modelClass);
-        }
-        StringBuilder in = new StringBuilder("id in (");
-        for (int i = 0; i < ids.length; i++) {
-            in.append(i == 0 ? "" : ",").append(ids[i]);
-        }
-        return new ClusterQuery(new String[]{in.append(")").toString()}).order("id").find(modelClass);
-    }
-
-    public static <T> T findFirst(Class<T> modelClass) {
-        return new ClusterQuery(null).order("id").findFirst(modelClass);
-    }
-
-    public static <T> T findLast(Class<T> modelClass) {
-        return new ClusterQuery(null).order("id desc").findFirst(modelClass);
-    }
-
-    public static int count(Class<?> modelClass) {
-        return new ClusterQuery(null).count(modelClass);
     }
 
     public static int deleteAll(Class<?> modelClass, String... conditions) {

@@ -202,9 +202,9 @@ final class Mapping {
 
     /**
      * The model's values by column. With onlyChanged, a field still holding the value a fresh model
-     * starts with is left out unless it is named in toDefault (LitePal's update rule).
+     * starts with is left out (LitePal's update rule).
      */
-    ContentValues values(Object model, boolean onlyChanged, List<String> toDefault) {
+    ContentValues values(Object model, boolean onlyChanged) {
         ContentValues values = new ContentValues();
         Object fresh = onlyChanged ? newInstance() : null;
         try {
@@ -213,12 +213,8 @@ final class Mapping {
                 Object v = f.get(model);
                 if (onlyChanged) {
                     Object d = f.get(fresh);
-                    boolean reset = toDefault != null && containsIgnoreCase(toDefault, f.getName());
-                    if (!reset && (v == null ? d == null : v.equals(d))) {
+                    if (v == null ? d == null : v.equals(d)) {
                         continue;
-                    }
-                    if (reset) {
-                        v = d;
                     }
                 }
                 put(values, columns.get(i), v);
@@ -227,15 +223,6 @@ final class Mapping {
             throw new RuntimeException(e);
         }
         return values;
-    }
-
-    private static boolean containsIgnoreCase(List<String> names, String name) {
-        for (String n : names) {
-            if (n.equalsIgnoreCase(name)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static void put(ContentValues values, String column, Object v) {

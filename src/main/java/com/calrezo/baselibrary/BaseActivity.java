@@ -3,28 +3,70 @@ package com.calrezo.baselibrary;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.calrezo.utils.permission.PerimissionsCallback;
+import com.calrezo.utils.permission.PermissionEnum;
+import com.calrezo.utils.permission.PermissionManager;
+import com.calrezo.widget.dialog.MDDialog;
+import com.calrezo.widget.edittext.ClearEditText;
+
+import java.util.ArrayList;
+
 /**
  * Base of the app's screens: a head view (the common title bar) above the content set with
- * setContentLayout, a progress HUD, and starting screens by class or by class name.
+ * setContentLayout, a progress HUD, the rename dialog, permission requests, and starting screens by
+ * class or by class name.
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** Where the screen is in its life: 1 created, 2 started, 3 resumed, 4 paused, 5 stopped, 6 destroyed. */
+    public int activityState;
     protected Context mContext;
+    private static final int PERMISSION_REQUEST = 1000;
     private ProgressDialog hudProgress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        activityState = 1;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        activityState = 2;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        activityState = 3;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        activityState = 4;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        activityState = 5;
     }
 
     /** Shows layoutId below the head view: return closes the screen, more and the right text call onClickTopRightText. */
@@ -127,9 +169,66 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void showChangeNameDialog(String title, String hint, String name, MDDialog.OnMultiClickListener listener) {
+        showChangeNameDialog(0, title, hint, name, listener);
+    }
+
+    /**
+     * Asks for a name in the edit field edit0, under the prompt hint and prefilled with name; at
+     * most maxLength characters when maxLength is above 0. The listener gets the clicked button and
+     * the dialog's content.
+     */
+    public void showChangeNameDialog(final int maxLength, String title, final String hint, final String name,
+                                     MDDialog.OnMultiClickListener listener) {
+        new MDDialog.Builder(this)
+                .setTitle(title)
+                .setContentView(R.layout.item_md_dialog)
+                .setContentViewOperator(contentView -> {
+                    TextView prompt = contentView.findViewById(R.id.title1);
+                    prompt.setText(hint);
+                    prompt.setVisibility(TextUtils.isEmpty(hint) ? View.GONE : View.VISIBLE);
+                    ClearEditText edit = contentView.findViewById(R.id.edit0);
+                    if (maxLength > 0) {
+                        edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                    }
+                    if (!TextUtils.isEmpty(name)) {
+                        edit.setText(name);
+                        edit.setSelection(edit.getText().length());
+                    }
+                })
+                .setPositiveButtonMultiListener(listener)
+                .create()
+                .show();
+    }
+
+    public void checkPermissions(PerimissionsCallback callback, PermissionEnum... permissions) {
+        PermissionManager.with(this).tag(PERMISSION_REQUEST).permission(permissions).callback(callback).checkAsk();
+    }
+
+    /** Tells which permissions were refused and offers the app's settings, where they can be granted. */
+    public void PermissionDenied(ArrayList<PermissionEnum> permissions) {
+        StringBuilder message = new StringBuilder(getString(R.string.Permission_denied));
+        for (PermissionEnum permission : permissions) {
+            message.append('\n').append(permission.toString());
+        }
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(R.string.confirm, (dialog, which) -> startActivity(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null))))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handleResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     protected void onDestroy() {
         dismissHUMProgress();
         super.onDestroy();
+        activityState = 6;
     }
 }

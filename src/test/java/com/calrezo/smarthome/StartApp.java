@@ -25,22 +25,25 @@ import java.nio.file.Files;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): `mvn -B test -Dtest=StartApp` starts the launcher as the app starts,
- * follows it to the screen it opens, and writes that screen's texts and picture under target/start/.
+ * The start command (README): `mvn -B test -Dtest=StartApp` starts the stand-ins (the cloud with the
+ * account and its gateway, the simulated devices, the sign-in), starts the launcher as the app
+ * starts, follows it to the screen it opens, runs the services the app starts, and writes that
+ * screen's texts and picture under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
+        StandIns.startSignedIn();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(screen).getNextStartedActivity();
         while (next != null) {
             screen = Robolectric.buildActivity(classOf(next), next).setup().get();
             next = shadowOf(screen).getNextStartedActivity();
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIns.runStartedServices(2000);
         write(screen);
     }
 

@@ -2,10 +2,12 @@ package com.calrezo.baselibrary.http;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.mode.DataDevice;
 import com.calrezo.baselibrary.mode.UserInfo;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.orhanobut.hawk.Hawk;
 
@@ -543,19 +545,21 @@ public class HttpManage {
         client.delete(context, getHost() + path, headers(), entity, JSON, handler(callback));
     }
 
-    private static TextHttpResponseHandler handler(final ResultCallback<String> callback) {
-        return new TextHttpResponseHandler() {
+    /** Answers on the main thread, also for requests made from a worker thread (the service's). */
+    private static AsyncHttpResponseHandler handler(final ResultCallback<String> callback) {
+        return new AsyncHttpResponseHandler(Looper.getMainLooper()) {
             @Override
-            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] body) {
                 if (callback != null) {
-                    callback.onSuccess(statusCode, responseString);
+                    callback.onSuccess(statusCode, TextHttpResponseHandler.getResponseString(body, getCharset()));
                 }
             }
 
             @Override
-            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] body, Throwable throwable) {
                 if (callback != null) {
-                    callback.onError(toApacheHeaders(headers), toError(statusCode, responseString, throwable));
+                    callback.onError(toApacheHeaders(headers),
+                            toError(statusCode, TextHttpResponseHandler.getResponseString(body, getCharset()), throwable));
                 }
             }
         };

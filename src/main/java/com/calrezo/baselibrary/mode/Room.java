@@ -17,6 +17,11 @@ public class Room extends DataSupport {
     @Expose
     private String room_bg_url;
 
+    public Room(String room_name, String room_bg_url) {
+        this.room_name = room_name;
+        this.room_bg_url = room_bg_url;
+    }
+
     public String getObjectId() {
         return objectId;
     }

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The gateways' sub-devices: kept by the manager, and stored in the database through LitePal. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +55,6 @@ public class SubDeviceManageTest {
         List<SubDevice> rows = rowsOnceThey(r -> r.size() == 1);
         assertEquals(1, rows.size());
         assertEquals("Porch", rows.get(0).getSplitName()[1]);
-        assertTrue(rows.get(0).isSaved());
 
         SubDevice renamed = device("Z1", 5, "R1");
         renamed.setDeviceName("Kitchen");

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calrezo.baselibrary.mode.UserInfo;
+import com.calrezo.baselibrary.manage.DeviceManage;
+import com.calrezo.baselibrary.manage.SubDeviceManage;
+import com.calrezo.baselibrary.mode.XlinkDevice;
 import com.calrezo.smarthome.R;
-import com.orhanobut.hawk.Hawk;
+import com.calrezo.smarthome.StandIns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest {
 
     @Test
-    public void storedAccountOpensTheMainScreen() {
-        UserInfo user = new UserInfo();
-        user.setNickname("Ann");
-        Hawk.put("UserInfo", user);
+    public void signedInAccountOpensTheMainScreenWithItsDevices() throws Exception {
+        StandIns.startSignedIn();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -34,7 +34,13 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals("Ann", ((TextView) main.findViewById(R.id.main_left_user_name)).getText().toString());
+        assertEquals("Calrezo", ((TextView) main.findViewById(R.id.main_left_user_name)).getText().toString());
+
+        StandIns.runStartedServices(1500);
+        XlinkDevice gateway = DeviceManage.getInstance().getDevice(StandIns.GATEWAY_MAC);
+        assertEquals(StandIns.GATEWAY_TYPE, gateway.getDeviceType());
+        assertTrue(gateway.getDeviceState() > 0);
+        assertFalse(SubDeviceManage.getInstance().getGwDevices(StandIns.GATEWAY_MAC).isEmpty());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrezo.widget.R;
 import com.calrezo.widget.dialog.widget.MaterialDialog;
 import com.calrezo.widget.dialog.widget.NormalDialog;
 import com.calrezo.widget.popwindow.CommonPopupWindow;
@@ -89,14 +90,14 @@ public class DialogButtonsTest {
     public void mdDialogPositiveHandsOverTheContentViewAndDismisses() {
         View[] content = new View[1];
         MDDialog dialog = new MDDialog.Builder(activity)
-                .setContentView(android.R.layout.simple_list_item_1)
-                .setContentViewOperator(v -> ((TextView) v.findViewById(android.R.id.text1)).setText("Home"))
+                .setContentView(R.layout.item_md_dialog)
+                .setContentViewOperator(v -> ((TextView) v.findViewById(R.id.edit0)).setText("Home"))
                 .setTitle("Name")
                 .setPositiveButtonMultiListener((clicked, contentView) -> content[0] = contentView)
                 .create();
         dialog.show();
         click(dialog, activity.getString(android.R.string.ok));
-        assertEquals("Home", ((TextView) content[0].findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("Home", ((TextView) content[0].findViewById(R.id.edit0)).getText().toString());
         assertFalse(dialog.isShowing());
     }
 
