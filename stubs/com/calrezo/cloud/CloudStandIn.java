@@ -203,6 +203,20 @@ public class CloudStandIn {
         }
     }
 
+    /** A home the user makes, with the user as its super admin; answers the home's id. */
+    public synchronized String addHome(int creator, String name) {
+        return createHome(creator, name).optString("id");
+    }
+
+    /** Makes the user a member of the home in the role (1 super admin, 2 admin, 3 member, 4 visitor). */
+    public synchronized void addHomeMember(String homeId, int userId, int role) {
+        try {
+            homes.get(homeId).getJSONArray("user_list").put(member(userId, role, ""));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The last verification code sent to an e-mail address or phone number. */
     public synchronized String getVerifyCode(String target) {
         return verifyCodes.get(target);
@@ -586,7 +600,7 @@ public class CloudStandIn {
 
     private JSONObject member(int userId, int role, String expireTime) throws JSONException {
         JSONObject user = users.get(userId);
-        return new JSONObject().put("user_id", userId).put("role", role).put("expire_time", expireTime)
+        return new JSONObject().put("user_id", userId).put("role", role).put("expire_time", millis(expireTime))
                 .put("nickname", user.optString("nickname")).put("avatar", user.optString("avatar"))
                 .put("account", user.optString("account")).put("join_time", now());
     }
@@ -657,7 +671,7 @@ public class CloudStandIn {
                     return new JSONObject();
                 }
                 return member.put("role", intOf(request.optString("role", member.optString("role"))))
-                        .put("expire_time", request.optString("expire_time", member.optString("expire_time")));
+                        .put("expire_time", request.has("expire_time") ? millis(request.optString("expire_time")) : member.optLong("expire_time"));
             }
             case "invite":
                 return p.length == 5 ? invite(uid, home, request) : invitationAction(uid, home, p[5], p[6]);
@@ -934,6 +948,17 @@ public class CloudStandIn {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
+    }
+
+    /** A member's end time as the home list gives it: milliseconds from the UTC text the app sends, 0 for none. */
+    private static long millis(String utc) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(utc).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private static String now() {

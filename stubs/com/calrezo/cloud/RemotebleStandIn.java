@@ -1,12 +1,13 @@
 // Stand-in for the IR code server that RemotebleHttpManage calls (one address, the function picked
 // by the "function_id" form field); served by CloudStandIn at /c1/call.php. It holds a small
 // catalogue (regions, device types, brands, code sets, keys) and makes each key's IR code from its
-// code set and key.
+// code set and key (an air conditioner's from its code set and the state the key sets).
 package com.calrezo.cloud;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,6 +23,11 @@ import org.json.JSONObject;
 public class RemotebleStandIn {
 
     private static final String[] AV_KEYS = {"POWER", "MUTE", "VOL+", "VOL-", "CH+", "CH-", "MENU", "OK"};
+    /** The air-conditioner keys the remote screens press (power, modes and fan speeds). */
+    private static final String[] AC_KEYS = {"POWER", "ON", "OFF", "AUTO", "FAN", "DRY", "FAN AUT", "FAN LOW",
+            "FAN HID", "FAN HI"};
+    /** An air conditioner's code depends on the state it sets, not on the key that set it. */
+    private static final String AC_STATE_KEY = "AC";
     private static final String[] AV_NAMES = {"Power", "Mute", "Volume up", "Volume down", "Channel up",
             "Channel down", "Menu", "OK"};
 
@@ -92,8 +98,14 @@ public class RemotebleStandIn {
                         : new JSONObject().put("AV", avKeys()).put("AC", new JSONObject());
             case "501": {
                 String key = form.get("keyId") == null ? "" : form.get("keyId");
-                String state = form.get("stPower") + form.get("stMode") + form.get("stTemp") + form.get("stFan") + form.get("stSwing");
-                JSONObject irData = new JSONObject().put(key, irCode(codeNum, key + state));
+                StringBuilder state = new StringBuilder();
+                for (String name : new String[]{"stPower", "stMode", "stTemp", "stFan", "stSwing"}) {
+                    state.append(form.get(name) == null ? "" : form.get(name));
+                }
+                // a key's code is the one the whole code set (502) lists for it: an air
+                // conditioner's by the state it sets, another remote's by the key
+                JSONObject irData = new JSONObject().put(key, isAirConditioner(type)
+                        ? irCode(codeNum, AC_STATE_KEY + state) : irCode(codeNum, key));
                 return isAirConditioner(type) ? new JSONObject().put("AC", new JSONObject().put("irData", irData)).put("AV", new JSONObject())
                         : new JSONObject().put("AC", new JSONObject()).put("AV", new JSONObject().put("irData", irData));
             }
@@ -145,26 +157,58 @@ public class RemotebleStandIn {
 
     private static JSONObject acKeys() throws JSONException {
         JSONObject states = acStates();
-        JSONObject keys = new JSONObject()
-                .put("KeyLabel7", new JSONObject().put("1", "POWER"))
-                .put("KeyLabel12", new JSONObject().put("1", "Power"))
-                .put("Comment", new JSONObject().put("1", ""));
+        JSONObject label7 = new JSONObject(), label12 = new JSONObject(), comment = new JSONObject();
+        for (int i = 0; i < AC_KEYS.length; i++) {
+            label7.put(String.valueOf(i + 1), AC_KEYS[i]);
+            label12.put(String.valueOf(i + 1), AC_KEYS[i]);
+            comment.put(String.valueOf(i + 1), "");
+        }
+        JSONObject keys = new JSONObject().put("KeyLabel7", label7).put("KeyLabel12", label12).put("Comment", comment);
         for (String state : new String[]{"stPower", "stMode", "stTemp", "stFan", "stSwing"}) {
             keys.put(state, new JSONObject().put("1", states.getJSONObject(state)));
         }
         return keys;
     }
 
+    /**
+     * Every state the air conditioner can be set to, one entry each: its IR code under irData and
+     * its power, mode, temperature, fan and swing under the state maps, all by the same id.
+     */
     private static JSONObject acCodes(String codeNum) throws JSONException {
-        JSONObject codes = new JSONObject().put("irData", new JSONObject().put("1", irCode(codeNum, "1")));
-        for (String state : new String[]{"stPower", "stMode", "stTemp", "stFan", "stSwing"}) {
-            codes.put(state, new JSONObject().put("1", acStates().getJSONObject(state).toString()));
+        JSONObject states = acStates();
+        String[] names = {"stPower", "stMode", "stTemp", "stFan", "stSwing"};
+        JSONObject irData = new JSONObject(), codes = new JSONObject().put("irData", irData);
+        for (String name : names) {
+            codes.put(name, new JSONObject());
+        }
+        int id = 0;
+        for (Iterator<String> p = states.getJSONObject("stPower").keys(); p.hasNext(); ) {
+            String power = states.getJSONObject("stPower").getString(p.next());
+            for (Iterator<String> m = states.getJSONObject("stMode").keys(); m.hasNext(); ) {
+                String mode = states.getJSONObject("stMode").getString(m.next());
+                for (Iterator<String> t = states.getJSONObject("stTemp").keys(); t.hasNext(); ) {
+                    String temp = states.getJSONObject("stTemp").getString(t.next());
+                    for (Iterator<String> f = states.getJSONObject("stFan").keys(); f.hasNext(); ) {
+                        String fan = states.getJSONObject("stFan").getString(f.next());
+                        for (Iterator<String> w = states.getJSONObject("stSwing").keys(); w.hasNext(); ) {
+                            String swing = states.getJSONObject("stSwing").getString(w.next());
+                            String key = String.valueOf(++id);
+                            String[] values = {power, mode, temp, fan, swing};
+                            for (int i = 0; i < names.length; i++) {
+                                codes.getJSONObject(names[i]).put(key, values[i]);
+                            }
+                            // the same code the single-key answer (501) gives for this state
+                            irData.put(key, irCode(codeNum, AC_STATE_KEY + power + mode + temp + fan + swing));
+                        }
+                    }
+                }
+            }
         }
         return codes;
     }
 
     /** A key's IR code: 32 hex digits made from the code set and the key (and state). */
-    static String irCode(String codeNum, String key) {
+    public static String irCode(String codeNum, String key) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest((codeNum + "/" + key).getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();

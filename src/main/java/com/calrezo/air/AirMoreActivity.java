@@ -251,7 +251,7 @@ public class AirMoreActivity extends GwBaseActivity {
                         startActivityForName("com.calrezo.temphum.TempHumAlarmSettingActivity", getIntent().getExtras());
                         return;
                     }
-                    intent.setClass(AirMoreActivity.this, AirTHPAlarmActivity2.class);
+                    intent.setClass(AirMoreActivity.this, AirTHPAlarmActivity.class);
                     startActivity(intent);
                 }
                 // device language

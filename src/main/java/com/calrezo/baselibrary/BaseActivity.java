@@ -2,6 +2,7 @@ package com.calrezo.baselibrary;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.calrezo.baselibrary.utils.SingleThreadUtils;
 import com.calrezo.utils.permission.PerimissionsCallback;
 import com.calrezo.utils.permission.PermissionEnum;
 import com.calrezo.utils.permission.PermissionManager;
@@ -24,6 +27,7 @@ import com.calrezo.widget.dialog.MDDialog;
 import com.calrezo.widget.edittext.ClearEditText;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the app's screens: a head view (the common title bar) above the content set with
@@ -37,6 +41,10 @@ public class BaseActivity extends AppCompatActivity {
     protected Context mContext;
     private static final int PERMISSION_REQUEST = 1000;
     private ProgressDialog hudProgress;
+    /** Work the screen queued on SingleThreadUtils; what has not run yet is dropped when it is destroyed. */
+    protected List<Runnable> runnableList = new ArrayList<>();
+    /** The view that holds the layout given to setContentLayout (below the head view). */
+    protected View contentLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,12 +82,26 @@ public class BaseActivity extends AppCompatActivity {
         super.setContentView(R.layout.activity_base);
         ViewGroup content = findViewById(R.id.base_content);
         LayoutInflater.from(this).inflate(layoutId, content, true);
-        findViewById(R.id.title_bar_return).setOnClickListener(v -> finish());
+        contentLayout = content;
+        findViewById(R.id.title_bar_return).setOnClickListener(this::onClickedTopLeftButtton);
         findViewById(R.id.title_bar_more).setOnClickListener(this::onClickTopRightText);
         findViewById(R.id.title_tv_Right).setOnClickListener(this::onClickTopRightText);
+        if (getStatusBarColor() != 0) {
+            getWindow().setStatusBarColor(getResources().getColor(getStatusBarColor()));
+        }
+    }
+
+    /** The colour resource of the status bar for screens set with setContentLayout; 0 keeps the theme's. */
+    protected int getStatusBarColor() {
+        return 0;
     }
 
     protected void onClickTopRightText(View view) {
+    }
+
+    /** The head view's return button: closes the screen. */
+    protected void onClickedTopLeftButtton(View view) {
+        finish();
     }
 
     public void showHeadView(boolean show) {
@@ -96,6 +118,22 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showMoreView(boolean show) {
         setShown(R.id.title_bar_more, show);
+    }
+
+    /** The image of the head view's more button. */
+    public void setMoreImage(int resId) {
+        ImageView view = findViewById(R.id.title_bar_more);
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
+    /** The image of the head view's return button. */
+    public void setReturnImage(int resId) {
+        ImageView view = findViewById(R.id.title_bar_return);
+        if (view != null) {
+            view.setImageResource(resId);
+        }
     }
 
     private void setShown(int id, boolean show) {
@@ -134,6 +172,16 @@ public class BaseActivity extends AppCompatActivity {
         if (hudProgress != null && hudProgress.isShowing()) {
             hudProgress.dismiss();
         }
+    }
+
+    /** Asks with title and message: confirm calls onConfirm, cancel onCancel. */
+    public void showDialog(String title, String message, DialogInterface.OnClickListener onConfirm, DialogInterface.OnClickListener onCancel) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.confirm, onConfirm)
+                .setNegativeButton(R.string.cancel, onCancel)
+                .show();
     }
 
     /** Tells the user that the device is offline, so its commands won't reach it. */
@@ -227,6 +275,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        SingleThreadUtils.getIntance().cancelExec(runnableList);
         dismissHUMProgress();
         super.onDestroy();
         activityState = 6;

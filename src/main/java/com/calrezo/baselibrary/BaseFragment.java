@@ -8,6 +8,10 @@ import androidx.fragment.app.Fragment;
 /** Base of the app's fragments: starts screens by class or by class name, as BaseActivity does. */
 public class BaseFragment extends Fragment {
 
+    public void openActivity(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
     public void openActivity(Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(getActivity(), cls);
         if (bundle != null) {

@@ -43,11 +43,14 @@ public abstract class GwBaseActivity extends BaseActivity implements View.OnClic
     public boolean isVirtualDevice;
     /** The serial number (SN) of the last command whose answer the screen waits for. */
     public String cmdSn;
+    /** Tips to show when the command of an SN fails (see putErrTips). */
+    private final java.util.Map<String, String> errTips = new java.util.HashMap<>();
 
     private final XlinkNetListener netListener = new XlinkNetListener() {
         @Override
         public void onRecvPipeData(XDevice xDevice, byte[] data) {
             if (device != null && xDevice != null && xDevice.getMacAddress().equals(device.getDeviceMac())) {
+                showErrTips(new String(data, StandardCharsets.UTF_8));
                 deviceData(new String(data, StandardCharsets.UTF_8));
             }
         }
@@ -192,6 +195,40 @@ public abstract class GwBaseActivity extends BaseActivity implements View.OnClic
                         BaseApplication.getLogger().e(e);
                     }
                 })
+                .show();
+    }
+
+    /**
+     * Shows tip when the device's final answer to the command of this SN is a failure (RC other
+     * than 1; RC 2 tells the command is still being carried out).
+     */
+    public void putErrTips(int sn, String tip) {
+        errTips.put(String.valueOf(sn), tip);
+    }
+
+    private void showErrTips(String data) {
+        try {
+            JSONObject answer = new JSONObject(data);
+            String sn = answer.optString("SN");
+            int rc = answer.optInt("RC", 1);
+            if (errTips.containsKey(sn) && rc != 2) {
+                String tip = errTips.remove(sn);
+                if (rc != 1) {
+                    XlinkUtils.shortErrTips(tip);
+                }
+            }
+        } catch (JSONException e) {
+            BaseApplication.getLogger().e(e);
+        }
+    }
+
+    /** Asks whether to delete name, under title: confirm calls onDelete, cancel onCancel. */
+    public void showDeleteDialog(String title, String name, DialogInterface.OnClickListener onDelete, DialogInterface.OnClickListener onCancel) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(name)
+                .setPositiveButton(R.string.confirm, onDelete)
+                .setNegativeButton(R.string.cancel, onCancel)
                 .show();
     }
 

@@ -181,7 +181,7 @@ public class ChoiceRoomActivity extends GwBaseActivity {
 				if (error.getCode() == 4001034) {
 					try {
 						choiceRoomActivity.get().connectDevice();
-					} catch (JSONException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					failTimes++;

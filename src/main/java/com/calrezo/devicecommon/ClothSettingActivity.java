@@ -924,7 +924,7 @@ public class ClothSettingActivity extends BaseActivity implements View.OnClickLi
             BaseApplication.getLogger().i("来");
             // Only the home alarm mode returns "ds": the indexes of the sub-devices switched on in
             // the list, in list order. An empty list is still sent.
-            if (modeType.equals(MODE_HOME)) {
+            if (MODE_HOME.equals(modeType)) {
                 ArrayList<Integer> list = new ArrayList<>();
                 for (int i = 0; i < clothDeviceList.size(); i++) {
                     if (clothDeviceList.get(i).isAthome()) {
@@ -947,8 +947,8 @@ public class ClothSettingActivity extends BaseActivity implements View.OnClickLi
             // mode starts as the launch mode but is overwritten by the repeat choice (condition
             // for one-time, check for weekly). modeType keeps the launch mode, so both are
             // checked. The date-and-time picker is used only for one-time timers.
-            if (mode != null && (mode.equals(MODE_CONDITION) || modeType.equals(MODE_AWAY)
-                    || modeType.equals(MODE_HOME) || modeType.equals(MODE_DISARM))
+            if (mode != null && (mode.equals(MODE_CONDITION) || MODE_AWAY.equals(modeType)
+                    || MODE_HOME.equals(modeType) || MODE_DISARM.equals(modeType))
                     && (weekFalg == 0||weekFalg==128)) {
                 setTime(true);
             } else {

@@ -192,7 +192,7 @@ public class DeviceIconSettingActivity extends GwBaseActivity {
         if (adapter == null) {
             adapter = new FamiliarEasyAdapter<DeviceIcon>(this, R.layout.devicecommon_device_icons_item, deviceIcons) {
                 @Override
-                public void onBindViewHolder(final RecyclerView.d0 holder, final int position) {
+                public void onBindViewHolder(final FamiliarEasyAdapter.ViewHolder holder, final int position) {
                     if(position < 0 && position >= deviceIcons.size()) {
                         return;
                     }

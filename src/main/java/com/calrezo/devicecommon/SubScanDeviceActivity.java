@@ -446,7 +446,7 @@ public class SubScanDeviceActivity extends GwBaseActivity {
                                                     .obtainString(com.calrezo.baselibrary.R.string.sending_data_time_out), 3, null);
                                     try {
                                         subScanDeviceActivity.get().connectDevice();
-                                    } catch (JSONException e) {
+                                    } catch (Exception e) {
                                         BaseApplication.getLogger().e(e);
                                     }
                                     subScanDeviceActivity.get().finish();

@@ -47,6 +47,10 @@ public class SettingTool {
         return preferences.getString("setting:" + key, def);
     }
 
+    public void setSettingValue(String key, String value) {
+        put("setting:" + key, value);
+    }
+
     public String getHomeIconUrl(String homeId) {
         return get("home_icon_url:" + homeId);
     }

@@ -252,7 +252,7 @@ public class HomeMoreActivity extends BaseActivity implements View.OnClickListen
             FileStorage fileStorage = new FileStorage();
             File iconFile = fileStorage.createIconFile();
             tempPhotoPath = iconFile.getPath();
-            imageUri = FileProvider.e(this, Constant.PACKAGE_NAME + ".fileProvider",
+            imageUri = FileProvider.getUriForFile(this, Constant.PACKAGE_NAME + ".fileProvider",
                     iconFile);
         } else {
             imageUri = Uri.fromFile(file);

@@ -14,7 +14,7 @@ import com.calrezo.baselibrary.BaseApplication;
  * 自定义ItemDecoration<br>
  * 用来画分割线
  */
-public class LineDecoration extends RecyclerView.n {
+public class LineDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Extra left inset for the divider, on top of the child's left margin.
@@ -28,19 +28,19 @@ public class LineDecoration extends RecyclerView.n {
      * line drawn below each child does not cover the next.
      */
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         outRect.set(0, 0, 0, mDrawable.getIntrinsicHeight());
 
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
             final View childAt = parent.getChildAt(i);
-            final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.p) childAt.getLayoutParams();
+            final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
 
             final int left = childAt.getLeft() + layoutParams.leftMargin + margin;
             // The divider sits just under the bottom margin. For example, with child bottom 200,

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calrezo.baselibrary.BaseApplication;
@@ -43,7 +43,7 @@ public class NbGasActivity extends GwBaseActivity implements NbMoreActivity.OnDe
 
     private ViewPager viewPager;
     private List<Fragment> mFragments;
-    private p mAdapter;
+    private FragmentPagerAdapter mAdapter;
 
     private HmDeviceBase hmDeviceBase;
     private PageIndicatorView pageIndicatorView;
@@ -201,7 +201,7 @@ public class NbGasActivity extends GwBaseActivity implements NbMoreActivity.OnDe
         mFragments.add(gasManipulatorFragment);
         // Always serves the same two fragment instances: index 0 is the main page and index 1 is
         // the manipulator page. The page indicator tracks this pager.
-        mAdapter = new p(
+        mAdapter = new FragmentPagerAdapter(
                 getSupportFragmentManager()) {
             @Override
             public int getCount() {

@@ -153,7 +153,7 @@ public class NbMessageActivity extends GwBaseActivity implements NbMoreActivity.
             @Override
             public void onBindViewHolder(FamiliarEasyAdapter.ViewHolder holder, int position) {
                 HmAlarmList.ListBean listBean = diaryList.get(position);
-                ViewHolder viewHolder = new ViewHolder(holder);
+                NbMessageActivity.ViewHolder viewHolder = new NbMessageActivity.ViewHolder(holder);
                 // The first 10 characters of createTime are the day key, and everything from index
                 // 11 on is shown as the time. A createTime shorter than 10 characters throws here.
                 String s = listBean.getCreateTime().substring(0, 10);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calrezo.baselibrary.BaseApplication;
@@ -42,7 +42,7 @@ public class PlugActivity extends GwBaseActivity {
     private ViewPager viewPager;
     private PageIndicatorView pageIndicatorView;
 
-    private p mAdapter;
+    private FragmentPagerAdapter mAdapter;
     private List<Fragment> mFragments;
 
     @Override
@@ -85,7 +85,7 @@ public class PlugActivity extends GwBaseActivity {
         mFragments = new ArrayList<>();
         mFragments.add(new RelayFragment());
         mFragments.add(new UsbFragment());
-        mAdapter = new p(getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return mFragments.size();

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calrezo.baselibrary.BaseApplication;
@@ -43,7 +43,7 @@ public class SecondPlugActivity extends GwBaseActivity {
 
     private ViewPager viewPager;
     private PageIndicatorView pageIndicatorView;
-    private p mAdapter;
+    private FragmentPagerAdapter mAdapter;
 
 
     private PlugFragment relayFragment;
@@ -167,7 +167,7 @@ public class SecondPlugActivity extends GwBaseActivity {
         mFragments.add(relayFragment);
         mFragments.add(usbFragment);
 
-        mAdapter = new p(getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {

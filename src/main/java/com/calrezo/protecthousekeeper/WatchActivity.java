@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mapapi.search.core.SearchResult;
@@ -45,7 +45,7 @@ public class WatchActivity extends BaseActivity{
 
     private ViewPager viewPager;
     private PageIndicatorView pageIndicatorView;
-    private p mAdapter;
+    private FragmentPagerAdapter mAdapter;
     private List<Fragment> mFragments;
     private HealthFragment healthFragment;
     private StepCountFragment stepCountFragment;
@@ -293,7 +293,7 @@ public class WatchActivity extends BaseActivity{
         stepCountFragment = new StepCountFragment();
         stepCountFragment.setHmDeviceBase(hmDeviceBase);
         mFragments.add(stepCountFragment);
-        mAdapter = new p(getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {

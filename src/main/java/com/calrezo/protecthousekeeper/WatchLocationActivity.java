@@ -328,13 +328,13 @@ public class WatchLocationActivity extends BaseActivity implements View.OnClickL
 
                 if(v.getId() == R.id.btn_open_baidu_map){
                     if(MapNaviUtils.isBaiduMapInstalled()){
-                        MapNaviUtils.openBaiDuNavi(WatchLocationActivity.this,0,0,null, lat, lon, address);
+                        MapNaviUtils.openBaiDuNavi(WatchLocationActivity.this,0.0,0.0,null, lat, lon, address);
                     }else{
                         XlinkUtils.shortInfoTips(WatchLocationActivity.this.getString(R.string.dialog_device_location_baidu_map_not_installed));
                     }
                 }else if(v.getId() == R.id.btn_open_gaode_map){
                     if(MapNaviUtils.isGdMapInstalled()){
-                        MapNaviUtils.openGaoDeNavi(WatchLocationActivity.this,0,0,null, lat, lon, address);
+                        MapNaviUtils.openGaoDeNavi(WatchLocationActivity.this,0.0,0.0,null, lat, lon, address);
                     }else{
                         XlinkUtils.shortInfoTips(WatchLocationActivity.this.getString(R.string.dialog_device_location_gaode_map_not_installed));
                     }

@@ -44,9 +44,9 @@ public class ColorTempLightControlActivity_ViewBinding implements Unbinder {
     View view;
     // The description string only shapes the error thrown when the id is absent from the layout. A
     // missing view stops the bind rather than leaving a null field behind.
-    view = Utils.findRequiredView(source, R.id.title_bar_return, "field 'titleBarReturn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_bar_return, "field 'title_bar_return' and method 'onViewClicked'");
     // The cast fails if the layout declares a different view type under this id.
-    target.titleBarReturn = Utils.castView(view, R.id.title_bar_return, "field 'titleBarReturn'", ImageView.class);
+    target.title_bar_return = Utils.castView(view, R.id.title_bar_return, "field 'title_bar_return'", ImageView.class);
     titleBarReturnView = view;
     // All six clickable views call the same onViewClicked, which has to tell them apart by the
     // view passed in. Clicks go through the debouncing listener rather than straight to the view.
@@ -56,12 +56,12 @@ public class ColorTempLightControlActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.indicatorNew = Utils.findRequiredViewAsType(source, R.id.indicator_new, "field 'indicatorNew'", DragIndicatorView.class);
+    target.indicatorView = Utils.findRequiredViewAsType(source, R.id.indicator_new, "field 'indicatorView'", DragIndicatorView.class);
     target.titleBarTitle = Utils.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleBarTitle'", TextView.class);
-    target.titleBarTitleSpinner = Utils.findRequiredViewAsType(source, R.id.title_bar_title_spinner, "field 'titleBarTitleSpinner'", MaterialSpinner.class);
-    target.subTitleBarTitle = Utils.findRequiredViewAsType(source, R.id.sub_title_bar_title, "field 'subTitleBarTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.title_bar_more, "field 'titleBarMore' and method 'onViewClicked'");
-    target.titleBarMore = Utils.castView(view, R.id.title_bar_more, "field 'titleBarMore'", ImageView.class);
+    target.title_spinner = Utils.findRequiredViewAsType(source, R.id.title_bar_title_spinner, "field 'title_spinner'", MaterialSpinner.class);
+    target.subtitle_bar_title = Utils.findRequiredViewAsType(source, R.id.sub_title_bar_title, "field 'subtitle_bar_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_bar_more, "field 'title_bar_more' and method 'onViewClicked'");
+    target.title_bar_more = Utils.castView(view, R.id.title_bar_more, "field 'title_bar_more'", ImageView.class);
     titleBarMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,18 +69,18 @@ public class ColorTempLightControlActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.titleBarRedpoint = Utils.findRequiredViewAsType(source, R.id.title_bar_redpoint, "field 'titleBarRedpoint'", ImageView.class);
+    target.title_bar_redpoint = Utils.findRequiredViewAsType(source, R.id.title_bar_redpoint, "field 'title_bar_redpoint'", ImageView.class);
     target.titleTvRight = Utils.findRequiredViewAsType(source, R.id.title_tv_Right, "field 'titleTvRight'", TextView.class);
-    target.titleBarShare = Utils.findRequiredViewAsType(source, R.id.title_bar_share, "field 'titleBarShare'", ImageView.class);
-    target.titleBarNew = Utils.findRequiredViewAsType(source, R.id.title_bar_new, "field 'titleBarNew'", ImageView.class);
+    target.title_bar_share = Utils.findRequiredViewAsType(source, R.id.title_bar_share, "field 'title_bar_share'", ImageView.class);
+    target.title_bar_new = Utils.findRequiredViewAsType(source, R.id.title_bar_new, "field 'title_bar_new'", ImageView.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", FrameLayout.class);
-    target.rgbImageview = Utils.findRequiredViewAsType(source, R.id.rgb_imageview, "field 'rgbImageview'", ImageView.class);
-    target.imageRgbTop = Utils.findRequiredViewAsType(source, R.id.image_rgb_top, "field 'imageRgbTop'", ImageView.class);
+    target.rgb_imageview = Utils.findRequiredViewAsType(source, R.id.rgb_imageview, "field 'rgb_imageview'", ImageView.class);
+    target.img_rgb_top = Utils.findRequiredViewAsType(source, R.id.image_rgb_top, "field 'img_rgb_top'", ImageView.class);
     target.colorPickerView = Utils.findRequiredViewAsType(source, R.id.colorPickerView, "field 'colorPickerView'", ColorPickerView.class);
-    target.txtRgbOnOffState = Utils.findRequiredViewAsType(source, R.id.txt_rgb_on_off_state, "field 'txtRgbOnOffState'", TextView.class);
+    target.txt_rgb_on_off_state = Utils.findRequiredViewAsType(source, R.id.txt_rgb_on_off_state, "field 'txt_rgb_on_off_state'", TextView.class);
     target.colorPicker = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPicker'", ColorPickerPalette.class);
-    view = Utils.findRequiredView(source, R.id.img_brightness_min, "field 'imgBrightnessMin' and method 'onViewClicked'");
-    target.imgBrightnessMin = Utils.castView(view, R.id.img_brightness_min, "field 'imgBrightnessMin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_brightness_min, "field 'img_brightness_min' and method 'onViewClicked'");
+    target.img_brightness_min = Utils.castView(view, R.id.img_brightness_min, "field 'img_brightness_min'", ImageView.class);
     imgBrightnessMinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class ColorTempLightControlActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.opacitybar = Utils.findRequiredViewAsType(source, R.id.opacitybar, "field 'opacitybar'", OpacityBar.class);
-    view = Utils.findRequiredView(source, R.id.img_brightness_max, "field 'imgBrightnessMax' and method 'onViewClicked'");
-    target.imgBrightnessMax = Utils.castView(view, R.id.img_brightness_max, "field 'imgBrightnessMax'", ImageView.class);
+    target.opacityBar = Utils.findRequiredViewAsType(source, R.id.opacitybar, "field 'opacityBar'", OpacityBar.class);
+    view = Utils.findRequiredView(source, R.id.img_brightness_max, "field 'img_brightness_max' and method 'onViewClicked'");
+    target.img_brightness_max = Utils.castView(view, R.id.img_brightness_max, "field 'img_brightness_max'", ImageView.class);
     imgBrightnessMaxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class ColorTempLightControlActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_rgb_power_onoff, "field 'txtRgbPowerOnoff' and method 'onViewClicked'");
-    target.txtRgbPowerOnoff = Utils.castView(view, R.id.txt_rgb_power_onoff, "field 'txtRgbPowerOnoff'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_rgb_power_onoff, "field 'txt_rgb_power_onoff' and method 'onViewClicked'");
+    target.txt_rgb_power_onoff = Utils.castView(view, R.id.txt_rgb_power_onoff, "field 'txt_rgb_power_onoff'", TextView.class);
     txtRgbPowerOnoffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class ColorTempLightControlActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_rgb_timing, "field 'txtRgbTiming' and method 'onViewClicked'");
-    target.txtRgbTiming = Utils.castView(view, R.id.txt_rgb_timing, "field 'txtRgbTiming'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_rgb_timing, "field 'txt_rgb_timing' and method 'onViewClicked'");
+    target.txt_rgb_timing = Utils.castView(view, R.id.txt_rgb_timing, "field 'txt_rgb_timing'", TextView.class);
     txtRgbTimingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,27 +128,27 @@ public class ColorTempLightControlActivity_ViewBinding implements Unbinder {
 
     // Only the target's references are cleared here. The views themselves stay attached to the
     // layout.
-    target.titleBarReturn = null;
-    target.indicatorNew = null;
+    target.title_bar_return = null;
+    target.indicatorView = null;
     target.titleBarTitle = null;
-    target.titleBarTitleSpinner = null;
-    target.subTitleBarTitle = null;
-    target.titleBarMore = null;
-    target.titleBarRedpoint = null;
+    target.title_spinner = null;
+    target.subtitle_bar_title = null;
+    target.title_bar_more = null;
+    target.title_bar_redpoint = null;
     target.titleTvRight = null;
-    target.titleBarShare = null;
-    target.titleBarNew = null;
+    target.title_bar_share = null;
+    target.title_bar_new = null;
     target.titleBar = null;
-    target.rgbImageview = null;
-    target.imageRgbTop = null;
+    target.rgb_imageview = null;
+    target.img_rgb_top = null;
     target.colorPickerView = null;
-    target.txtRgbOnOffState = null;
+    target.txt_rgb_on_off_state = null;
     target.colorPicker = null;
-    target.imgBrightnessMin = null;
-    target.opacitybar = null;
-    target.imgBrightnessMax = null;
-    target.txtRgbPowerOnoff = null;
-    target.txtRgbTiming = null;
+    target.img_brightness_min = null;
+    target.opacityBar = null;
+    target.img_brightness_max = null;
+    target.txt_rgb_power_onoff = null;
+    target.txt_rgb_timing = null;
 
     // Each listener captures the final target, so it is detached here. Otherwise these views would
     // keep the activity reachable after unbinding.

@@ -18,11 +18,15 @@ import com.calrezo.baselibrary.Json.CalrezoCom;
 import com.calrezo.baselibrary.Json.SmartPlug;
 import com.calrezo.baselibrary.http.HttpManage;
 import com.calrezo.baselibrary.manage.DeviceManage;
+import com.calrezo.baselibrary.manage.LinkManage;
 import com.calrezo.baselibrary.manage.MemberMessageManage;
+import com.calrezo.baselibrary.manage.SceneManage;
 import com.calrezo.baselibrary.manage.SubDeviceManage;
 import com.calrezo.baselibrary.mode.DataDevice;
 import com.calrezo.baselibrary.mode.DeviceSS;
+import com.calrezo.baselibrary.mode.Link;
 import com.calrezo.baselibrary.mode.MemberMessage;
+import com.calrezo.baselibrary.mode.Scene;
 import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.baselibrary.mode.TryRunnable;
 import com.calrezo.baselibrary.mode.XlinkDevice;
@@ -198,7 +202,7 @@ public class CalrezoServer extends Service {
                 device.setDeviceState(code == XlinkAgent.CODE_OK ? 2 : code == XlinkAgent.CODE_CLOUD ? 1 : 0);
                 DeviceManage.getInstance().addDevice(device);
                 if (device.getDeviceState() != 0 && device.getDeviceType() >= 769 && device.getDeviceType() <= 771) {
-                    String read = CalrezoCom.getOID(SmartPlug.mgetSN(), 1, Arrays.asList("2.1.1.0", "2.1.1.1", "2.1.1.1.1"));
+                    String read = CalrezoCom.getOID(SmartPlug.mgetSN(), 1, Arrays.asList("2.1.1.0", "2.1.1.1", "2.1.1.1.1", "2.1.1.2.0", "2.1.1.3.0"));
                     XlinkAgent.getInstance().sendPipeData(x, read.getBytes(StandardCharsets.UTF_8), null);
                 }
             }
@@ -213,7 +217,10 @@ public class CalrezoServer extends Service {
         });
     }
 
-    /** What a device sent: its sub-devices, their state, renames and deletions, its keys and version. */
+    /**
+     * What a device sent: its sub-devices, their state, renames and deletions, its scenes and
+     * linkages, its keys and version.
+     */
     void deviceData(XlinkDevice device, String data) {
         JSONObject pl;
         try {
@@ -256,6 +263,14 @@ public class CalrezoServer extends Service {
             } else if (oid.startsWith("2.1.1.0.") && p.length >= 7 && (value.has("SS") || value.has("SE"))) {
                 subDeviceData(device, value);
                 sub = true;
+            } else if ("2.1.1.2.0".equals(oid) && value.has("SD")) {
+                SceneManage.getInstance().addScene(device.getDeviceMac(), Convert.fromJson(kept(oid, value), Scene.class));
+            } else if (oid.startsWith("2.1.1.2.255.") && p.length == 6) {
+                SceneManage.getInstance().removeScene(device.getDeviceMac(), index(p[5]));
+            } else if ("2.1.1.3.0".equals(oid) && value.has("LD")) {
+                LinkManage.getInstance().addLink(device.getDeviceMac(), Convert.fromJson(kept(oid, value), Link.class));
+            } else if (oid.startsWith("2.1.1.3.255.") && p.length == 6) {
+                LinkManage.getInstance().removeLink(device.getDeviceMac(), index(p[5]));
             } else if ("2.1.1.1.1".equals(oid) && value.has("ENKEY")) {
                 device.setAesKey(value.optString("ENKEY"));
                 DeviceManage.getInstance().addDevice(device);
@@ -290,11 +305,21 @@ public class CalrezoServer extends Service {
         if (ss != null) {
             sd.setOnlineStatus(ss.optInt("OL", 1) == 1);
             SmartHomeUtils.typeSetSS(sd, Convert.fromJson(ss.toString(), DeviceSS.PLBean.OIDBean.DEVBean.SSBean.class));
+            SmartHomeUtils.typeSetSS(sd, ss);
         } else {
             type = "data_subdevice_type_se";
         }
         SubDeviceManage.getInstance().addDevice(sd);
         broadcast("data-subdevice", gateway.getDeviceMac(), sd.getZigbeeMac(), type);
+    }
+
+    /** A scene or linkage the gateway reported under oid, as its model reads it: {"PL": {oid: value}}. */
+    private static String kept(String oid, JSONObject value) {
+        try {
+            return new JSONObject().put("PL", new JSONObject().put(oid, value)).toString();
+        } catch (JSONException e) {
+            return "{}";
+        }
     }
 
     private static int index(String s) {

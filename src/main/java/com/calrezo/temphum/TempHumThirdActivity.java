@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -77,7 +77,7 @@ public class TempHumThirdActivity extends GwBaseActivity implements View.OnTouch
 
     private ViewPager viewPager;
     private List<Fragment> mFragments;
-    private p mAdapter;
+    private FragmentPagerAdapter mAdapter;
     private PageIndicatorView pageIndicatorView;
     private LinearLayout llContainerRecords;
 
@@ -705,7 +705,7 @@ public class TempHumThirdActivity extends GwBaseActivity implements View.OnTouch
 
         // getItem returns the two fragments created above, so the same instances serve both pages
         // for the life of the activity.
-        mAdapter = new p(getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);

@@ -34,9 +34,9 @@ import com.p2p.core.utils.MyUtils;
 import com.p2p.core.utils.UDPApHander;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -50,7 +50,7 @@ public class ApModeListActivity extends BaseActivity implements View.OnClickList
     TextView tv_no_device;
 
     PtrFrameLayout mPtrFrame;
-    private a_2 mPtrClassicHeader;
+    private PtrClassicDefaultHeader mPtrClassicHeader;
     boolean isRegFilter = false;
 
     String ssidName;
@@ -85,7 +85,7 @@ public class ApModeListActivity extends BaseActivity implements View.OnClickList
                     }
                     adapter.notifyDataSetChanged();
                     showRefresh(size);
-                    mPtrFrame.w();
+                    mPtrFrame.refreshComplete();
                 } else if(intent.getAction().equals("com.calrezo.ADD_CONTACT_SUCCESS") ||
                         intent.getAction().equals("com.calrezo.EXIT_ADD_DEVICE")|| intent.getAction().equals("com.calrezo.RADAR_SET_WIFI_FAILED")){
                     // Closes this screen when adding succeeds, the add flow is exited, or radar
@@ -119,7 +119,7 @@ public class ApModeListActivity extends BaseActivity implements View.OnClickList
         tv_no_device.setOnClickListener(this);
 
         mPtrFrame = (PtrFrameLayout) this.findViewById(R.id.mPtrFrame);
-        mPtrClassicHeader = new a_2(context);
+        mPtrClassicHeader = new PtrClassicDefaultHeader(context);
         mPtrFrame.setLoadingMinTime(1000 );
         mPtrFrame.setDurationToCloseHeader(1500);
         mPtrFrame.setResistance(1.7f);
@@ -128,7 +128,7 @@ public class ApModeListActivity extends BaseActivity implements View.OnClickList
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setHeaderView(mPtrClassicHeader);
-        mPtrFrame.e(mPtrClassicHeader);
+        mPtrFrame.addPtrUIHandler(mPtrClassicHeader);
         mPtrFrame.setPtrHandler(ptrHandler);
 
         adapter = new ApModeListAdapter(context);
@@ -165,7 +165,7 @@ public class ApModeListActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    c_2 ptrHandler = new c_2() {
+    PtrHandler ptrHandler = new PtrHandler() {
         @Override
         public void onRefreshBegin(PtrFrameLayout frame) {
             FList.getInstance().searchApDevice();
@@ -173,15 +173,13 @@ public class ApModeListActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-            return b_2.b(frame, content, header);
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
         }
 
-        @Override
         public void onUIReresh(PtrFrameLayout frame) {
 
         }
 
-        @Override
         public void onRefreshComplete(PtrFrameLayout frame) {
         }
 

@@ -81,7 +81,6 @@ public class CommonProblemsActivity extends com.calrezo.baselibrary.BaseActivity
 		webSettings.setRenderPriority(WebSettings.RenderPriority.LOW);
 		webSettings.setSupportMultipleWindows(true);
 		webSettings.setDomStorageEnabled(true);
-		webSettings.setAppCacheEnabled(true);
 		webView.loadUrl(url);
 	}
 
@@ -116,13 +115,13 @@ public class CommonProblemsActivity extends com.calrezo.baselibrary.BaseActivity
 	}
 
 	/**
-	 * Every finish, including the one from the back key, opens MainControlActivity. It passes the
+	 * Every finish, including the one from the back key, opens the camera's screen (ApMonitorActivity). It passes the
 	 * contact and its type when present, always with connectType 0 and isMonitor true.
 	 */
 	@Override
     public void finish() {
 		Intent it = new Intent();
-		it.setClass(CommonProblemsActivity.this, MainControlActivity.class);
+		it.setClass(CommonProblemsActivity.this, ApMonitorActivity.class);
 		if (null != contact) {
 			it.putExtra("contact", contact);
 			it.putExtra("type", contact.contactType);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calrezo.ipc.R;
 import com.calrezo.widget.swipeback.CloseActivityClass;
@@ -155,11 +155,11 @@ public class UnableConnectWifiActivity extends BaseActivity implements View.OnCl
         // Any exception is printed and swallowed, so callers cannot tell whether the replacement
         // happened.
         try {
-            l fm = getSupportFragmentManager();
-            u ft = fm.i();
-            ft.r(resId, fragment, tag);
-            ft.h();
-            fm.U();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(resId, fragment, tag);
+            ft.commit();
+            fm.executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calrezo.ipc.NetworkModeActivity;
 import com.calrezo.ipc.R;
 import com.calrezo.widget.swipeback.CloseActivityClass;
 import com.jaeger.library.StatusBarUtil;

@@ -21,7 +21,7 @@ import java.util.List;
  * Lists Wi-Fi scan results with signal icon, lock icon and a mark on the current network, and
  * reports taps through the listener.
  */
-public class ChooseWifiAdapter extends RecyclerView.g_2<ChooseWifiAdapter.WifiHolder> {
+public class ChooseWifiAdapter extends RecyclerView.Adapter<ChooseWifiAdapter.WifiHolder> {
     private Context context;
     private WifiManager wifiManager;
     private List<ScanResult> scanResults;
@@ -128,7 +128,7 @@ public class ChooseWifiAdapter extends RecyclerView.g_2<ChooseWifiAdapter.WifiHo
         return new WifiHolder(view);
     }
 
-    public class WifiHolder extends RecyclerView.d0 {
+    public class WifiHolder extends RecyclerView.ViewHolder {
         public ImageView wifiType, chooseImg, wifiStrength;
         public TextView name;
         public View view, line;

@@ -21,6 +21,9 @@ public class SimulatedDevice {
     private boolean online = true;
     /** The device's state, by OID. */
     protected final JSONObject store = new JSONObject();
+    /** The command being answered; a write that refuses it sets refused, and the answer carries RC 0. */
+    protected JSONObject command;
+    protected boolean refused;
 
     SimulatedDevice(String mac, String productId, int deviceId, int type) {
         this.mac = mac;
@@ -72,6 +75,8 @@ public class SimulatedDevice {
         } catch (JSONException e) {
             return out; // not a command of this protocol: a device ignores it
         }
+        this.command = cmd;
+        refused = false;
         try {
             JSONObject pl = cmd.optJSONObject("PL");
             JSONObject answerPl = new JSONObject();
@@ -92,7 +97,7 @@ public class SimulatedDevice {
                 reply.putOpt(k, cmd.opt(k));
             }
             reply.put("CID", cmd.optInt("CID") + 1);
-            reply.put("RC", 1);
+            reply.put("RC", refused ? 0 : 1);
             reply.put("PL", answerPl);
             out.add(0, reply.toString());
         } catch (JSONException e) {

@@ -30,11 +30,15 @@ public final class SimulatedDevices {
 
     /**
      * Adds (or returns the one already kept for mac) a device: types 769-771 are gateways with
-     * their sub-devices, any other type a Wi-Fi device that keeps what it is sent.
+     * their sub-devices, 100 an IR remote controller, any other type a Wi-Fi device that keeps
+     * what it is sent (1041-1044, the metering plugs and the air and gas detectors, start with their
+     * readings: SimulatedWifiSensor).
      */
     public static SimulatedDevice add(String mac, String productId, int deviceId, int type) {
         return byMac.computeIfAbsent(mac, m -> type >= 769 && type <= 771
                 ? new SimulatedGateway(m, productId, deviceId, type)
+                : type == 100 ? new SimulatedIrRemote(m, productId, deviceId, type)
+                : type >= 1041 && type <= 1044 ? new SimulatedWifiSensor(m, productId, deviceId, type)
                 : new SimulatedDevice(m, productId, deviceId, type));
     }
 

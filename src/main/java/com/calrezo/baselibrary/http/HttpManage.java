@@ -204,6 +204,11 @@ public class HttpManage {
         client.get(context, url, handler(callback));
     }
 
+    /** Sends the user's feedback (JSON: content, lableName ...); answers it as kept, with its id and createTime. */
+    public void addFeedback(Context context, String feedback, ResultCallback<String> callback) {
+        post(context, "/v2/feedback", jsonEntity(feedback), callback);
+    }
+
     public void feedbackList(Context context, String userId, int offset, int limit, ResultCallback<String> callback) {
         get(context, "/v2/feedback?user_id=" + encode(userId) + "&offset=" + offset + "&limit=" + limit, callback);
     }
@@ -256,6 +261,14 @@ public class HttpManage {
     }
 
     // ---------------------------------------------------------------- device shares
+
+    /** Offers the device to another account (its e-mail or phone); answers the share. */
+    public void shareDevice(Context context, int deviceId, String account, ResultCallback<String> callback) {
+        RequestParams params = new RequestParams();
+        params.put("device_id", deviceId);
+        params.put("account", account);
+        post(context, "/v2/share/device", params.getJsonEntity(), callback);
+    }
 
     /** The shares the user sent or received: [share, ...]. */
     public void getlistSharedevice(Context context, ResultCallback<String> callback) {

@@ -53,12 +53,24 @@ public class CalrezoSet {
                 return alarmlevel;
             }
 
+            public void setAlarmlevel(int alarmlevel) {
+                this.alarmlevel = alarmlevel;
+            }
+
             public int getSoundlevel() {
                 return soundlevel;
             }
 
+            public void setSoundlevel(int soundlevel) {
+                this.soundlevel = soundlevel;
+            }
+
             public int getBetimer() {
                 return betimer;
+            }
+
+            public void setBetimer(int betimer) {
+                this.betimer = betimer;
             }
 
             public String getGwlanguage() {

@@ -568,6 +568,136 @@ public class SmartHomeUtils {
         }
     }
 
+    /**
+     * The state points of ss (as the gateway sends them) that the SSBean leaves out: a colour
+     * light's colour (CR, CG, CB); a colour-temperature light's temperature WY between its ends SWY
+     * and BWY (kept in R, G, B); the ways of a four-way light (OFL on/off, LEL levels, CWL colours)
+     * and the keys of a wireless switch (OFL: four keys, then all; ZX1..ZX4 the switch way each is
+     * bound to, [device index, way]); a lock's open type OT, user ID and remote unlocking RE (kept
+     * in MA); a scene switch's scenes SD1..SD5; the battery BA; and the timers, [month, day, hour,
+     * minute] from TS to TE on the weekdays WF: TS, TSr and TS1 the first way's, TSu and TS2 the
+     * second's, TS3 the third's, TS4 the fourth's.
+     */
+    public static void typeSetSS(SubDevice subDevice, JSONObject ss) {
+        if (subDevice == null || ss == null) {
+            return;
+        }
+        int type = subDevice.getDeviceType();
+        if (type == 11) {
+            if (ss.has("WY")) {
+                subDevice.setR(ss.optInt("WY"));
+            }
+            if (ss.has("SWY")) {
+                subDevice.setG(ss.optInt("SWY"));
+            }
+            if (ss.has("BWY")) {
+                subDevice.setB(ss.optInt("BWY"));
+            }
+        } else if (ss.has("CR") || ss.has("CG") || ss.has("CB")) {
+            subDevice.setR(ss.optInt("CR", subDevice.getR()));
+            subDevice.setG(ss.optInt("CG", subDevice.getG()));
+            subDevice.setB(ss.optInt("CB", subDevice.getB()));
+        }
+        JSONArray ofl = ss.optJSONArray("OFL");
+        if (ofl != null && type == 10) {
+            subDevice.setDeviceOnoff(ofl.optInt(0));
+            subDevice.setOnoff1(ofl.optInt(1));
+            subDevice.setOnoff2(ofl.optInt(2));
+            subDevice.setOnoff3(ofl.optInt(3));
+            subDevice.setRgbOnoff(ofl.optInt(0) == 1 && ofl.optInt(1) == 1 && ofl.optInt(2) == 1 && ofl.optInt(3) == 1 ? 1 : 0);
+        } else if (ofl != null) {
+            subDevice.setOnoff1(ofl.optInt(0));
+            subDevice.setOnoff2(ofl.optInt(1));
+            subDevice.setOnoff3(ofl.optInt(2));
+            subDevice.setOnoff4(ofl.optInt(3));
+            subDevice.setOnoffAll(ofl.optInt(4));
+        }
+        if (ss.optJSONArray("LEL") != null) {
+            subDevice.setLEL(ss.optJSONArray("LEL").toString());
+        }
+        if (ss.optJSONArray("CWL") != null) {
+            subDevice.setCWL(ss.optJSONArray("CWL").toString());
+        }
+        if (ss.optJSONArray("ZX1") != null) {
+            subDevice.setZX1(ss.optJSONArray("ZX1").toString());
+        }
+        if (ss.optJSONArray("ZX2") != null) {
+            subDevice.setZX2(ss.optJSONArray("ZX2").toString());
+        }
+        if (ss.optJSONArray("ZX3") != null) {
+            subDevice.setZX3(ss.optJSONArray("ZX3").toString());
+        }
+        if (ss.optJSONArray("ZX4") != null) {
+            subDevice.setZX4(ss.optJSONArray("ZX4").toString());
+        }
+        if (ss.has("OT")) {
+            subDevice.setOT(ss.optInt("OT"));
+        }
+        if (ss.has("ID")) {
+            subDevice.setUID(ss.optInt("ID"));
+        }
+        if (type == 70 && ss.has("RE")) {
+            subDevice.setMA(ss.optInt("RE"));
+        }
+        subDevice.setSceneId1(ss.optInt("SD1", subDevice.getSceneId1()));
+        subDevice.setSceneId2(ss.optInt("SD2", subDevice.getSceneId2()));
+        subDevice.setSceneId3(ss.optInt("SD3", subDevice.getSceneId3()));
+        subDevice.setSceneId4(ss.optInt("SD4", subDevice.getSceneId4()));
+        subDevice.setSceneId5(ss.optInt("SD5", subDevice.getSceneId5()));
+        if (ss.has("BA")) {
+            subDevice.setBatteryPercent(ss.optInt("BA"));
+        }
+        String[][] timers = {{"TS", "TE", "WF", "0"}, {"TSr", "TEr", "WFr", "0"}, {"TS1", "TE1", "WF1", "0"},
+                {"TSu", "TEu", "WFu", "1"}, {"TS2", "TE2", "WF2", "1"}, {"TS3", "TE3", "WF3", "2"}};
+        for (String[] t : timers) {
+            JSONArray ts = ss.optJSONArray(t[0]);
+            JSONArray te = ss.optJSONArray(t[1]);
+            if (ts != null && te != null) {
+                setTimer(subDevice, Integer.parseInt(t[3]), ts, te, ss.optInt(t[2]));
+            }
+        }
+        if (ss.optJSONArray("TS4") != null && ss.optJSONArray("TE4") != null) {
+            subDevice.setTS4(ss.optJSONArray("TS4").toString());
+            subDevice.setTE4(ss.optJSONArray("TE4").toString());
+            subDevice.setWf4(ss.optInt("WF4"));
+        }
+    }
+
+    /** Keeps a timer of way 0, 1 or 2: ts and te as [month, day, hour, minute], wf its weekdays. */
+    private static void setTimer(SubDevice d, int way, JSONArray ts, JSONArray te, int wf) {
+        if (way == 0) {
+            d.setWf(wf);
+            d.setMm(ts.optInt(0));
+            d.setDd(ts.optInt(1));
+            d.setSh(ts.optInt(2));
+            d.setSm(ts.optInt(3));
+            d.setEmm(te.optInt(0));
+            d.setEdd(te.optInt(1));
+            d.setEh(te.optInt(2));
+            d.setEm(te.optInt(3));
+        } else if (way == 1) {
+            d.setWf1(wf);
+            d.setMm1(ts.optInt(0));
+            d.setDd1(ts.optInt(1));
+            d.setSh1(ts.optInt(2));
+            d.setSm1(ts.optInt(3));
+            d.setEmm1(te.optInt(0));
+            d.setEdd1(te.optInt(1));
+            d.setEh1(te.optInt(2));
+            d.setEm1(te.optInt(3));
+        } else {
+            d.setWf2(wf);
+            d.setMm2(ts.optInt(0));
+            d.setDd2(ts.optInt(1));
+            d.setSh2(ts.optInt(2));
+            d.setSm2(ts.optInt(3));
+            d.setEmm2(te.optInt(0));
+            d.setEdd2(te.optInt(1));
+            d.setEh2(te.optInt(2));
+            d.setEm2(te.optInt(3));
+        }
+    }
+
     // ---- screens ----
 
     /** Opens the control screen of a sub-device. */
@@ -673,7 +803,7 @@ public class SmartHomeUtils {
         } else if (type >= 3000 && type <= 3007) {
             screen = "com.calrezo.hwnbiot.NbGasActivity";
         } else if (type == 4000) {
-            screen = "com.calrezo.protecthousekeeper.ProtectHousekeeperActivity";
+            screen = "com.calrezo.protecthousekeeper.WatchActivity";
         } else if (type == 2049) {
             // A camera row carries its contact as JSON in the MAC.
             screen = "com.landalia.activity.ApMonitorActivity";

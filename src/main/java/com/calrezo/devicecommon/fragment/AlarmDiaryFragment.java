@@ -175,20 +175,20 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
 		UserInfo userInfo = BaseApplication.getMyApplication().getUserInfo();
 		if (DeviceDiaryActivity.isSub()){
 			// 子设备
-			BaseApplication.getLogger().i("加载数据:" + userInfo.getId() + "\n" + DeviceDiaryActivity.getDeviceId()+ "\n" + DeviceDiaryActivity.getZigbeeMac() + "\n" + limit + "\n" + offset);
+			BaseApplication.getLogger().i("加载数据:" + userInfo.getId() + "\n" + DeviceDiaryActivity.getCloudDeviceId()+ "\n" + DeviceDiaryActivity.getZigbeeMac() + "\n" + limit + "\n" + offset);
 			// Once rows exist, paging continues from the oldest row's createDate with offset 0.
 			// The offset field is used only while the list is empty.
 			if(diaryList.size()>0) {
-				runnableList.add(DiaryManage.getInstance().getSubDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getDeviceId(), DeviceDiaryActivity.getZigbeeMac(), limit, 0, diaryList.get(diaryList.size()-1).getCreateDate(),findMultiCallback));
+				runnableList.add(DiaryManage.getInstance().getSubDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getCloudDeviceId(), DeviceDiaryActivity.getZigbeeMac(), limit, 0, diaryList.get(diaryList.size()-1).getCreateDate(),findMultiCallback));
 			}else {
-				runnableList.add(DiaryManage.getInstance().getSubDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getDeviceId(), DeviceDiaryActivity.getZigbeeMac(), limit,offset, findMultiCallback));
+				runnableList.add(DiaryManage.getInstance().getSubDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getCloudDeviceId(), DeviceDiaryActivity.getZigbeeMac(), limit,offset, findMultiCallback));
 			}
 		}else {
-			BaseApplication.getLogger().i("加载数据:" + userInfo.getId() + "\n" + DeviceDiaryActivity.getDeviceId() + "\n" + limit + "\n" + offset);
+			BaseApplication.getLogger().i("加载数据:" + userInfo.getId() + "\n" + DeviceDiaryActivity.getCloudDeviceId() + "\n" + limit + "\n" + offset);
 			if(diaryList.size()>0) {
-				runnableList.add(DiaryManage.getInstance().getDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getDeviceId(), limit, 0, diaryList.get(diaryList.size()-1).getCreateDate(),findMultiCallback));
+				runnableList.add(DiaryManage.getInstance().getDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getCloudDeviceId(), limit, 0, diaryList.get(diaryList.size()-1).getCreateDate(),findMultiCallback));
 			}else {
-				runnableList.add(DiaryManage.getInstance().getDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getDeviceId(),  limit,offset, findMultiCallback));
+				runnableList.add(DiaryManage.getInstance().getDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getCloudDeviceId(),  limit,offset, findMultiCallback));
 			}
 		}
 	}
@@ -493,17 +493,17 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
 			if (DeviceDiaryActivity.isSub()){
 				// 子设备
 				BaseApplication.getLogger().i("下拉刷新"+diaryList.get(0).getCreateDate());
-				runnableList.add(DiaryManage.getInstance().getSubDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getDeviceId(), DeviceDiaryActivity.getZigbeeMac(), diaryList.get(0).getCreateDate(), 50,0, findMultiCallback));
+				runnableList.add(DiaryManage.getInstance().getSubDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getCloudDeviceId(), DeviceDiaryActivity.getZigbeeMac(), diaryList.get(0).getCreateDate(), 50,0, findMultiCallback));
 			}else {
-				runnableList.add(DiaryManage.getInstance().getDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getDeviceId(),  diaryList.get(0).getCreateDate(), 50, 0, findMultiCallback));
+				runnableList.add(DiaryManage.getInstance().getDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getCloudDeviceId(),  diaryList.get(0).getCreateDate(), 50, 0, findMultiCallback));
 			}
 		}else {
 			BaseApplication.getLogger().i("下拉刷新4");
 			if (DeviceDiaryActivity.isSub()){
 				// 子设备
-				runnableList.add(DiaryManage.getInstance().getSubDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getDeviceId(), DeviceDiaryActivity.getZigbeeMac(), limit,offset, findMultiCallback));
+				runnableList.add(DiaryManage.getInstance().getSubDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getCloudDeviceId(), DeviceDiaryActivity.getZigbeeMac(), limit,offset, findMultiCallback));
 			}else {
-				runnableList.add(DiaryManage.getInstance().getDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getDeviceId(),  limit,offset, findMultiCallback));
+				runnableList.add(DiaryManage.getInstance().getDeviceAlarmDiary("" + userInfo.getId(), "" + DeviceDiaryActivity.getCloudDeviceId(),  limit,offset, findMultiCallback));
 			}
 		}
 	}

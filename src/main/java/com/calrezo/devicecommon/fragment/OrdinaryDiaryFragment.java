@@ -108,13 +108,13 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
 
         UserInfo userInfo = BaseApplication.getMyApplication().getUserInfo();
         if (DeviceDiaryActivity.isSub()) {
-            BaseApplication.getLogger().d("加载数据:" + userInfo.getId() + "\n" + DeviceDiaryActivity.getDeviceId() + "\n" + DeviceDiaryActivity.getZigbeeMac() + "\n" + limit + "\n" + offset);
+            BaseApplication.getLogger().d("加载数据:" + userInfo.getId() + "\n" + DeviceDiaryActivity.getCloudDeviceId() + "\n" + DeviceDiaryActivity.getZigbeeMac() + "\n" + limit + "\n" + offset);
             // diaryList must already exist here; onViewCreated creates it before the first call.
             if (diaryList.size() > 0) {
                 Runnable runnable = DiaryManage.getInstance()
                         .getSubDeviceOrdinaryDiary(
                                 "" + userInfo.getId()
-                                , "" + DeviceDiaryActivity.getDeviceId()
+                                , "" + DeviceDiaryActivity.getCloudDeviceId()
                                 , DeviceDiaryActivity.getZigbeeMac()
                                 , limit
                                 , diaryList.get(diaryList.size() - 1).getCreateDate()
@@ -124,7 +124,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                 Runnable runnable = DiaryManage.getInstance()
                         .getSubDeviceOrdinaryDiary(
                                 "" + userInfo.getId()
-                                , "" + DeviceDiaryActivity.getDeviceId()
+                                , "" + DeviceDiaryActivity.getCloudDeviceId()
                                 , DeviceDiaryActivity.getZigbeeMac()
                                 , limit
                                 , 0
@@ -133,17 +133,17 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
             }
 
         } else {
-            BaseApplication.getLogger().d("加载数据:" + userInfo.getId() + "\n" + DeviceDiaryActivity.getDeviceId() + "\n" + limit + "\n" + offset);
+            BaseApplication.getLogger().d("加载数据:" + userInfo.getId() + "\n" + DeviceDiaryActivity.getCloudDeviceId() + "\n" + limit + "\n" + offset);
             // An empty mode sends the same query as any mode other than "Scene"; only the log line
             // differs.
             if (SmartHomeUtils.isEmptyString(DeviceDiaryActivity.getMode())) {
                 // 用户信息
-                BaseApplication.getLogger().d("userID:" + userInfo.getId() + "\tdeviceId:" + DeviceDiaryActivity.getDeviceId() + "\tsubMac:" + DeviceDiaryActivity.getDeviceMac());
+                BaseApplication.getLogger().d("userID:" + userInfo.getId() + "\tdeviceId:" + DeviceDiaryActivity.getCloudDeviceId() + "\tsubMac:" + DeviceDiaryActivity.getDeviceMac());
 
                 if (diaryList.size() > 0) {
                     Runnable runnable = DiaryManage.getInstance().getDeviceOrdinaryDiary(
                             "" + userInfo.getId(),
-                            "" + DeviceDiaryActivity.getDeviceId(),
+                            "" + DeviceDiaryActivity.getCloudDeviceId(),
                             DeviceDiaryActivity.getDeviceMac(),
                             limit,
                             0,
@@ -153,7 +153,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                 } else {
                     Runnable runnable = DiaryManage.getInstance().getDeviceOrdinaryDiary(
                             "" + userInfo.getId(),
-                            "" + DeviceDiaryActivity.getDeviceId(),
+                            "" + DeviceDiaryActivity.getCloudDeviceId(),
                             DeviceDiaryActivity.getDeviceMac(),
                             limit,
                             0,
@@ -169,7 +169,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                     if (diaryList.size() > 0) {
                         Runnable runnable = DiaryManage.getInstance().getDeviceOrdinaryDiary(
                                 "" + userInfo.getId(),
-                                "" + DeviceDiaryActivity.getDeviceId(),
+                                "" + DeviceDiaryActivity.getCloudDeviceId(),
                                 DeviceDiaryActivity.getDeviceMac(),
                                 2,
                                 limit,
@@ -181,7 +181,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                     } else {
                         Runnable runnable = DiaryManage.getInstance().getDeviceOrdinaryDiary(
                                 "" + userInfo.getId(),
-                                "" + DeviceDiaryActivity.getDeviceId(),
+                                "" + DeviceDiaryActivity.getCloudDeviceId(),
                                 DeviceDiaryActivity.getDeviceMac(),
                                 2,
                                 limit,
@@ -195,7 +195,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                     if (diaryList.size() > 0) {
                         Runnable runnable = DiaryManage.getInstance().getDeviceOrdinaryDiary(
                                 "" + userInfo.getId(),
-                                "" + DeviceDiaryActivity.getDeviceId(),
+                                "" + DeviceDiaryActivity.getCloudDeviceId(),
                                 DeviceDiaryActivity.getDeviceMac(),
                                 limit,
                                 0,
@@ -205,7 +205,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                     } else {
                         Runnable runnable = DiaryManage.getInstance().getDeviceOrdinaryDiary(
                                 "" + userInfo.getId(),
-                                "" + DeviceDiaryActivity.getDeviceId(),
+                                "" + DeviceDiaryActivity.getCloudDeviceId(),
                                 DeviceDiaryActivity.getDeviceMac(),
                                 limit,
                                 0,
@@ -273,8 +273,8 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HttpManage.getInstance().messageRead(dataDeviceList);
-                    DiaryManage.getInstance().setDataDeviceRead(dataDeviceList);
+                    HttpManage.getInstance().messageRead((List<DataDevice>) dataDeviceList);
+                    DiaryManage.getInstance().setDataDeviceRead((List<DataDevice>) dataDeviceList);
                 }
             });
 
@@ -1349,7 +1349,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                 Runnable runnable = DiaryManage.getInstance()
                         .getSubDeviceOrdinaryDiary(
                                 "" + userInfo.getId()
-                                , "" + DeviceDiaryActivity.getDeviceId()
+                                , "" + DeviceDiaryActivity.getCloudDeviceId()
                                 , DeviceDiaryActivity.getZigbeeMac()
                                 , diaryList.get(0).getCreateDate()
                                 , 50
@@ -1360,7 +1360,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                 if (SmartHomeUtils.isEmptyString(DeviceDiaryActivity.getMode())) {
                     Runnable runnable = DiaryManage.getInstance()
                             .getDeviceOrdinaryDiary("" + userInfo.getId(),
-                                    "" + DeviceDiaryActivity.getDeviceId(),
+                                    "" + DeviceDiaryActivity.getCloudDeviceId(),
                                     DeviceDiaryActivity.getDeviceMac(),
                                     diaryList.get(0).getCreateDate(),
                                     50,
@@ -1372,7 +1372,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                     if (DeviceDiaryActivity.getMode().equals("Scene")) {
                         Runnable runnable = DiaryManage.getInstance()
                                 .getDeviceOrdinaryDiary("" + userInfo.getId(),
-                                        "" + DeviceDiaryActivity.getDeviceId(),
+                                        "" + DeviceDiaryActivity.getCloudDeviceId(),
                                         DeviceDiaryActivity.getDeviceMac(),
                                         diaryList.get(0).getCreateDate(),
                                         2,
@@ -1383,7 +1383,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                     } else {
                         Runnable runnable = DiaryManage.getInstance()
                                 .getDeviceOrdinaryDiary("" + userInfo.getId(),
-                                        "" + DeviceDiaryActivity.getDeviceId(),
+                                        "" + DeviceDiaryActivity.getCloudDeviceId(),
                                         DeviceDiaryActivity.getDeviceMac(),
                                         diaryList.get(0).getCreateDate(),
                                         50,
@@ -1397,7 +1397,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
             if (DeviceDiaryActivity.isSub()) {
                 Runnable runnable = DiaryManage.getInstance()
                         .getSubDeviceOrdinaryDiary("" + userInfo.getId(),
-                                "" + DeviceDiaryActivity.getDeviceId(),
+                                "" + DeviceDiaryActivity.getCloudDeviceId(),
                                 DeviceDiaryActivity.getZigbeeMac(),
                                 limit,
                                 0,
@@ -1406,10 +1406,10 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
             } else {
                 if (SmartHomeUtils.isEmptyString(DeviceDiaryActivity.getMode())) {
                     // 用户信息
-                    BaseApplication.getLogger().d("userID:" + userInfo.getId() + "\tdeviceId:" + DeviceDiaryActivity.getDeviceId() + "\tmac:" + DeviceDiaryActivity.getDeviceMac());
+                    BaseApplication.getLogger().d("userID:" + userInfo.getId() + "\tdeviceId:" + DeviceDiaryActivity.getCloudDeviceId() + "\tmac:" + DeviceDiaryActivity.getDeviceMac());
                     Runnable runnable = DiaryManage.getInstance().getDeviceOrdinaryDiary(
                             "" + userInfo.getId(),
-                            "" + DeviceDiaryActivity.getDeviceId(),
+                            "" + DeviceDiaryActivity.getCloudDeviceId(),
                             DeviceDiaryActivity.getDeviceMac(),
                             limit,
                             0,
@@ -1420,7 +1420,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                     if (DeviceDiaryActivity.getMode().equals("Scene")) {
                         Runnable runnable = DiaryManage.getInstance()
                                 .getDeviceOrdinaryDiary("" + userInfo.getId(),
-                                        "" + DeviceDiaryActivity.getDeviceId(),
+                                        "" + DeviceDiaryActivity.getCloudDeviceId(),
                                         DeviceDiaryActivity.getDeviceMac(),
                                         2,
                                         limit,
@@ -1430,7 +1430,7 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                     } else {
                         Runnable runnable = DiaryManage.getInstance()
                                 .getDeviceOrdinaryDiary("" + userInfo.getId(),
-                                        "" + DeviceDiaryActivity.getDeviceId(),
+                                        "" + DeviceDiaryActivity.getCloudDeviceId(),
                                         DeviceDiaryActivity.getDeviceMac(),
                                         limit,
                                         0,

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calrezo.baselibrary.BaseApplication;
@@ -93,7 +93,7 @@ public class SecondGasActivity extends GwBaseActivity {
     private PageIndicatorView indicatorView;
 
     private List<Fragment> mFragments;
-    private p mAdapter;
+    private FragmentPagerAdapter mAdapter;
 
     private GasMainFragment gasMainFragment;
     private GasManipulatorFragment gasManipulatorFragment;
@@ -472,7 +472,7 @@ public class SecondGasActivity extends GwBaseActivity {
         mFragments.add(gasManipulatorFragment);
         // The page order follows mFragments: index 0 is the main page and index 1 the manipulator
         // page. The indicator is bound to these two pages.
-        mAdapter = new p(getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return mFragments.size();

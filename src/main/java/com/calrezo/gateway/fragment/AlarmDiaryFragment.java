@@ -81,7 +81,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
     private void initData(){
         UserInfo userInfo = BaseApplication.getMyApplication().getUserInfo();
         BaseApplication.getLogger().i("加载数据:"+userInfo.getId()+"\n"
-                + GwActivity.getDeviceId()+"\n"
+                + GwActivity.getCloudDeviceId()+"\n"
                 + limit+"\n"
                 + offset);
         // With rows present, the offset passed is always 0. Paging continues from the bottom row's
@@ -90,7 +90,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
             runnableList.add(DiaryManage.getInstance()
                     .getDeviceAlarmDiaryNoOffLine(subMacs,
                             "" + userInfo.getId(),
-                            "" + GwActivity.getDeviceId(),
+                            "" + GwActivity.getCloudDeviceId(),
                             limit,
                             0,
                             diaryList.get(diaryList.size() - 1).getCreateDate(),
@@ -99,7 +99,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
             runnableList.add(DiaryManage.getInstance()
                     .getDeviceAlarmDiaryNoOffLine(subMacs,
                             "" + userInfo.getId(),
-                            "" + GwActivity.getDeviceId(),
+                            "" + GwActivity.getCloudDeviceId(),
                             limit,
                             0,
                             findMultiCallback));
@@ -141,7 +141,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
             runnableList.add(DiaryManage.getInstance()
                     .getDeviceAlarmDiaryNoOffLine(subMacs,
                             "" + userInfo.getId(),
-                            "" + GwActivity.getDeviceId(),
+                            "" + GwActivity.getCloudDeviceId(),
                             diaryList.get(0).getCreateDate(),
                             50,
                             0,
@@ -150,7 +150,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
             runnableList.add(DiaryManage.getInstance()
                     .getDeviceAlarmDiaryNoOffLine(subMacs,
                             "" + userInfo.getId(),
-                            "" + GwActivity.getDeviceId(),
+                            "" + GwActivity.getCloudDeviceId(),
                             limit,
                             offset,
                             findMultiCallback));
@@ -188,8 +188,8 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
                     alarmDiaryFragment.get().mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            HttpManage.getInstance().messageRead(dataDeviceList);
-                            DiaryManage.getInstance().setDataDeviceRead(dataDeviceList);
+                            HttpManage.getInstance().messageRead((List<DataDevice>) dataDeviceList);
+                            DiaryManage.getInstance().setDataDeviceRead((List<DataDevice>) dataDeviceList);
                         }
                     });
                 }
@@ -390,7 +390,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
             runnableList.add(DiaryManage.getInstance()
                     .getDeviceAlarmDiaryNoOffLine(subMacs,
                             "" + userInfo.getId(),
-                            "" + GwActivity.getDeviceId(),
+                            "" + GwActivity.getCloudDeviceId(),
                             diaryList.get(0).getCreateDate(),
                             50,
                             0,
@@ -399,7 +399,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
             runnableList.add(DiaryManage.getInstance()
                     .getDeviceAlarmDiaryNoOffLine(subMacs,
                             "" + userInfo.getId(),
-                            "" + GwActivity.getDeviceId(),
+                            "" + GwActivity.getCloudDeviceId(),
                             limit,
                             0,
                             findMultiCallback));

@@ -118,7 +118,7 @@ public class GwAutomationFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         // 添加自动化
         if (v.getId() == R.id.image_Left) {
-            startActivityForName("com.calrezo.smarthome.activity.LinkManaActivity");
+            startActivityForName("com.calrezo.smarthome.activity.LinkManaActivity", getActivity().getIntent().getExtras());
         }
     }
 

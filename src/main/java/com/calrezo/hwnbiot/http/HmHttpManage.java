@@ -23,7 +23,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HmHttpManage {
-    private static String host = "https://io.smarthome.example/SmartHome";
+    /** The NB-IoT cloud's base address comes from this setting (a system property); each request puts it in place of {host}. */
+    public static final String HOST_PROPERTY = "calrezo.nbiot.url";
+    public static final String DEFAULT_HOST = "http://127.0.0.1:8981/SmartHome";
+    private static String host = "{host}";
     private static String URL_LOGIN = host + "/v1/login";
     private static String URL_REGISTER_MAIL = host + "/register/v1/mail";
     private static String URL_REGISTER_PHONE = host + "/v1/register/phone";
@@ -140,16 +143,20 @@ public class HmHttpManage {
         return COMPANY_ID;
     }
 
+    public static String getHost() {
+        return System.getProperty(HOST_PROPERTY, DEFAULT_HOST);
+    }
+
 
     private void baseGetHttp(String url, HttpHeaders headers, Callback callback) {
-        OkGo.<String>get(url)
+        OkGo.<String>get(url.replace("{host}", getHost()))
                 .headers(headers)
                 .tag(this)
                 .execute(callback);
     }
 
     private void baseDeleteHttp(String url, HttpHeaders headers, Callback callback) {
-        OkGo.<String>delete(url)
+        OkGo.<String>delete(url.replace("{host}", getHost()))
                 .headers(headers)
                 .tag(this)
                 .execute(callback);
@@ -160,7 +167,7 @@ public class HmHttpManage {
      * that build a Map instead of a JSONObject use it.
      */
     private void basePostHttp(String url, Map<String, String> map, HttpHeaders headers, Callback callback) {
-        OkGo.<String>post(url)
+        OkGo.<String>post(url.replace("{host}", getHost()))
                 .tag(this)
                 .params(map)
                 .headers(headers)
@@ -173,7 +180,7 @@ public class HmHttpManage {
      * overload because they run before a token exists.
      */
     private void basePostHttp(String url, JSONObject jsonObject, Callback callback) {
-        OkGo.<String>post(url)
+        OkGo.<String>post(url.replace("{host}", getHost()))
                 .tag(this)
                 .upJson(jsonObject)
                 .headers("Content-Type", "application/json;charset=utf-8")
@@ -182,7 +189,7 @@ public class HmHttpManage {
     }
 
     private void basePostHttp(String url, JSONObject jsonObject, HttpHeaders headers, Callback callback) {
-        OkGo.<String>post(url)
+        OkGo.<String>post(url.replace("{host}", getHost()))
                 .tag(this)
                 .upJson(jsonObject)
                 .headers(headers)
@@ -191,7 +198,7 @@ public class HmHttpManage {
     }
 
     private void basePutHttp(String url, JSONObject jsonObject, Callback callback) {
-        OkGo.<String>put(url)
+        OkGo.<String>put(url.replace("{host}", getHost()))
                 .tag(this)
                 .upJson(jsonObject)
                 .headers("Content-Type", "application/json;charset=utf-8")
@@ -200,7 +207,7 @@ public class HmHttpManage {
     }
 
     private void basePutHttp(String url, JSONObject jsonObject, HttpHeaders headers, Callback callback) {
-        OkGo.<String>put(url)
+        OkGo.<String>put(url.replace("{host}", getHost()))
                 .tag(this)
                 .upJson(jsonObject)
                 .headers(headers)

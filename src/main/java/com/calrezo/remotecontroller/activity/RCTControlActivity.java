@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
@@ -316,7 +316,7 @@ public class RCTControlActivity extends GwBaseActivity implements RCvDeviceMoreA
      */
     @SuppressLint("CommitTransaction")
     private void setTab(int id) {
-        u transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragment(transaction);
         Fragment tempFragment = null;
         boolean isNew = false;
@@ -437,82 +437,82 @@ public class RCTControlActivity extends GwBaseActivity implements RCvDeviceMoreA
         if (tempFragment != null) {
             // 新建的页面需要添加，已存在的页面直接显示
             if (isNew) {
-                transaction.b(R.id.mFrameLayout, tempFragment);
+                transaction.add(R.id.mFrameLayout, tempFragment);
             } else {
-                transaction.w(tempFragment);
+                transaction.show(tempFragment);
             }
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**
      * Every fragment field that setTab caches must also be listed here, or switching types leaves
      * it on screen.
      */
-    private void hideFragment(final u fragmentTransaction) {
+    private void hideFragment(final FragmentTransaction fragmentTransaction) {
         if (mTabTVBOX != null) {
-            fragmentTransaction.o(mTabTVBOX);
+            fragmentTransaction.hide(mTabTVBOX);
         }
         if (mTabTV != null) {
-            fragmentTransaction.o(mTabTV);
+            fragmentTransaction.hide(mTabTV);
         }
         if (mTabDVD != null) {
-            fragmentTransaction.o(mTabDVD);
+            fragmentTransaction.hide(mTabDVD);
         }
         if (mTabPROJECTOR != null) {
-            fragmentTransaction.o(mTabPROJECTOR);
+            fragmentTransaction.hide(mTabPROJECTOR);
         }
         if (mTabFAN != null) {
-            fragmentTransaction.o(mTabFAN);
+            fragmentTransaction.hide(mTabFAN);
         }
         if (mTabAIRCONDITIONER != null) {
-            fragmentTransaction.o(mTabAIRCONDITIONER);
+            fragmentTransaction.hide(mTabAIRCONDITIONER);
         }
         if (mTabAIRCONDITIONERONE != null) {
-            fragmentTransaction.o(mTabAIRCONDITIONERONE);
+            fragmentTransaction.hide(mTabAIRCONDITIONERONE);
         }
         if (mTabLIGHT != null) {
-            fragmentTransaction.o(mTabLIGHT);
+            fragmentTransaction.hide(mTabLIGHT);
         }
         if (mTabINTERNETBOX != null) {
-            fragmentTransaction.o(mTabINTERNETBOX);
+            fragmentTransaction.hide(mTabINTERNETBOX);
         }
         if (mTabVCR != null) {
-            fragmentTransaction.o(mTabVCR);
+            fragmentTransaction.hide(mTabVCR);
         }
         if (mTabSOUND != null) {
-            fragmentTransaction.o(mTabSOUND);
+            fragmentTransaction.hide(mTabSOUND);
         }
         if (mTabAUD != null) {
-            fragmentTransaction.o(mTabAUD);
+            fragmentTransaction.hide(mTabAUD);
         }
         if (mTabAIRCLENER != null) {
-            fragmentTransaction.o(mTabAIRCLENER);
+            fragmentTransaction.hide(mTabAIRCLENER);
         }
         if (mTabACUSTOM != null) {
-            fragmentTransaction.o(mTabACUSTOM);
+            fragmentTransaction.hide(mTabACUSTOM);
         }
         if (mTabCD != null) {
-            fragmentTransaction.o(mTabCD);
+            fragmentTransaction.hide(mTabCD);
         }
         if (mTabOTHERS != null) {
-            fragmentTransaction.o(mTabOTHERS);
+            fragmentTransaction.hide(mTabOTHERS);
         }
         if (mTabAVR != null) {
-            fragmentTransaction.o(mTabAVR);
+            fragmentTransaction.hide(mTabAVR);
         }
         if (mTabSATCBL != null) {
-            fragmentTransaction.o(mTabSATCBL);
+            fragmentTransaction.hide(mTabSATCBL);
         }
         if (mTabDEHUMIDIFIER != null) {
-            fragmentTransaction.o(mTabDEHUMIDIFIER);
+            fragmentTransaction.hide(mTabDEHUMIDIFIER);
         }
         if (mTabHUMIDIFIER != null) {
-            fragmentTransaction.o(mTabHUMIDIFIER);
+            fragmentTransaction.hide(mTabHUMIDIFIER);
         }
 
         if (mTabFAN_HEATER != null) {
-            fragmentTransaction.o(mTabFAN_HEATER);
+            fragmentTransaction.hide(mTabFAN_HEATER);
         }
 
     }

@@ -74,7 +74,7 @@ import org.json.JSONObject;
  * picker: it skips the server reload, the add buttons and the long-press menu, and passes the
  * chosen result back to its caller.
  */
-public class RemoteListActivity extends GwBaseActivity implements RCMoreActivity.OnDeviceDeleteListener, SwipeRefreshLayout.j, View.OnTouchListener {
+public class RemoteListActivity extends GwBaseActivity implements RCMoreActivity.OnDeviceDeleteListener, SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener {
     private static final int MESSAGE_UP_DATA = 1000;
     private static final int MESSAGE_GET_PAKEY = 1001;
     private static final int MESSAGE_SEND_AWS = 1002;

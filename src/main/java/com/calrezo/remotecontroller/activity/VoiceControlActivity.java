@@ -1577,7 +1577,7 @@ public class VoiceControlActivity extends GwBaseActivity implements View.OnTouch
         super.onResume();
         if (waveLineView != null) {
             waveLineView.onResume();
-            waveLineView.surfaceCreated(null);
+            waveLineView.surfaceCreated((android.view.SurfaceHolder) null);
             // The main suggestions are refreshed on every resume; they are built only after
             // onResume confirms the views exist.
             setMainNotices();

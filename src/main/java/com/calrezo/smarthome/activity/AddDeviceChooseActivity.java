@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -136,9 +136,9 @@ public class AddDeviceChooseActivity extends BaseActivity {
     /**
      * Builds one PageFragment per entry in DOG_BREEDS.
      */
-    public class PagerAdapter extends s {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
-        public PagerAdapter(l fm) {
+        public PagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

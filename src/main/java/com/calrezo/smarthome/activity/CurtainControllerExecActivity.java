@@ -24,7 +24,7 @@ import com.calrezo.baselibrary.mode.scene.pLBean.sceneBean.ExecListBean;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.adapter.ExecAdapter;
 import com.calrezo.smarthome.modle.DeviceCondition;
-import com.calrezo.smarthome.view.DeviceActionDecoration;
+import com.calrezo.widget.view.DeviceActionDecoration;
 import com.calrezo.utils.UsefullUtill;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

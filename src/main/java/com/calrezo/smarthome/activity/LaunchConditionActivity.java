@@ -36,7 +36,7 @@ import com.calrezo.baselibrary.mode.scene.pLBean.sceneBean.ExecListBean;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.adapter.DeviceAdapter;
 import com.calrezo.smarthome.adapter.LaunchConditionAdapter;
-import com.calrezo.smarthome.view.DeviceActionDecoration;
+import com.calrezo.widget.view.DeviceActionDecoration;
 import com.calrezo.utils.UsefullUtill;
 import com.calrezo.zigbee.controller.activity.RemoteListActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;

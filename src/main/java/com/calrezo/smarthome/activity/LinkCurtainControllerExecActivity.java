@@ -27,7 +27,7 @@ import com.calrezo.baselibrary.utils.ExecBeanUtil;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.adapter.ExecAdapter;
 import com.calrezo.smarthome.modle.DeviceCondition;
-import com.calrezo.smarthome.view.DeviceActionDecoration;
+import com.calrezo.widget.view.DeviceActionDecoration;
 import com.calrezo.utils.UsefullUtill;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

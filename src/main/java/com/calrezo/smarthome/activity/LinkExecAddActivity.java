@@ -35,7 +35,7 @@ import com.calrezo.baselibrary.mode.link.plBean.linkBean.ExecBean;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.adapter.DeviceAdapter;
 import com.calrezo.smarthome.adapter.LaunchConditionAdapter;
-import com.calrezo.smarthome.view.DeviceActionDecoration;
+import com.calrezo.widget.view.DeviceActionDecoration;
 import com.calrezo.utils.UsefullUtill;
 import com.calrezo.zigbee.controller.activity.RemoteListActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;

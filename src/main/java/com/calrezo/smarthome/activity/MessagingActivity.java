@@ -96,7 +96,7 @@ public class MessagingActivity extends BaseActivity implements SwipeRefreshLayou
                         JSONObject tmpObj = jsonArray.getJSONObject(i);
                         int id = tmpObj.getInt("id");
                         String product_id = tmpObj.getString("product_id");
-                        String deviceid = mshareModle.getDevice_id();
+                        String deviceid = "" + mshareModle.getDevice_id();
 
                     }
                 } catch (JSONException e) {

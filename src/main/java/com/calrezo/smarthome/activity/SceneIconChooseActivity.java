@@ -15,7 +15,7 @@ import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.mode.SceneIcon;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.adapter.SceneIconAdapter;
-import com.calrezo.smarthome.view.DeviceActionDecoration;
+import com.calrezo.widget.view.DeviceActionDecoration;
 import com.calrezo.utils.UsefullUtill;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

@@ -26,7 +26,7 @@ public class RecycleViewLinearLayoutManager extends LinearLayoutManager {
      */
     private int[] mMeasuredDimension = new int[2];
     @Override
-    public void onMeasure(RecyclerView.v recycler, RecyclerView.a0 state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -76,12 +76,12 @@ public class RecycleViewLinearLayoutManager extends LinearLayoutManager {
     }
 
 
-    private void measureScrapChild(RecyclerView.v recycler, int position, int widthSpec,
+    private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                                    int heightSpec, int[] measuredDimension) {
         try {
-            View view = recycler.o(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null) {
-                RecyclerView.p p = (RecyclerView.p) view.getLayoutParams();
+                RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
                 // The parent's padding is subtracted before the child's layout width and height
                 // are applied.
@@ -94,7 +94,7 @@ public class RecycleViewLinearLayoutManager extends LinearLayoutManager {
                 view.measure(childWidthSpec, childHeightSpec);
                 measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.B(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             // A failure is only printed, and measuredDimension keeps its previous contents.

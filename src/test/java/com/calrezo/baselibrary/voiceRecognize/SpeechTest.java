@@ -9,6 +9,7 @@ import com.calrezo.baselibrary.textSpeech.TextSpeechFactory;
 import com.calrezo.baselibrary.textSpeech.TextSpeechListener;
 import com.calrezo.baselibrary.textSpeech.baiduTextSpeech.BaiduTextSpeech;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class SpeechTest {
 
     private final List<String> events = new ArrayList<>();
+
+    /** The engines are process-wide: release those an earlier screen or test left, so ours get our listeners. */
+    @Before
+    public void releaseEngines() {
+        VoiceRecognizeFactory.getVoiceRecognize("baidu", BaseApplication.getMyApplication(), null).finish();
+        TextSpeechFactory.getTextSpeech("baidu", BaseApplication.getMyApplication(), null).finish();
+    }
 
     @Test
     public void stoppingWithNothingHeardReportsNoMatchThenCompletes() {

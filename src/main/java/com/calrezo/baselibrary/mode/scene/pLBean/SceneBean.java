@@ -46,6 +46,18 @@ public class SceneBean extends DataSupport {
         return execList;
     }
 
+    public void setSceneID(int sceneID) {
+        this.sceneID = sceneID;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setICON(int ICON) {
+        this.ICON = ICON;
+    }
+
     public void setExecList(List<ExecListBean> execList) {
         this.execList = execList;
     }

@@ -1,0 +1,71 @@
+package com.calrezo.hwnbiot;
+
+import android.view.View;
+
+import com.calrezo.baselibrary.mode.HmDeviceBase;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class NbGasActivityTest {
+
+    @Test
+    public void theMainPageShowsWhatTheDetectorLastReported() throws Exception {
+        HmDeviceBase gas = NbGas.start();
+        NbGas.cloud().report(gas.getId(), new JSONObject().put("gas", 12).put("alarmType", 1));
+
+        NbGasActivity screen = NbGas.open(NbGasActivity.class);
+
+        assertEquals("12", NbGas.text(screen, R.id.tv_gasData));
+        assertEquals(screen.getString(R.string.Gas_Slight), NbGas.text(screen, R.id.txt_gas_state));
+        assertEquals("Kitchen gas", NbGas.text(screen, R.id.title_bar_title));
+    }
+
+    @Test
+    public void closingTheValveAfterConfirmingTellsTheDetector() throws Exception {
+        HmDeviceBase gas = NbGas.start();
+        NbGasActivity screen = NbGas.open(NbGasActivity.class);
+        View valve = screen.findViewById(R.id.viewPager).findViewById(R.id.txt_manipulator_controller);
+
+        valve.performClick();
+        NbGas.clickDialog(screen.getString(R.string.ok_button));
+        NbGas.settle();
+
+        assertEquals(0, NbGas.cloud().getPoint(gas.getId()).getInt("handonoff"));
+    }
+
+    @Test
+    public void openingTheValveIsRefusedWhileGasLeaksSeriously() throws Exception {
+        HmDeviceBase gas = NbGas.start();
+        NbGas.cloud().report(gas.getId(), new JSONObject().put("handonoff", 0).put("alarmType", 2));
+        int sent = NbGas.cloud().getControls().size();
+        NbGasActivity screen = NbGas.open(NbGasActivity.class);
+
+        screen.findViewById(R.id.viewPager).findViewById(R.id.txt_manipulator_controller).performClick();
+        NbGas.clickDialog(screen.getString(R.string.btn_text_gas_manipulator_open_continue));
+        NbGas.settle();
+
+        assertEquals(0, NbGas.cloud().getPoint(gas.getId()).getInt("handonoff"));
+        assertEquals(sent, NbGas.cloud().getControls().size());
+    }
+
+    @Test
+    public void choosingEnglishSetsTheDetectorsVoice() throws Exception {
+        HmDeviceBase gas = NbGas.start();
+        NbGas.open(NbGasActivity.class);
+        NbGasLanguageActivity language = NbGas.open(NbGasLanguageActivity.class);
+        assertEquals(View.VISIBLE, language.findViewById(R.id.img_CN).getVisibility());
+
+        language.findViewById(R.id.US_re).performClick();
+        NbGas.settle();
+
+        assertEquals(1, NbGas.cloud().getPoint(gas.getId()).getInt("language"));
+        assertEquals(View.VISIBLE, language.findViewById(R.id.img_US).getVisibility());
+        assertEquals(View.GONE, language.findViewById(R.id.img_CN).getVisibility());
+    }
+}

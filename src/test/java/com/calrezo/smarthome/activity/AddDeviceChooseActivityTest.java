@@ -1,0 +1,76 @@
+package com.calrezo.smarthome.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrezo.baselibrary.manage.DeviceManage;
+import com.calrezo.smarthome.R;
+import com.calrezo.smarthome.StandIns;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceChooseActivityTest {
+
+    @Test
+    public void aSubDeviceKindLeadsToItsWizardForTheSelectedGateway() throws Exception {
+        StandIns.startSignedIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandIns.runStartedServices(1500);
+        AddDeviceChooseActivity choose = Robolectric.buildActivity(AddDeviceChooseActivity.class).setup().get();
+        SettingActivityTest.layout(choose);
+        RecyclerView subs = choose.findViewById(R.id.recycler_sub_device);
+        // the first row is the grid's heading
+        subs.getChildAt(1).performClick();
+
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals(ConfigurationWizardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is-sub", false));
+        assertEquals(1, next.getIntExtra("type", 0));
+        assertEquals(StandIns.GATEWAY_MAC, next.getStringExtra("device-mac"));
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void searchShowsTheKindsNamedSoAndAGatewayLeadsToItsNetworkMode() throws Exception {
+        StandIns.startSignedIn();
+        AddDeviceActivity search = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        RecyclerView kinds = search.findViewById(R.id.recycler_device);
+        int all = kinds.getAdapter().getItemCount();
+        ((EditText) search.findViewById(R.id.edit_search)).setText(search.getString(R.string.gw_voice_control_device_key_gateway));
+        assertTrue(kinds.getAdapter().getItemCount() >= 1 && kinds.getAdapter().getItemCount() < all);
+
+        SettingActivityTest.layout(search);
+        kinds.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(GatewayNetworkModeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(770, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aGatewayThroughItsHotspotLeadsFromTheWizardToTheHotspotScreen() throws Exception {
+        StandIns.startSignedIn();
+        Intent start = new Intent().putExtra("type", 770).putExtra("icon_number", 1).putExtra("is-sub", false);
+        GatewayNetworkModeActivity mode = Robolectric.buildActivity(GatewayNetworkModeActivity.class, start).setup().get();
+        mode.findViewById(R.id.txt_ap_connect).performClick();
+        Intent wizardIntent = shadowOf(mode).getNextStartedActivity();
+        assertTrue(wizardIntent.getBooleanExtra("ap_smart-link", false));
+
+        ConfigurationWizardActivity wizard = Robolectric.buildActivity(ConfigurationWizardActivity.class, wizardIntent).setup().get();
+        assertTrue(!wizard.findViewById(R.id.btn_next).isEnabled());
+        wizard.findViewById(R.id.tv_checkbox).performClick();
+        wizard.findViewById(R.id.btn_next).performClick();
+        Intent next = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(GatewayAPConnectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(770, next.getIntExtra("type", 0));
+    }
+}

@@ -1,0 +1,152 @@
+package com.calrezo.smarthome.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrezo.baselibrary.BaseApplication;
+import com.calrezo.baselibrary.http.HttpManage;
+import com.calrezo.baselibrary.manage.RoomManage;
+import com.calrezo.baselibrary.manage.SubDeviceManage;
+import com.calrezo.baselibrary.mode.SubDevice;
+import com.calrezo.smarthome.R;
+import com.calrezo.smarthome.StandIns;
+import com.calrezo.smarthome.fragment.HomeFragment;
+import com.calrezo.smarthome.fragment.RoomFragment;
+import com.calrezo.cloud.CloudStandIn;
+import com.orhanobut.hawk.Hawk;
+
+import io.xlink.wifi.sdk.sim.SimulatedDevices;
+import io.xlink.wifi.sdk.sim.SimulatedGateway;
+
+import org.apache.http.Header;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        CloudStandIn.stop();
+        StandIns.startSignedIn();
+        RoomManage.getInstance().clearHome();
+        Hawk.delete("home-room");
+        MainActivity.setSelectedGateway(null);
+    }
+
+    private void open() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIns.runStartedServices(1500);
+    }
+
+    /** The row of the rooms page that shows this text, as a tap would reach it. */
+    private static View row(View page, String text) {
+        RecyclerView grid = page.findViewById(R.id.recycler_device);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.tv_txt);
+            if (text.equals(name.getText().toString())) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void roomsPageShowsTheGatewayAndItsSubDevicesAndTheirSwitchesWork() throws Exception {
+        open();
+        assertEquals(StandIns.GATEWAY_MAC, MainActivity.getSelectedGateway().getDeviceMac());
+        View page = RoomFragment.getInstance().getView();
+        RecyclerView grid = page.findViewById(R.id.recycler_device);
+        // the gateway, the plug's two ways, two switches (1 and 2 ways), two lights, a door sensor
+        assertEquals(9, grid.getAdapter().getItemCount());
+        row(page, "Gateway");
+
+        SubDevice onOff = null;
+        for (SubDevice sub : SubDeviceManage.getInstance().getGwDevices(StandIns.GATEWAY_MAC)) {
+            if (sub.getDeviceType() == 2) {
+                onOff = sub;
+            }
+        }
+        assertNotNull(onOff);
+        row(page, onOff.getDeviceName()).performClick();
+        StandIns.runStartedServices(1000);
+        SimulatedGateway gateway = (SimulatedGateway) SimulatedDevices.get(StandIns.GATEWAY_MAC);
+        assertEquals(1, gateway.sub(onOff.getIndex()).getJSONObject("SS").getInt("OF1"));
+        assertEquals(1, SubDeviceManage.getInstance().getDevice(StandIns.GATEWAY_MAC, onOff.getZigbeeMac()).getOnoff1());
+    }
+
+    @Test
+    public void tabsSwitchThePagesAndTheDrawerOpensTheAccountsScreens() throws Exception {
+        open();
+        assertEquals("Calrezo", ((TextView) main.findViewById(R.id.main_left_user_name)).getText().toString());
+        main.findViewById(R.id.main_tab_home).performClick();
+        assertTrue(MainActivity.getCurrentFrag() instanceof HomeFragment);
+        main.findViewById(R.id.main_tab_room).performClick();
+        assertTrue(MainActivity.getCurrentFrag() instanceof RoomFragment);
+
+        RecyclerView menu = main.findViewById(R.id.main_left_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 800, 1920);
+        menu.getChildAt(5).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        menu.getChildAt(0).performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddDeviceChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(StandIns.GATEWAY_MAC, next.getStringExtra("device-mac"));
+        menu.getChildAt(10).performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals("FAQ", next.getStringExtra("WEBVIEW_URL"));
+        CommonProblemActivity problems = Robolectric.buildActivity(CommonProblemActivity.class, next).setup().get();
+        assertEquals(problems.getString(R.string.Common_problem), ((TextView) problems.findViewById(R.id.title_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void homePageListsTheCloudsRoomsAndATapShowsThatRoom() throws Exception {
+        final boolean[] stored = {false};
+        HttpManage.getInstance().postData(BaseApplication.getMyApplication(), "{\"room_name\":\"Kitchen\",\"room_bg_url\":\"\"}", "Room",
+                new HttpManage.ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(int code, String response) {
+                        stored[0] = true;
+                    }
+
+                    @Override
+                    public void onError(Header[] headers, HttpManage.Error error) {
+                    }
+                });
+        StandIns.runStartedServices(500);
+        assertTrue(stored[0]);
+        open();
+        main.findViewById(R.id.main_tab_home).performClick();
+        View home = ((HomeFragment) MainActivity.getCurrentFrag()).getView();
+        RecyclerView rooms = home.findViewById(R.id.recycler_room);
+        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rooms.layout(0, 0, 1080, 1920);
+        // the default room, then the cloud's room
+        assertEquals(2, rooms.getAdapter().getItemCount());
+        rooms.getChildAt(1).performClick();
+        StandIns.runStartedServices(300);
+
+        assertTrue(MainActivity.getCurrentFrag() instanceof RoomFragment);
+        View page = RoomFragment.getInstance().getView();
+        assertEquals("Kitchen", ((TextView) page.findViewById(R.id.title_bar_title)).getText().toString());
+        // no device is in the kitchen yet: at most the row that adds one
+        assertTrue(((RecyclerView) page.findViewById(R.id.recycler_device)).getAdapter().getItemCount() <= 1);
+    }
+}

@@ -1,0 +1,83 @@
+package com.calrezo.smarthome.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrezo.baselibrary.manage.RoomManage;
+import com.calrezo.baselibrary.mode.Room;
+import com.calrezo.smarthome.R;
+import com.calrezo.smarthome.StandIns;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomEditActivityTest {
+
+    private static RoomEditActivity open(String roomId) {
+        return Robolectric.buildActivity(RoomEditActivity.class,
+                new Intent().putExtra("room-id", roomId)).setup().get();
+    }
+
+    @Test
+    public void aNewRoomIsKeptInTheCloudAndRenamedAndDeleted() throws Exception {
+        StandIns.startSignedIn();
+        RoomManage.getInstance().clearHome();
+        RoomEditActivity edit = open("");
+        ((EditText) edit.findViewById(R.id.edit_room_name)).setText("Study");
+        edit.findViewById(R.id.title_tv_Right).performClick();
+        StandIns.runStartedServices(600);
+        assertTrue(edit.isFinishing());
+        assertEquals(1, RoomManage.getInstance().getHome().size());
+        Room room = RoomManage.getInstance().getHome().get(0);
+        assertEquals("Study", room.getRoom_name());
+
+        edit = open(room.getObjectId());
+        edit.findViewById(R.id.container_room_bg).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(ChoicePhotoActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("room-bg-url", "bg_3"));
+        ((EditText) edit.findViewById(R.id.edit_room_name)).setText("Office");
+        edit.findViewById(R.id.title_tv_Right).performClick();
+        StandIns.runStartedServices(600);
+        assertEquals("Office", RoomManage.getInstance().getHome(room.getObjectId()).getRoom_name());
+        assertEquals("bg_3", RoomManage.getInstance().getHome(room.getObjectId()).getRoom_bg_url());
+
+        edit = open(room.getObjectId());
+        edit.findViewById(R.id.btn_delete_room).performClick();
+        StandIns.runStartedServices(600);
+        assertNull(RoomManage.getInstance().getHome(room.getObjectId()));
+    }
+
+    @Test
+    public void aRoomNeedsAName() throws Exception {
+        StandIns.startSignedIn();
+        RoomManage.getInstance().clearHome();
+        RoomEditActivity edit = open("");
+        edit.findViewById(R.id.title_tv_Right).performClick();
+        StandIns.runStartedServices(300);
+        assertTrue(!edit.isFinishing());
+        assertEquals(0, RoomManage.getInstance().getHome().size());
+    }
+
+    @Test
+    public void aPresetBackgroundIsHandedBackByItsKey() throws Exception {
+        StandIns.startSignedIn();
+        ChoicePhotoActivity photo = Robolectric.buildActivity(ChoicePhotoActivity.class).setup().get();
+        SettingActivityTest.layout(photo);
+        ((RecyclerView) photo.findViewById(R.id.recycler_photo)).getChildAt(2).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(photo).getResultCode());
+        assertEquals("bg_3", shadowOf(photo).getResultIntent().getStringExtra("room-bg-url"));
+        assertTrue(photo.isFinishing());
+    }
+}
