@@ -217,6 +217,16 @@ public class CloudStandIn {
         }
     }
 
+    /** The inviter (a member of the home) invites the account into it in the role; answers the invitation's id. */
+    public synchronized String inviteToHome(int inviterId, String homeId, String account, int role) {
+        try {
+            JSONObject request = new JSONObject().put("account", account).put("role", String.valueOf(role)).put("mode", "1");
+            return ((JSONObject) invite(inviterId, homes.get(homeId), request)).getString("invite_id");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The last verification code sent to an e-mail address or phone number. */
     public synchronized String getVerifyCode(String target) {
         return verifyCodes.get(target);

@@ -33,8 +33,12 @@ public final class Screens {
     private Screens() {
     }
 
-    public static SimulatedGateway start() throws Exception {
+    /** Starts the stand-ins, the gateway holding also sub-devices of the given types, and syncs the app. */
+    public static SimulatedGateway start(int... extraTypes) throws Exception {
         StandIns.startSignedIn();
+        for (int type : extraTypes) {
+            ((SimulatedGateway) SimulatedDevices.get(MAC)).addSub(type, "Type " + type);
+        }
         CalrezoServer.start(RuntimeEnvironment.getApplication());
         StandIns.runStartedServices(800);
         forgetClicks();

@@ -1,5 +1,9 @@
 package com.calrezo.home;
 
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.calrezo.baselibrary.manage.HomeManage;
@@ -9,11 +13,13 @@ import com.calrezo.cloud.CloudStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreActivityTest {
@@ -58,5 +64,19 @@ public class HomeMoreActivityTest {
         Homes.tapDialog(R.id.ml_alert_positive);
         assertTrue(more.isFinishing());
         assertNull(Homes.load(id));
+    }
+
+    @Test
+    public void aPhotoForTheHomeIsTakenIntoAFileTheAppShares() throws Exception {
+        Home home = Homes.newHome("Flat");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeMoreActivity more = Homes.open(HomeMoreActivity.class, Homes.home(home));
+        Homes.tapRow(more, R.id.recycler_home_setting, 0);
+        Homes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_phone_takephoto));
+        Intent camera = shadowOf(more).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.calrezo.smarthome.fileProvider", photo.getAuthority());
     }
 }

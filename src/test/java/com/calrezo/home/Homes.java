@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 
 import com.calrezo.baselibrary.BaseApplication;
@@ -84,8 +83,8 @@ final class Homes {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         View list = screen.findViewById(listId);
-        while (!(list instanceof RecyclerView) && !(list instanceof android.widget.AdapterView)) {
-            list = ((ViewGroup) list).getChildAt(0);
+        if (!(list instanceof android.widget.AdapterView)) {
+            list = com.calrezo.smarthome.activity.MessageActivityTest.list(list);
         }
         return ((ViewGroup) list).getChildAt(position);
     }

@@ -49,12 +49,12 @@ final class NbGas {
         return activity;
     }
 
-    /** Lets the cloud's answers arrive: until no call to it is under way, then their callbacks. */
+    /** Lets the cloud's answers arrive, and the calls they lead to, until none has been under way twice running. */
     static void settle() throws Exception {
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        StandIns.runStartedServices(100);
-        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+        for (int i = 0, quiet = 0; i < 200 && quiet < 2; i++) {
             StandIns.runStartedServices(50);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.cloud.SignIn;
+import com.calrezo.nbiot.NbIotStandIn;
+import com.calrezo.nbiot.PayStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,7 +18,7 @@ import io.xlink.wifi.sdk.sim.SimulatedDevices;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the app finds at its start: the cloud stand-in, the account's gateway as a simulated device, and the account signed in. */
+/** What the app finds at its start: the cloud and NB-IoT cloud stand-ins (with orders), the account's gateway as a simulated device, and the account signed in. */
 public final class StandIns {
 
     public static final String GATEWAY_MAC = "C8934600A001";
@@ -27,6 +29,8 @@ public final class StandIns {
 
     public static void startSignedIn() throws Exception {
         CloudStandIn cloud = CloudStandIn.start();
+        NbIotStandIn.start();
+        PayStandIn.start();
         String productId = SmartHomeUtils.getPID(GATEWAY_TYPE);
         int id = cloud.addDevice(cloud.getAccountId(), productId, GATEWAY_MAC, "Gateway");
         SimulatedDevices.add(GATEWAY_MAC, productId, id, GATEWAY_TYPE);

@@ -34,6 +34,12 @@ public class SimulatedGateway extends SimulatedDevice {
 
     SimulatedGateway(String mac, String productId, int deviceId, int type) {
         super(mac, productId, deviceId, type);
+        try {
+            // its network: the Wi-Fi's name, its signal and the kind of network (1 Wi-Fi)
+            store.getJSONObject("2.1.1.1").put("WN", "Calrezo").put("DBM", 80).put("NT", 1);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         // a plug, a one-way and a two-way switch, a colour light, a colour-temperature light and
         // a door sensor
         for (int t : new int[]{67, 2, 3, 1, 11, 17}) {
