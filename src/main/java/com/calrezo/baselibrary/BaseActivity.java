@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.calrezo.baselibrary.utils.AppLanguageUtils;
 import com.calrezo.baselibrary.utils.SingleThreadUtils;
 import com.calrezo.utils.permission.PerimissionsCallback;
 import com.calrezo.utils.permission.PermissionEnum;
@@ -45,6 +46,13 @@ public class BaseActivity extends AppCompatActivity {
     protected List<Runnable> runnableList = new ArrayList<>();
     /** The view that holds the layout given to setContentLayout (below the head view). */
     protected View contentLayout;
+
+    /** Every screen shows the language picked in MoreLanguageActivity, kept in the "language" preferences. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        String language = newBase.getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "default");
+        super.attachBaseContext(AppLanguageUtils.attachBaseContext(newBase, language));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
