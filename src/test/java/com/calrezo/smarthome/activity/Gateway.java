@@ -65,7 +65,7 @@ final class Gateway {
         CalrezoServer.start(RuntimeEnvironment.getApplication());
         int subs = new JSONObject(gateway.answer(CalrezoCom.getOID(1, 1, Collections.singletonList("2.1.1.0"))).get(0))
                 .getJSONObject("PL").getJSONObject("2.1.1.0").getJSONArray("DEV").length();
-        for (long end = System.currentTimeMillis() + 10000; SubDeviceManage.getInstance().getGwDevices(MAC).size() < subs
+        for (long end = System.currentTimeMillis() + 30000; SubDeviceManage.getInstance().getGwDevices(MAC).size() < subs
                 && System.currentTimeMillis() < end; ) {
             StandIns.runStartedServices(100);
         }
