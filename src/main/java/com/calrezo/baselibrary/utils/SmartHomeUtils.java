@@ -86,7 +86,7 @@ public class SmartHomeUtils {
     /** NB device types and the NB cloud's product ids: {type, productId}. */
     private static final int[][] NB_PRODUCTS = {
             {3000, 10016}, {3001, 10018}, {3002, 10017}, {3003, 10015},
-            {3004, 10019}, {3005, 10020}, {3006, 10021}, {3007, 10024},
+            {3004, 10019}, {3005, 10020}, {3006, 10021}, {3007, 10024}, {4000, 10022},
     };
 
     private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
