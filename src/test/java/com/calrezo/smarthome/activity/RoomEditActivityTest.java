@@ -2,6 +2,7 @@ package com.calrezo.smarthome.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,19 @@ public class RoomEditActivityTest {
         edit.findViewById(R.id.btn_delete_room).performClick();
         StandIns.runStartedServices(600);
         assertNull(RoomManage.getInstance().getHome(room.getObjectId()));
+    }
+
+    @Test
+    public void aRecommendedNameIsPickedAsTheRoomsName() throws Exception {
+        StandIns.startSignedIn();
+        RoomEditActivity edit = open("");
+        edit.findViewById(R.id.txt_room_name_recommended).performClick();
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        RoomNameRecommendedActivity names = Robolectric.buildActivity(RoomNameRecommendedActivity.class, next).setup().get();
+        ((ViewGroup) names.findViewById(R.id.flow_layout)).getChildAt(1).performClick();
+        assertTrue(names.isFinishing());
+        shadowOf(edit).receiveResult(next, shadowOf(names).getResultCode(), shadowOf(names).getResultIntent());
+        assertEquals("Bedroom", ((EditText) edit.findViewById(R.id.edit_room_name)).getText().toString());
     }
 
     @Test
