@@ -114,6 +114,7 @@ public class CloudStandIn {
             System.setProperty("calrezo.remoteble.url", url);
             System.setProperty("calrezo.baidu.url", url);
             System.setProperty("calrezo.api.url", url);
+            System.setProperty("calrezo.service.url", url);
         }
         return instance;
     }

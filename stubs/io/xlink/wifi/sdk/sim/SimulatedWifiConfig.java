@@ -23,13 +23,15 @@ public final class SimulatedWifiConfig {
 
     /**
      * Starts answering on 127.0.0.1 (once): UDP on udpPort, TCP on apPort; the app finds them
-     * through the settings calrezo.wificonfig.port and calrezo.gateway.ap.port.
+     * through the settings calrezo.wificonfig.port and calrezo.gateway.ap.port, and the access point
+     * here through calrezo.gateway.ap.host, which this points at 127.0.0.1.
      */
     public static synchronized void start(int udpPort, int apPort) throws java.io.IOException {
         if (udp != null) {
             return;
         }
         InetAddress local = InetAddress.getByName("127.0.0.1");
+        System.setProperty("calrezo.gateway.ap.host", "127.0.0.1");
         udp = new DatagramSocket(udpPort, local);
         ap = new ServerSocket(apPort, 5, local);
         daemon(() -> {

@@ -19,7 +19,7 @@ import java.util.Map;
 public class BaiduApiHttpManage {
 
     // The translate server; its address comes from the setting, as every server's does.
-    private static String host = System.getProperty("calrezo.baidu.url", HttpManage.getHost()) + "/api/trans/vip/translate";
+    private static String host = System.getProperty("calrezo.baidu.url", "https://fanyi-api.baidu.com") + "/api/trans/vip/translate";
 
     private static BaiduApiHttpManage instance;
 

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class RemotebleHttpManage {
     // The IR code server; its address comes from the setting, as every server's does.
-    private static String host=System.getProperty("calrezo.remoteble.url", HttpManage.getHost())+"/c1/call.php";
+    private static String host=System.getProperty("calrezo.remoteble.url", "https://212.remoteble.com")+"/c1/call.php";
     private static RemotebleHttpManage instance;
     /**
      * These statics are written through the setters below and read at request time. A later setter

@@ -50,7 +50,7 @@ public class GatewayApSmartlink implements Smartlink {
             @Override
             public void run() {
                 try {
-                    socket = new Socket(System.getProperty("calrezo.gateway.ap.host", "127.0.0.1"), Integer.getInteger("calrezo.gateway.ap.port", 8848));
+                    socket = new Socket(System.getProperty("calrezo.gateway.ap.host", "192.168.1.1"), Integer.getInteger("calrezo.gateway.ap.port", 8848));
                     executorService.execute(new Runnable() {
                         @Override
                         public void run() {

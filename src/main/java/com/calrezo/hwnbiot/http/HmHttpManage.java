@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class HmHttpManage {
     /** The NB-IoT cloud's base address comes from this setting (a system property); each request puts it in place of {host}. */
     public static final String HOST_PROPERTY = "calrezo.nbiot.url";
-    public static final String DEFAULT_HOST = "http://127.0.0.1:8981/SmartHome";
+    public static final String DEFAULT_HOST = "https://io.smarthome.example/SmartHome";
     private static String host = "{host}";
     private static String URL_LOGIN = host + "/v1/login";
     private static String URL_REGISTER_MAIL = host + "/register/v1/mail";

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.BaseFragment;
-import com.calrezo.baselibrary.http.HttpManage;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.activity.MainActivity;
 
@@ -98,7 +97,7 @@ public class IntegratedServiceFragment extends BaseFragment implements View.OnCl
                   return true;
                }
             });
-      String url = System.getProperty("calrezo.service.url", HttpManage.getHost()) + "/service.html?LoginId=" + BaseApplication.getMyApplication().getUserInfo().getId() + "+";
+      String url = System.getProperty("calrezo.service.url", "http://203.0.113.10:3690") + "/service.html?LoginId=" + BaseApplication.getMyApplication().getUserInfo().getId() + "+";
       if(!TextUtils.isEmpty(BaseApplication.getMyApplication().getUserInfo().getPhone()))
          url += BaseApplication.getMyApplication().getUserInfo().getPhone();
       else if(!TextUtils.isEmpty(BaseApplication.getMyApplication().getUserInfo().getEmail()))
