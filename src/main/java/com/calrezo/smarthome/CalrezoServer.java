@@ -265,8 +265,6 @@ public class CalrezoServer extends Service {
                 sub = true;
             } else if ("2.1.1.2.0".equals(oid) && value.has("SD")) {
                 SceneManage.getInstance().addScene(device.getDeviceMac(), Convert.fromJson(kept(oid, value), Scene.class));
-            } else if (oid.startsWith("2.1.1.2.255.") && p.length == 6) {
-                SceneManage.getInstance().removeScene(device.getDeviceMac(), index(p[5]));
             } else if ("2.1.1.3.0".equals(oid) && value.has("LD")) {
                 LinkManage.getInstance().addLink(device.getDeviceMac(), Convert.fromJson(kept(oid, value), Link.class));
             } else if (oid.startsWith("2.1.1.3.255.") && p.length == 6) {
