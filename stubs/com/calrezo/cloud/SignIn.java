@@ -7,6 +7,9 @@ import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.http.HttpManage;
 import com.calrezo.baselibrary.mode.UserInfo;
 import com.calrezo.baselibrary.utils.Convert;
+import com.calrezo.hwnbiot.http.HmHttpManage;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.Response;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.ByteArrayOutputStream;
@@ -16,6 +19,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +30,8 @@ import org.json.JSONObject;
  * {@value CloudStandIn#PASSWORD_PROPERTY} (the stand-in's defaults when unset) and keeps, with
  * Hawk: "UserInfo" (the user), "MY_ACCOUNT" (the e-mail), "appId" (the user id), "authKey" (the
  * device-SDK key) and the token under {@link HttpManage#KEY_ACCESS_TOKEN}; the application's user
- * is set too. It blocks, so call it off the main thread or before the first screen.
+ * is set too. The same account is then signed in at the NB-IoT cloud, whose user id and token
+ * HmHttpManage keeps. It blocks, so call it off the main thread or before the first screen.
  */
 public class SignIn {
 
@@ -43,7 +49,38 @@ public class SignIn {
         UserInfo userInfo = Convert.fromJson(call("GET", "/v2/user/" + userId, token, null), UserInfo.class);
         BaseApplication.getMyApplication().setUserInfo(userInfo);
         Hawk.put("UserInfo", userInfo);
+        signInNbIot(email, password);
         return userInfo;
+    }
+
+    /** Signs the same account in at the NB-IoT cloud through the app's HmHttpManage.onLogin and sets its user id and token there. */
+    private static void signInNbIot(String email, String password) throws IOException {
+        final CountDownLatch answered = new CountDownLatch(1);
+        HmHttpManage.getInstance().onLogin(email, password, new AbsCallback<String>() {
+            @Override
+            public String convertResponse(okhttp3.Response response) throws Throwable {
+                try {
+                    JSONObject data = new JSONObject(response.body().string()).getJSONObject("data");
+                    HmHttpManage.setUserId(data.getString("userId"));
+                    HmHttpManage.setAccessToken(data.getString("accessToken"));
+                    return data.toString();
+                } finally {
+                    answered.countDown();
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+            }
+        });
+        try {
+            answered.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (HmHttpManage.getAccessToken() == null) {
+            throw new IOException("NB-IoT sign-in failed");
+        }
     }
 
     private static String call(String method, String path, String token, String body) throws IOException {

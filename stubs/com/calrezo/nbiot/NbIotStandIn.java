@@ -1,10 +1,12 @@
 // Stand-in for the NB-IoT cloud that HmHttpManage (com.calrezo.hwnbiot.http) talks to, for tests
 // and the start: a plain HTTP server on 127.0.0.1 that keeps in memory what it is sent (registered
 // devices, who subscribes them, each device's data point, the devices' alarm messages) and
-// answers from it. Other parts of the app that reach this cloud through HmHttpManage may add
+// answers from it. It holds the account of the app's own cloud (the settings CloudStandIn reads)
+// and signs it in. Other parts of the app that reach this cloud through HmHttpManage may add
 // their own paths with addRoute.
 package com.calrezo.nbiot;
 
+import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.hwnbiot.http.HmHttpManage;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +28,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,12 +50,14 @@ public class NbIotStandIn {
 
     public static final String PORT_PROPERTY = "calrezo.nbiot.port";
     public static final String BASE_PATH = "/SmartHome";
+    public static final String ACCOUNT_USER_ID = "20001";
 
     /** Answers a request the stand-in does not serve itself: null when the path is not its own. */
     public interface Route {
         String answer(String method, String path, String body) throws Exception;
     }
 
+    private static final Pattern LOGIN = Pattern.compile("/v1/login");
     private static final Pattern REGISTER = Pattern.compile("/v1/device/register");
     private static final Pattern SUBSCRIBE = Pattern.compile("/v1/device/([^/]*)/(subscribe|unsubscribe)/(\\d+)");
     private static final Pattern DEVICES = Pattern.compile("/v1/device/subscribe/([^/]*)/devices");
@@ -224,6 +229,9 @@ public class NbIotStandIn {
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
         Matcher m;
+        if (LOGIN.matcher(path).matches()) {
+            return login(request).toString();
+        }
         if (REGISTER.matcher(path).matches()) {
             return code(200, "ok", register(request)).toString();
         }
@@ -256,6 +264,23 @@ public class NbIotStandIn {
             return alarmList(request).toString();
         }
         return null;
+    }
+
+    // ------------------------------------------------------------ the account
+
+    /**
+     * {"mailbox" or "mobilePhone", "password"}: the account of the settings CloudStandIn reads
+     * signs in as user {@value #ACCOUNT_USER_ID} with {"code":200,"data":{"userId","accessToken"}};
+     * anything else gets {"code":401}.
+     */
+    private JSONObject login(JSONObject request) throws JSONException {
+        String account = request.optString("mailbox", request.optString("mobilePhone"));
+        if (!account.equals(System.getProperty(CloudStandIn.EMAIL_PROPERTY, CloudStandIn.DEFAULT_EMAIL))
+                || !request.optString("password").equals(System.getProperty(CloudStandIn.PASSWORD_PROPERTY, CloudStandIn.DEFAULT_PASSWORD))) {
+            return code(401, "wrong account or password");
+        }
+        String token = UUID.randomUUID().toString();
+        return code(200, "ok").put("data", new JSONObject().put("userId", ACCOUNT_USER_ID).put("accessToken", token));
     }
 
     // ------------------------------------------------------------ devices

@@ -6,6 +6,7 @@ import com.calrezo.baselibrary.mode.Remoteble.Remoteble;
 import com.calrezo.baselibrary.mode.UserInfo;
 import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.cloud.SignIn;
+import com.calrezo.nbiot.NbIotStandIn;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.hawk.Hawk;
 
@@ -74,6 +75,7 @@ public class HttpManageTest {
     @Before
     public void signIn() throws Exception {
         cloud = CloudStandIn.start();
+        NbIotStandIn.start();
         SignIn.signIn();
     }
 

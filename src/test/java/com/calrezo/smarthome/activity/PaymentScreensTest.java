@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calrezo.hwnbiot.http.HmHttpManage;
+import com.calrezo.nbiot.NbIotStandIn;
 import com.calrezo.nbiot.PayStandIn;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.StandIns;
@@ -61,6 +62,13 @@ public class PaymentScreensTest {
     }
 
     @Test
+    public void thePushSettingsAreThoseOfTheAccountSignedInAtTheNbCloud() throws Exception {
+        billing().setRemaining(NbIotStandIn.ACCOUNT_USER_ID, 0, 0, 9);
+        PushSettingActivity push = open(PushSettingActivity.class, new Intent());
+        assertEquals(push.getString(R.string.txt_push_number, "9"), text(push.getWindow().getDecorView(), R.id.txt_mail_push_num));
+    }
+
+    @Test
     public void aPurchaseStaysUnpaidWhenThePaymentServiceDoesNotPay() throws Exception {
         PayStandIn billing = billing();
         RechargeActivity recharge = open(RechargeActivity.class, new Intent());
@@ -69,6 +77,7 @@ public class PaymentScreensTest {
         tapPopup(R.id.txt_alipay);
         settle();
         JSONObject order = lastOrder(billing);
+        assertEquals(NbIotStandIn.ACCOUNT_USER_ID, order.getString("userId"));
         assertEquals(3, order.getInt("paymentContent"));
         assertEquals(2, order.getInt("paymentType"));
         assertEquals(PayStandIn.STATUS_UNPAID, order.getInt("status"));
