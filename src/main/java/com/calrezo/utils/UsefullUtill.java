@@ -56,10 +56,10 @@ public class UsefullUtill {
         return stringToInt(str, 0);
     }
 
-    /** Parses a whole number; null or text that is not one gives def. */
+    /** Parses a number to its whole part ("31.5" gives 31); null or text that is not one gives def. */
     public static int stringToInt(String str, int def) {
         try {
-            return Integer.parseInt(str.trim());
+            return (int) Double.parseDouble(str.trim());
         } catch (RuntimeException e) {
             return def;
         }

@@ -37,6 +37,7 @@ public class Air2ActivityTest {
 
         assertEquals("35", ((TextView) screen.findViewById(R.id.pm25)).getText().toString());
         assertEquals("50", ((TextView) screen.findViewById(R.id.pm10)).getText().toString());
+        assertEquals("25", ((TextView) screen.findViewById(R.id.temp)).getText().toString());
         assertEquals(screen.getString(R.string.excellents), ((TextView) screen.findViewById(R.id.airtips)).getText().toString());
     }
 }

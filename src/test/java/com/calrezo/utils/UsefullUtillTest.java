@@ -30,7 +30,7 @@ public class UsefullUtillTest {
     @Test
     public void numbersParseWithAFallbackAndFormatWithFixedDecimals() {
         assertEquals(12, UsefullUtill.stringToInt(" 12 "));
-        assertEquals(0, UsefullUtill.stringToInt("12.5"));
+        assertEquals(12, UsefullUtill.stringToInt("12.5"));
         assertEquals(7, UsefullUtill.stringToInt(null, 7));
         assertEquals(1000.1, UsefullUtill.stringToDouble("x", 1000.1), 0);
         assertEquals("1.23", UsefullUtill.numFormat(1.2345));
