@@ -286,7 +286,10 @@ public class MainActivity extends GwBaseActivity {
                 startActivityForName("com.calrezo.smarthome.activity.MessageActivity");
                 break;
             case MENU_SCENES:
-                startActivityForName("com.calrezo.smarthome.activity.LinkManaActivity");
+                if (selectedGateway != null) {
+                    bundle.putString("device-mac", selectedGateway.getDeviceMac());
+                }
+                openActivity(LinkManaActivity.class, bundle);
                 break;
             case MENU_SETTING:
                 openActivity(SettingActivity.class);

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,19 @@ public class MainActivityTest {
         assertEquals("FAQ", next.getStringExtra("WEBVIEW_URL"));
         CommonProblemActivity problems = Robolectric.buildActivity(CommonProblemActivity.class, next).setup().get();
         assertEquals(problems.getString(R.string.Common_problem), ((TextView) problems.findViewById(R.id.title_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void theDrawersSceneEntryOpensTheLinkEditorForTheGateway() throws Exception {
+        open();
+        RecyclerView menu = main.findViewById(R.id.main_left_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 800, 1920);
+        menu.getChildAt(4).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        LinkManaActivity editor = Robolectric.buildActivity(LinkManaActivity.class, next).setup().get();
+        assertFalse(editor.isFinishing());
+        assertEquals(StandIns.GATEWAY_MAC, editor.device.getDeviceMac());
     }
 
     @Test
