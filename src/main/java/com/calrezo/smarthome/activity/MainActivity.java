@@ -19,8 +19,11 @@ import cn.iwgang.familiarrecyclerview.baservadapter.FamiliarEasyAdapter;
 
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.GwBaseActivity;
+import com.calrezo.baselibrary.http.HttpManage;
 import com.calrezo.baselibrary.http.XlinkUtils;
 import com.calrezo.baselibrary.manage.DeviceManage;
+import com.calrezo.baselibrary.manage.HomeManage;
+import com.calrezo.baselibrary.mode.Home;
 import com.calrezo.baselibrary.mode.UserInfo;
 import com.calrezo.baselibrary.mode.XlinkDevice;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
@@ -30,6 +33,7 @@ import com.calrezo.smarthome.fragment.HomeFragment;
 import com.calrezo.smarthome.fragment.IntegratedServiceFragment;
 import com.calrezo.smarthome.fragment.RoomFragment;
 import com.calrezo.smarthome.modle.LeftMain;
+import com.calrezo.utils.UsefullUtill;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +41,11 @@ import java.util.List;
 import io.xlink.wifi.sdk.XDevice;
 import io.xlink.wifi.sdk.XlinkAgent;
 import io.xlink.wifi.sdk.listener.SendPipeListener;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The main screen of the signed-in account: its pages in the content area (the rooms with their
@@ -278,7 +287,7 @@ public class MainActivity extends GwBaseActivity {
                 openActivity(RoomMoreActivity.class);
                 break;
             case MENU_HOMES:
-                startActivityForName("com.calrezo.home.HomeManageActivity");
+                HttpManage.getInstance().getHomeList(this, new HomeListCallback());
                 break;
             case MENU_MESSAGES:
                 hasNewMessage = false;
@@ -311,6 +320,32 @@ public class MainActivity extends GwBaseActivity {
                 bundle.putString("WEBVIEW_URL", "FAQ");
                 openActivity(CommonProblemActivity.class, bundle);
                 break;
+        }
+    }
+
+    /** Keeps the cloud's homes in HomeManage and opens the first of them, the account's home. */
+    private class HomeListCallback extends HttpManage.ResultCallback<String> {
+        @Override
+        public void onSuccess(int code, String response) {
+            Bundle bundle = new Bundle();
+            try {
+                JSONArray list = new JSONObject(response).getJSONArray("list");
+                HomeManage.getInstance().clearHome();
+                for (int i = 0; i < list.length(); i++) {
+                    HomeManage.getInstance().addHome(UsefullUtill.getModelFromJSONStr(list.getString(i), Home.class));
+                }
+                if (list.length() > 0) {
+                    bundle.putString("home_id", list.getJSONObject(0).getString("id"));
+                }
+            } catch (JSONException e) {
+                BaseApplication.getLogger().e(e);
+            }
+            startActivityForName("com.calrezo.home.HomeManaActivity", bundle);
+        }
+
+        @Override
+        public void onError(Header[] headers, HttpManage.Error error) {
+            XlinkUtils.shortErrTips(getString(R.string.err_home_data_err) + (error == null ? "" : SmartHomeUtils.showHttpCode(error.getCode())));
         }
     }
 

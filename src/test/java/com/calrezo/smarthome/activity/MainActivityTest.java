@@ -11,6 +11,7 @@ import com.calrezo.baselibrary.http.HttpManage;
 import com.calrezo.baselibrary.manage.RoomManage;
 import com.calrezo.baselibrary.manage.SubDeviceManage;
 import com.calrezo.baselibrary.mode.SubDevice;
+import com.calrezo.home.HomeManaActivity;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.smarthome.fragment.HomeFragment;
@@ -117,14 +118,31 @@ public class MainActivityTest {
         assertEquals(problems.getString(R.string.Common_problem), ((TextView) problems.findViewById(R.id.title_bar_title)).getText().toString());
     }
 
-    @Test
-    public void theDrawersSceneEntryOpensTheLinkEditorForTheGateway() throws Exception {
-        open();
+    /** Taps the drawer's entry at position and lets what it asks the cloud arrive. */
+    private Intent tapMenu(int position) throws Exception {
         RecyclerView menu = main.findViewById(R.id.main_left_menu);
         menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 800, 1920);
-        menu.getChildAt(4).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        menu.getChildAt(position).performClick();
+        StandIns.runStartedServices(500);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void theDrawersHomesEntryShowsTheAccountsHomeAndItsMembers() throws Exception {
+        open();
+        Intent next = tapMenu(2);
+        HomeManaActivity homes = Robolectric.buildActivity(HomeManaActivity.class, next).setup().get();
+        StandIns.runStartedServices(500);
+        assertFalse(homes.isFinishing());
+        assertEquals("My home", ((TextView) homes.findViewById(R.id.txt_home_name)).getText().toString());
+        assertEquals(homes.getString(R.string.home_manage_total_member) + 1, ((TextView) homes.findViewById(R.id.txt_member_total)).getText().toString());
+    }
+
+    @Test
+    public void theDrawersSceneEntryOpensTheLinkEditorForTheGateway() throws Exception {
+        open();
+        Intent next = tapMenu(4);
         LinkManaActivity editor = Robolectric.buildActivity(LinkManaActivity.class, next).setup().get();
         assertFalse(editor.isFinishing());
         assertEquals(StandIns.GATEWAY_MAC, editor.device.getDeviceMac());
