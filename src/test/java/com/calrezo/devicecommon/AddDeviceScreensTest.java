@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddDeviceScreensTest {
 
     private static final String NEW_MAC = "C8934600B002";
+    private static final String PLUG_MAC = "C8934600C003";
 
     /** Runs the screens' clocks for the given seconds of their time, letting the devices and the cloud answer. */
     private static void waitFor(int seconds) throws Exception {
@@ -60,6 +61,25 @@ public class AddDeviceScreensTest {
         assertTrue(scan.getStringExtra("smart-link").contains(NEW_MAC));
         assertEquals("wifi-pass", Hawk.get("HomeWifi"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aWifiPlugIsGivenTheWifiByItsOwnSmartlinkAndThenLookedFor() throws Exception {
+        Screens.start();
+        ShadowChoreographer.setPaused(true);
+        SimulatedDevices.powerOn(PLUG_MAC, SmartHomeUtils.getPID(1042), 79, 1042);
+        SmartlinkActivity screen = Robolectric.buildActivity(SmartlinkActivity.class,
+                new Intent().putExtra("type", 1042).putExtra("icon_number", 1)).setup().get();
+        ((EditText) screen.findViewById(R.id.tv_ssid)).setText("HomeWifi");
+        ((EditText) screen.findViewById(R.id.pwd_smartlink)).setText("wifi-pass");
+
+        Screens.tap(screen.findViewById(R.id.btn_peizhi));
+        waitFor(3);
+
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScanDevuceActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(1042, scan.getIntExtra("type", 0));
+        assertTrue(scan.getStringExtra("smart-link").contains(PLUG_MAC));
     }
 
     @Test

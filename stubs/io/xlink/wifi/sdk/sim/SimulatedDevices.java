@@ -42,8 +42,13 @@ public final class SimulatedDevices {
                 : new SimulatedDevice(m, productId, deviceId, type));
     }
 
-    /** Adds a device that, just switched on, waits to be given a Wi-Fi (see SimulatedWifiConfig). */
+    /** Adds a device that, just switched on, waits to be given a Wi-Fi (see SimulatedWifiConfig, started here). */
     public static SimulatedDevice powerOn(String mac, String productId, int deviceId, int type) {
+        try {
+            SimulatedWifiConfig.start(0, 0);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         SimulatedDevice d = add(mac, productId, deviceId, type);
         waiting.add(d);
         return d;

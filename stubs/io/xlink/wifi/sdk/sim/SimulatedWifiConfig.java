@@ -22,9 +22,8 @@ public final class SimulatedWifiConfig {
     }
 
     /**
-     * Starts answering on 127.0.0.1 (once): UDP on udpPort, TCP on apPort; the app finds them
-     * through the settings calrezo.wificonfig.port and calrezo.gateway.ap.port, and the access point
-     * here through calrezo.gateway.ap.host, which this points at 127.0.0.1.
+     * Starts answering on 127.0.0.1 (once): UDP on udpPort, TCP on apPort (0: any free port), and
+     * points the app's settings calrezo.wificonfig.* and calrezo.gateway.ap.* at them.
      */
     public static synchronized void start(int udpPort, int apPort) throws java.io.IOException {
         if (udp != null) {
@@ -34,6 +33,9 @@ public final class SimulatedWifiConfig {
         System.setProperty("calrezo.gateway.ap.host", "127.0.0.1");
         udp = new DatagramSocket(udpPort, local);
         ap = new ServerSocket(apPort, 5, local);
+        System.setProperty("calrezo.wificonfig.host", "127.0.0.1");
+        System.setProperty("calrezo.wificonfig.port", String.valueOf(udp.getLocalPort()));
+        System.setProperty("calrezo.gateway.ap.port", String.valueOf(ap.getLocalPort()));
         daemon(() -> {
             byte[] buffer = new byte[512];
             while (!udp.isClosed()) {
