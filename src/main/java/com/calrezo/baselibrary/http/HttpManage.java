@@ -35,7 +35,8 @@ import org.json.JSONObject;
  * status 0 and the exception's message.
  * <p>
  * The cloud's base address comes from the system property {@link #HOST_PROPERTY}; the QQ open-id
- * service's from {@link #QQ_HOST_PROPERTY}.
+ * service's from {@link #QQ_HOST_PROPERTY}. Requests go into the shared client one at a time, as
+ * android-async-http walks its request list of a Context unlocked.
  */
 public class HttpManage {
 
@@ -199,7 +200,7 @@ public class HttpManage {
     }
 
     /** Asks QQ for the open id of a QQ access token; the answer is "callback( {...} );". */
-    public void getQQOpenId(Context context, String accessToken, ResultCallback<String> callback) {
+    public synchronized void getQQOpenId(Context context, String accessToken, ResultCallback<String> callback) {
         String url = System.getProperty(QQ_HOST_PROPERTY, getHost()) + "/oauth2.0/me?access_token=" + encode(accessToken);
         client.get(context, url, handler(callback));
     }
@@ -421,7 +422,7 @@ public class HttpManage {
      * Uploads the file at path, or the bitmap as PNG when there is no such file. Answers
      * {"file_id":..,"download_url":..}.
      */
-    public void uploadXFile(Context context, String path, Bitmap bitmap, ResultCallback<String> callback) {
+    public synchronized void uploadXFile(Context context, String path, Bitmap bitmap, ResultCallback<String> callback) {
         byte[] bytes;
         String name = "image.png";
         try {
@@ -542,19 +543,19 @@ public class HttpManage {
         }
     }
 
-    private void get(Context context, String path, ResultCallback<String> callback) {
+    private synchronized void get(Context context, String path, ResultCallback<String> callback) {
         client.get(context, getHost() + path, headers(), (com.loopj.android.http.RequestParams) null, handler(callback));
     }
 
-    private void post(Context context, String path, HttpEntity entity, ResultCallback<String> callback) {
+    private synchronized void post(Context context, String path, HttpEntity entity, ResultCallback<String> callback) {
         client.post(context, getHost() + path, headers(), entity, JSON, handler(callback));
     }
 
-    private void put(Context context, String path, HttpEntity entity, ResultCallback<String> callback) {
+    private synchronized void put(Context context, String path, HttpEntity entity, ResultCallback<String> callback) {
         client.put(context, getHost() + path, headers(), entity, JSON, handler(callback));
     }
 
-    private void delete(Context context, String path, HttpEntity entity, ResultCallback<String> callback) {
+    private synchronized void delete(Context context, String path, HttpEntity entity, ResultCallback<String> callback) {
         client.delete(context, getHost() + path, headers(), entity, JSON, handler(callback));
     }
 

@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
@@ -177,6 +180,26 @@ public class HttpManageTest {
         } finally {
             System.setProperty(HttpManage.HOST_PROPERTY, url);
         }
+    }
+
+    @Test
+    public void twoThreadsSendingAtOnceWithOneContextBothSendAll() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        List<Throwable> thrown = Collections.synchronizedList(new ArrayList<>());
+        Runnable send = () -> {
+            try {
+                for (int i = 0; i < 300; i++) {
+                    http.getUserInfo(activity, null);
+                }
+            } catch (Throwable t) {
+                thrown.add(t);
+            }
+        };
+        Thread other = new Thread(send);
+        other.start();
+        send.run();
+        other.join();
+        assertEquals(Collections.emptyList(), thrown);
     }
 
     @Test
