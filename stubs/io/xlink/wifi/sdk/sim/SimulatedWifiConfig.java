@@ -30,10 +30,10 @@ public final class SimulatedWifiConfig {
             return;
         }
         InetAddress local = InetAddress.getByName("127.0.0.1");
-        System.setProperty("calrezo.gateway.ap.host", "127.0.0.1");
         udp = new DatagramSocket(udpPort, local);
         ap = new ServerSocket(apPort, 5, local);
         System.setProperty("calrezo.wificonfig.host", "127.0.0.1");
+        System.setProperty("calrezo.gateway.ap.host", "127.0.0.1");
         System.setProperty("calrezo.wificonfig.port", String.valueOf(udp.getLocalPort()));
         System.setProperty("calrezo.gateway.ap.port", String.valueOf(ap.getLocalPort()));
         daemon(() -> {
