@@ -1,13 +1,15 @@
 // Stand-in for the NB-IoT cloud that HmHttpManage (com.calrezo.hwnbiot.http) talks to, for tests
 // and the start: a plain HTTP server on 127.0.0.1 that keeps in memory what it is sent (registered
-// devices, who subscribes them, each device's data point, the devices' alarm messages) and
-// answers from it. It holds the account of the app's own cloud (the settings CloudStandIn reads)
-// and signs it in. Other parts of the app that reach this cloud through HmHttpManage may add
+// devices, who subscribes them, each device's data point, the devices' alarm messages, each
+// user's push token) and answers from it; it pushes through the push-service stand-in. It holds
+// the account of the app's own cloud (the settings CloudStandIn reads) and signs it in. Other
+// parts of the app that reach this cloud through HmHttpManage may add
 // their own paths with addRoute.
 package com.calrezo.nbiot;
 
 import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.hwnbiot.http.HmHttpManage;
+import com.calrezo.push.PushService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -65,6 +67,7 @@ public class NbIotStandIn {
     private static final Pattern POINT = Pattern.compile("/v1/device/(\\d+)/point");
     private static final Pattern CONTROL = Pattern.compile("/v1/device/(\\d+)/control");
     private static final Pattern RULES = Pattern.compile("/v1/rules/([^/]*)/list");
+    private static final Pattern PUSH_REGISTER = Pattern.compile("/v1/user/xg/register");
 
     private static NbIotStandIn instance;
 
@@ -76,6 +79,8 @@ public class NbIotStandIn {
     private final Map<String, Set<Integer>> subscriptions = new HashMap<>();
     private final List<JSONObject> alarms = new ArrayList<>();
     private final List<JSONObject> controls = new ArrayList<>();
+    /** user id -> the push token the app registered. */
+    private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
     private NbIotStandIn(int port) throws IOException {
@@ -182,6 +187,18 @@ public class NbIotStandIn {
         return false;
     }
 
+    /** Pushes content to each user who subscribes the device and registered a push token; returns how many had it. */
+    public synchronized int push(int deviceId, String content) {
+        int pushed = 0;
+        for (Map.Entry<String, Set<Integer>> user : subscriptions.entrySet()) {
+            String token = pushTokens.get(user.getKey());
+            if (user.getValue().contains(deviceId) && token != null && PushService.push(token, content)) {
+                pushed++;
+            }
+        }
+        return pushed;
+    }
+
     /** The control requests received, oldest first. */
     public synchronized List<JSONObject> getControls() {
         return new ArrayList<>(controls);
@@ -262,6 +279,10 @@ public class NbIotStandIn {
         }
         if ((m = RULES.matcher(path)).matches()) {
             return alarmList(request).toString();
+        }
+        if (PUSH_REGISTER.matcher(path).matches()) {
+            pushTokens.put(request.getString("userId"), request.getString("token"));
+            return code(200, "ok").toString();
         }
         return null;
     }

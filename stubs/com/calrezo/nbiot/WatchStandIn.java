@@ -2,7 +2,8 @@
 // tests and the start: added to NbIotStandIn as a route. It keeps what the app sends each watch (SOS
 // numbers, white list, listen-in number, smart fences) and answers the commands (self-check, locate
 // now) as the cloud does when it has passed them on to the watch. A watch's data point (where it
-// is, its steps, blood pressure, heart rate, battery) is kept by NbIotStandIn like any device's.
+// is, its steps, blood pressure, heart rate, battery) is kept by NbIotStandIn like any device's;
+// what the watch recorded over time is pushed to the app (push).
 package com.calrezo.nbiot;
 
 import java.io.IOException;
@@ -30,6 +31,7 @@ public class WatchStandIn {
     /** imei -> what was set on the watch: sos, whitelist, listenin, smartFence, and the commands sent. */
     private final Map<String, JSONObject> watches = new HashMap<>();
     private int nextCommand = 1;
+    private int nextRecord = 1;
 
     private WatchStandIn(NbIotStandIn cloud) {
         this.cloud = cloud;
@@ -71,6 +73,28 @@ public class WatchStandIn {
             throw new IllegalStateException(e);
         }
         return device;
+    }
+
+    /**
+     * Pushes what the watch recorded to the app, as the cloud passes it on: lists of readings by
+     * kind ({"step":[{"value","createtime"}],"location":[{"lat","lng","createtime"}],"heartrate":[...],
+     * "bloodpressure":[...]}, times in seconds), each reading given the watch's cloud id as deviceid
+     * and a record id. Returns how many of its users had it.
+     */
+    public synchronized int push(String imei, JSONObject readings) {
+        try {
+            int deviceId = cloud.getDevice(imei).getInt("id");
+            JSONObject content = new JSONObject(readings.toString());
+            for (java.util.Iterator<String> kinds = content.keys(); kinds.hasNext(); ) {
+                JSONArray list = content.getJSONArray(kinds.next());
+                for (int i = 0; i < list.length(); i++) {
+                    list.getJSONObject(i).put("deviceid", String.valueOf(deviceId)).put("id", nextRecord++);
+                }
+            }
+            return cloud.push(deviceId, content.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What was set on the watch (a copy): sos, whitelist, listenin, smartFence, commands; null when unknown. */

@@ -30,13 +30,25 @@ import com.calrezo.baselibrary.mode.Scene;
 import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.baselibrary.mode.TryRunnable;
 import com.calrezo.baselibrary.mode.XlinkDevice;
+import com.calrezo.baselibrary.mode.watch.WatchesBloodpressure;
+import com.calrezo.baselibrary.mode.watch.WatchesHeartrate;
+import com.calrezo.baselibrary.mode.watch.WatchesLocation;
+import com.calrezo.baselibrary.mode.watch.WatchesPushData;
+import com.calrezo.baselibrary.mode.watch.WatchesStep;
 import com.calrezo.baselibrary.utils.Convert;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
+import com.calrezo.hwnbiot.http.Dialogback;
+import com.calrezo.hwnbiot.http.HmHttpManage;
+import com.calrezo.push.PushService;
+import com.calrezo.utils.Time;
+import com.calrezo.utils.UsefullUtill;
+import com.lzy.okgo.model.Response;
 import com.orhanobut.hawk.Hawk;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -132,6 +144,88 @@ public class CalrezoServer extends Service {
             agent.login((int) Hawk.get("appId"), (String) Hawk.get("authKey"));
         }
         agent.addXlinkListener(netListener);
+        if (!SmartHomeUtils.isEmptyString(HmHttpManage.getUserId())) {
+            registerPush();
+        }
+    }
+
+    /** Registers with the push service and hands its token to the NB cloud, which pushes the watches' data through it. */
+    private void registerPush() {
+        String token = PushService.register(new PushService.Receiver() {
+            @Override
+            public void onMessage(final String content) {
+                executor.execute(new TryRunnable() {
+                    @Override
+                    public void exec() {
+                        watchData(content);
+                    }
+                });
+            }
+        });
+        HmHttpManage.setTpushToken(token);
+        HmHttpManage.getInstance().onRegisterXG(getPackageName(), token, new Dialogback<Object>(this) {
+            @Override
+            public void onSuccess(Response<Object> response) {
+            }
+        });
+    }
+
+    /**
+     * A watch's pushed data (WatchesPushData): its steps, heart rates, blood pressures and places
+     * are kept for the signed-in user, with the date parts of their createtime (seconds) that the
+     * charts group by.
+     */
+    void watchData(String content) {
+        WatchesPushData data = Convert.fromJson(content, WatchesPushData.class);
+        data.setUserid(BaseApplication.getMyApplication().getUserInfo().getId() + "");
+        List<DataSupport> rows = new ArrayList<>();
+        for (WatchesStep step : list(data.getStep())) {
+            String[] d = dateParts(step.getCreatetime());
+            step.setYear(d[0]);
+            step.setMonth(d[1]);
+            step.setDay(d[2]);
+            step.setHH(d[3]);
+            step.setMm(d[4]);
+            step.setSs(d[5]);
+            step.setUserid(data.getUserid());
+            rows.add(step);
+        }
+        for (WatchesHeartrate rate : list(data.getHeartrate())) {
+            String[] d = dateParts(rate.getCreatetime());
+            rate.setYear(d[0]);
+            rate.setMonth(d[1]);
+            rate.setDay(d[2]);
+            rate.setHH(d[3]);
+            rate.setMm(d[4]);
+            rate.setSs(d[5]);
+            rate.setUserid(data.getUserid());
+            rows.add(rate);
+        }
+        for (WatchesBloodpressure pressure : list(data.getBloodpressure())) {
+            String[] d = dateParts(pressure.getCreatetime());
+            pressure.setYear(d[0]);
+            pressure.setMonth(d[1]);
+            pressure.setDay(d[2]);
+            pressure.setHH(d[3]);
+            pressure.setMm(d[4]);
+            pressure.setSs(d[5]);
+            pressure.setUserid(data.getUserid());
+            rows.add(pressure);
+        }
+        for (WatchesLocation location : list(data.getLocation())) {
+            location.setUserid(data.getUserid());
+            rows.add(location);
+        }
+        DataSupport.saveAll(rows);
+    }
+
+    private static <T> List<T> list(List<T> list) {
+        return list == null ? new ArrayList<T>() : list;
+    }
+
+    /** yyyy, MM, dd, HH, mm, ss of a time in seconds. */
+    private static String[] dateParts(String seconds) {
+        return Time.dateToString(new Date(UsefullUtill.stringToLong(seconds) * 1000), "yyyy MM dd HH mm ss").split(" ");
     }
 
     @Override

@@ -1,18 +1,43 @@
 package com.calrezo.hwnbiot;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.calrezo.baselibrary.mode.HmDeviceBase;
+import com.calrezo.smarthome.StandIns;
+import com.calrezo.smarthome.activity.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.android.controller.ActivityController;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NbGasActivityTest {
+
+    @Test
+    public void aDetectorAddedToTheAccountShowsOnTheMainScreenOnItsReturnAndItsTileOpensIt() throws Exception {
+        StandIns.startSignedIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIns.runStartedServices(1500);
+        int added = NbGas.cloud().addDevice("864000000000002", 10016, "Boiler gas").getInt("id");
+        NbGas.cloud().report(added, new JSONObject().put("gas", 7));
+        main.pause().resume();
+        StandIns.runStartedServices(500);
+
+        StandIns.mainScreenTile("Boiler gas").performLongClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        NbGasActivity screen = Robolectric.buildActivity(NbGasActivity.class, next).setup().get();
+        NbGas.settle();
+
+        assertEquals("7", NbGas.text(screen, R.id.tv_gasData));
+    }
 
     @Test
     public void theMainPageShowsWhatTheDetectorLastReported() throws Exception {

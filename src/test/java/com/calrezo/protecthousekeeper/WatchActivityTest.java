@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrezo.baselibrary.mode.HmDeviceBase;
 import com.calrezo.greendao.SettingTool;
@@ -15,7 +14,6 @@ import com.calrezo.protecthousekeeper.fragment.StepCountFragment;
 import com.calrezo.protecthousekeeper.widget.LineChartView;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.smarthome.activity.MainActivity;
-import com.calrezo.smarthome.fragment.RoomFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -125,16 +123,8 @@ public class WatchActivityTest {
         Watch.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIns.runStartedServices(1500);
-        RecyclerView grid = RoomFragment.getInstance().getView().findViewById(com.calrezo.smarthome.R.id.recycler_device);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        View tile = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if ("Grandpa".equals(((TextView) grid.getChildAt(i).findViewById(com.calrezo.smarthome.R.id.tv_txt)).getText().toString())) {
-                tile = grid.getChildAt(i);
-            }
-        }
-        tile.performLongClick();
+
+        StandIns.mainScreenTile("Grandpa").performLongClick();
 
         assertEquals(WatchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

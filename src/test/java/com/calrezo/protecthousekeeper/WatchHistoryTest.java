@@ -15,6 +15,15 @@ import com.calrezo.baselibrary.mode.watch.WatchesAlarm;
 import com.calrezo.baselibrary.mode.watch.WatchesHeartrate;
 import com.calrezo.baselibrary.mode.watch.WatchesStep;
 import com.calrezo.protecthousekeeper.widget.LineChartView;
+import com.calrezo.smarthome.StandIns;
+import com.calrezo.smarthome.activity.MainActivity;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapView;
+import com.calrezo.baselibrary.mode.LatLng;
+import com.calrezo.baselibrary.utils.MapNaviUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +74,29 @@ public class WatchHistoryTest {
         T activity = Robolectric.buildActivity(screen, Watch.intent(screen).putExtra("watch_chart_type", type)).setup().get();
         Watch.settle();
         return activity;
+    }
+
+    @Test
+    public void theStepsAndPlacesTheWatchPushesShowInItsCharts() throws Exception {
+        Watch.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandIns.runStartedServices(1500);
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject readings = new JSONObject()
+                .put("step", new JSONArray().put(new JSONObject().put("value", "2500").put("createtime", String.valueOf(now - 86400)))
+                        .put(new JSONObject().put("value", "1500").put("createtime", String.valueOf(now))))
+                .put("location", new JSONArray().put(new JSONObject().put("lat", "39.91").put("lng", "116.40").put("createtime", String.valueOf(now - 120)))
+                        .put(new JSONObject().put("lat", "39.90").put("lng", "116.39").put("createtime", String.valueOf(now - 60))));
+        assertEquals(1, Watch.cloud().push(Watch.IMEI, readings));
+        StandIns.runStartedServices(500);
+
+        List<Column> columns = ((ColumnChartView) chart(HistoryRecordActivity.class, 3).findViewById(R.id.column_chart_history_steps)).getColumnChartData().getColumns();
+        assertEquals(2500f, columns.get(6).getValues().get(0).getValue(), 0f);
+        assertEquals(1500f, columns.get(7).getValues().get(0).getValue(), 0f);
+        MapStatus map = ((MapView) Watch.open(LocationHistoryActivity.class).findViewById(R.id.map)).getMap().getMapStatus();
+        LatLng earliest = MapNaviUtils.GCJ02ToBD09(new LatLng(39.91, 116.40));
+        assertEquals(earliest.latitude, map.target.latitude, 1e-6);
+        assertEquals(earliest.longitude, map.target.longitude, 1e-6);
     }
 
     @Test

@@ -4,12 +4,17 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.cloud.SignIn;
 import com.calrezo.nbiot.NbIotStandIn;
 import com.calrezo.nbiot.PayStandIn;
+import com.calrezo.smarthome.fragment.RoomFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,5 +54,18 @@ public final class StandIns {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The tile of the main screen's rooms page that shows this name, laid out as a tap would reach it. */
+    public static View mainScreenTile(String name) {
+        RecyclerView grid = RoomFragment.getInstance().getView().findViewById(R.id.recycler_device);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_txt)).getText().toString())) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tile " + name);
     }
 }

@@ -78,7 +78,10 @@ import com.calrezo.smarthome.activity.MainActivity;
 import com.calrezo.smarthome.activity.MainChoiceRoomActivity;
 import com.calrezo.smarthome.activity.RoomMoreActivity;
 import com.calrezo.smarthome.adapter.MainChoiceRoonAdapter;
+import com.calrezo.hwnbiot.http.Dialogback;
+import com.calrezo.hwnbiot.http.HmHttpManage;
 import com.calrezo.smarthome.modle.ChoiceDevice;
+import com.calrezo.smarthome.modle.HmDeviceList;
 import com.calrezo.smarthome.modle.ListMain;
 import com.calrezo.utils.UsefullUtill;
 import com.calrezo.utils.ViewUtils;
@@ -980,10 +983,27 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener, 
                 RoomID = Hawk.get("home-room");
             }
             isRun = true;
+            loadNbDevices();
         }
         // The new-message dot is refreshed on every resume, visible or not.
         mHandler.removeMessages(MSG_MESSAGE_NEW_STATE_CHANGE);
         mHandler.sendEmptyMessage(MSG_MESSAGE_NEW_STATE_CHANGE);
+    }
+
+    /** Keeps the account's devices of the NB cloud in HmDeviceBaseManage, then rebuilds the grid. */
+    private void loadNbDevices() {
+        HmHttpManage.getInstance().getDevices("", "", new Dialogback<HmDeviceList>(getActivity()) {
+            @Override
+            public void onSuccess(com.lzy.okgo.model.Response<HmDeviceList> response) {
+                if (response.body() == null || response.body().getList() == null) {
+                    return;
+                }
+                for (HmDeviceBase hmDeviceBase : response.body().getList()) {
+                    HmDeviceBaseManage.getInstance().addHmDeviceBase(hmDeviceBase);
+                }
+                handler.sendEmptyMessage(2);
+            }
+        });
     }
 
     @Override
