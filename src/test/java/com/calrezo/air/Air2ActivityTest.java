@@ -1,11 +1,21 @@
 package com.calrezo.air;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.baselibrary.utils.SingleThreadUtils;
+import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.gas.WifiDevices;
+import com.calrezo.smarthome.StandIns;
+import com.calrezo.temphum.Sensor;
+import com.calrezo.temphum.TempHumAlarmSettingActivity;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +49,46 @@ public class Air2ActivityTest {
         assertEquals("50", ((TextView) screen.findViewById(R.id.pm10)).getText().toString());
         assertEquals("25", ((TextView) screen.findViewById(R.id.temp)).getText().toString());
         assertEquals(screen.getString(R.string.excellents), ((TextView) screen.findViewById(R.id.airtips)).getText().toString());
+    }
+
+    /** The gateway's air detector, opened from its tile as the room list does. */
+    private static Air2Activity openSubDetector() throws Exception {
+        SubDevice air = Sensor.start(26, "Hall air", new JSONObject().put("TP", "22.5").put("HY", "40").put("TV", 1).put("P2", 80).put("Kwm", 1));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartHomeUtils.onClickDevice(home, air);
+        Intent tile = shadowOf(home).getNextStartedActivity();
+        assertEquals(Air2Activity.class.getName(), tile.getComponent().getClassName());
+        Air2Activity screen = Robolectric.buildActivity(Air2Activity.class, tile).setup().get();
+        StandIns.runStartedServices(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void aGatewaysAirDetectorShowsTheReadingsTheGatewayReports() throws Exception {
+        Air2Activity screen = openSubDetector();
+
+        assertEquals("80", ((TextView) screen.findViewById(R.id.pm25)).getText().toString());
+        assertEquals("22", ((TextView) screen.findViewById(R.id.temp)).getText().toString());
+        assertEquals("40", ((TextView) screen.findViewById(R.id.hum)).getText().toString());
+    }
+
+    @Test
+    public void aGatewaysAirDetectorsAlarmConditionRowOpensItsAlarmSetting() throws Exception {
+        Air2Activity screen = openSubDetector();
+        screen.findViewById(R.id.zigbee_ok).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AirMoreActivity more = Robolectric.buildActivity(AirMoreActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ViewGroup list = more.findViewById(R.id.recycler_device);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (more.getString(R.string.temphumalarmset).equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_Left)).getText().toString())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+
+        Intent alarm = shadowOf(more).getNextStartedActivity();
+        assertEquals(TempHumAlarmSettingActivity.class.getName(), alarm.getComponent().getClassName());
+        assertEquals(screen.subDevice.getZigbeeMac(), alarm.getStringExtra("zigbee-mac"));
     }
 }

@@ -574,9 +574,9 @@ public class SmartHomeUtils {
      * and BWY (kept in R, G, B); the ways of a four-way light (OFL on/off, LEL levels, CWL colours)
      * and the keys of a wireless switch (OFL: four keys, then all; ZX1..ZX4 the switch way each is
      * bound to, [device index, way]); a lock's open type OT, user ID and remote unlocking RE (kept
-     * in MA); a scene switch's scenes SD1..SD5; the battery BA; and the timers, [month, day, hour,
-     * minute] from TS to TE on the weekdays WF: TS, TSr and TS1 the first way's, TSu and TS2 the
-     * second's, TS3 the third's, TS4 the fourth's.
+     * in MA); a scene switch's scenes SD1..SD5; the battery BA; an air detector's TVOC level TV
+     * and PM2.5 P2; and the timers, [month, day, hour, minute] from TS to TE on the weekdays WF:
+     * TS, TSr and TS1 the first way's, TSu and TS2 the second's, TS3 the third's, TS4 the fourth's.
      */
     public static void typeSetSS(SubDevice subDevice, JSONObject ss) {
         if (subDevice == null || ss == null) {
@@ -646,6 +646,12 @@ public class SmartHomeUtils {
         subDevice.setSceneId5(ss.optInt("SD5", subDevice.getSceneId5()));
         if (ss.has("BA")) {
             subDevice.setBatteryPercent(ss.optInt("BA"));
+        }
+        if (ss.has("TV")) {
+            subDevice.setTOVC(ss.optString("TV"));
+        }
+        if (ss.has("P2")) {
+            subDevice.setPM25(ss.optString("P2"));
         }
         String[][] timers = {{"TS", "TE", "WF", "0"}, {"TSr", "TEr", "WFr", "0"}, {"TS1", "TE1", "WF1", "0"},
                 {"TSu", "TEu", "WFu", "1"}, {"TS2", "TE2", "WF2", "1"}, {"TS3", "TE3", "WF3", "2"}};
@@ -766,7 +772,7 @@ public class SmartHomeUtils {
                 screen = "com.calrezo.devicecommon.SoundAndLightAlarmActivity";
                 break;
             case 26:
-                screen = "com.calrezo.air.AirActivity";
+                screen = "com.calrezo.air.Air2Activity";
                 break;
             case 29:
                 screen = "com.calrezo.devicecommon.OccupancySensorActivity";
