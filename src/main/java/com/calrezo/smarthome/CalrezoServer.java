@@ -37,6 +37,8 @@ import com.calrezo.baselibrary.mode.watch.WatchesPushData;
 import com.calrezo.baselibrary.mode.watch.WatchesStep;
 import com.calrezo.baselibrary.utils.Convert;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
+import com.calrezo.gas.json.GasJson;
+import com.calrezo.wifimetrtingplugin.json.WifiMetrtingPluginJson;
 import com.calrezo.hwnbiot.http.Dialogback;
 import com.calrezo.hwnbiot.http.HmHttpManage;
 import com.calrezo.push.PushService;
@@ -313,7 +315,7 @@ public class CalrezoServer extends Service {
 
     /**
      * What a device sent: its sub-devices, their state, renames and deletions, its scenes and
-     * linkages, its keys and version.
+     * linkages, its keys and version; a Wi-Fi device's state, kept on it for its tile.
      */
     void deviceData(XlinkDevice device, String data) {
         JSONObject pl;
@@ -365,6 +367,19 @@ public class CalrezoServer extends Service {
                 LinkManage.getInstance().removeLink(device.getDeviceMac(), index(p[5]));
             } else if ("2.1.1.1.1".equals(oid) && value.has("ENKEY")) {
                 device.setAesKey(value.optString("ENKEY"));
+                DeviceManage.getInstance().addDevice(device);
+            } else if (WifiMetrtingPluginJson.STATE_OID.equals(oid)) {
+                device.setRelayOnoff(value.optInt(WifiMetrtingPluginJson.RO, device.getRelayOnoff()));
+                device.setPower(value.optInt(WifiMetrtingPluginJson.PW, device.getPower()));
+                DeviceManage.getInstance().addDevice(device);
+            } else if ("2.1.1.255.5.8".equals(oid)) {
+                // an air detector's readings: its tile shows the AQI
+                device.setPower(value.optInt("AQI", device.getPower()));
+                DeviceManage.getInstance().addDevice(device);
+            } else if (GasJson.GAS_OID.MESSAGE_DATA.equals(oid)) {
+                // a gas detector's: its tile shows the ppm and the alarm level
+                device.setPower(value.optInt("GAS", device.getPower()));
+                device.setAlarmVoice(value.optInt("GASAlarm", device.getAlarmVoice()));
                 DeviceManage.getInstance().addDevice(device);
             } else if ("2.1.1.1".equals(oid) && value.has("WSV")) {
                 HttpManage.getInstance().checkFirmware(this, device.getProductId(), device.getDeviceId(), "wifi",

@@ -8,21 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.http.HttpManage;
+import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.baselibrary.manage.RoomManage;
 import com.calrezo.baselibrary.manage.SubDeviceManage;
 import com.calrezo.baselibrary.mode.SubDevice;
+import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.home.HomeManaActivity;
 import com.calrezo.smarthome.R;
+import com.calrezo.wifimetrtingplugin.json.WifiMetrtingPluginJson;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.smarthome.fragment.HomeFragment;
 import com.calrezo.smarthome.fragment.RoomFragment;
 import com.calrezo.cloud.CloudStandIn;
 import com.orhanobut.hawk.Hawk;
 
+import io.xlink.wifi.sdk.sim.SimulatedDevice;
 import io.xlink.wifi.sdk.sim.SimulatedDevices;
 import io.xlink.wifi.sdk.sim.SimulatedGateway;
 
 import org.apache.http.Header;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +48,7 @@ public class MainActivityTest {
     @Before
     public void start() throws Exception {
         CloudStandIn.stop();
+        DeviceManage.deviceMap.clear();
         StandIns.startSignedIn();
         RoomManage.getInstance().clearHome();
         Hawk.delete("home-room");
@@ -90,6 +96,23 @@ public class MainActivityTest {
         SimulatedGateway gateway = (SimulatedGateway) SimulatedDevices.get(StandIns.GATEWAY_MAC);
         assertEquals(1, gateway.sub(onOff.getIndex()).getJSONObject("SS").getInt("OF1"));
         assertEquals(1, SubDeviceManage.getInstance().getDevice(StandIns.GATEWAY_MAC, onOff.getZigbeeMac()).getOnoff1());
+    }
+
+    @Test
+    public void aWifiPlugsTileShowsWhatThePlugReportsAndTheNextTapTurnsItOff() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        String pid = SmartHomeUtils.getPID(1042);
+        SimulatedDevice plug = SimulatedDevices.add("D0D1D2D3D4D5", pid, cloud.addDevice(cloud.getAccountId(), pid, "D0D1D2D3D4D5", "Heater plug"), 1042);
+        open();
+        com.calrezo.onoff.Home.tap(row(RoomFragment.getInstance().getView(), "Heater plug"));
+        StandIns.runStartedServices(500);
+        assertEquals(1, ((JSONObject) plug.get(WifiMetrtingPluginJson.STATE_OID)).getInt("RO"));
+        String state = ((TextView) row(RoomFragment.getInstance().getView(), "Heater plug").findViewById(R.id.tv_state)).getText().toString();
+        assertTrue(state, state.startsWith(main.getString(R.string.devicecommon_Power_on)) && state.contains("23.5"));
+
+        com.calrezo.onoff.Home.tap(row(RoomFragment.getInstance().getView(), "Heater plug"));
+        StandIns.runStartedServices(500);
+        assertEquals(0, ((JSONObject) plug.get(WifiMetrtingPluginJson.STATE_OID)).getInt("RO"));
     }
 
     @Test
