@@ -3,6 +3,7 @@ package com.calrezo.gas;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.gas.activity.GasLanguageActiviy;
 import com.calrezo.gas.activity.SecondGasActivity;
 import com.calrezo.hwnbiot.ShownDialogs;
@@ -33,6 +34,17 @@ public class WifiGasTest {
         assertEquals(screen.getString(R.string.Gas_Slight), ((TextView) pages.findViewById(R.id.txt_gas_state)).getText().toString());
         assertEquals(screen.getString(R.string.status_gas_valve_opened),
                 ((TextView) pages.findViewById(R.id.txt_valve_state)).getText().toString());
+    }
+
+    @Test
+    public void aFirstVisitWithNoKeyYetShowsTheReadingOnceTheKeyArrives() throws Exception {
+        SimulatedDevice gas = WifiDevices.add(MAC, 1044, "Kitchen");
+        gas.answer("{\"SN\":1,\"CID\":30011,\"PL\":{\"2.1.1.255.4.5\":{\"GAS\":9,\"Temp\":23,\"GASAlarm\":0}}}");
+        DeviceManage.getInstance().getDevice(MAC).setAesKey("");
+
+        SecondGasActivity screen = WifiDevices.open(SecondGasActivity.class, MAC);
+
+        assertEquals("9", ((TextView) screen.findViewById(R.id.viewPager).findViewById(R.id.tv_gasData)).getText().toString());
     }
 
     @Test

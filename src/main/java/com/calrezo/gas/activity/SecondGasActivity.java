@@ -318,8 +318,8 @@ public class SecondGasActivity extends GwBaseActivity {
     protected void onResume() {
         super.onResume();
         // A virtual device sends no commands. A real device first asks for the AES key when it has
-        // none; otherwise it starts polling basic data. The AES case does not start polling
-        // itself.
+        // none (its answer starts the polling, in deviceData); otherwise it starts polling basic
+        // data.
         if (!isVirtualDevice) {
             if (device!=null &&TextUtils.isEmpty(device.getAesKey())){
                 mHandler.sendEmptyMessage(MSG_SEND_CMD_GET_AESKEY);
@@ -366,6 +366,10 @@ public class SecondGasActivity extends GwBaseActivity {
             // pending.
             if (PL_object.has("2.1.1.254")) {
                 mHandler.removeMessages(MSG_SEND_CMD_SET_DEVICE_NAME);
+            }
+            // The key asked for on a first visit has come: the readings are asked for now.
+            if (PL_object.has("2.1.1.1.1")) {
+                mHandler.sendEmptyMessage(MSG_SEND_CMD_GET_DEVICE_BASIC);
             }
             if (PL_object.has("2.1.1.255.4.5")) {
                 Message msg = new Message();
