@@ -43,6 +43,11 @@ public class P2PHandler {
         this.setting = setting;
     }
 
+    /** Signs the camera account in to the P2P service (a sign-in service, not rebuilt): any account, "0" being none. */
+    public boolean p2pConnect(String account) {
+        return account != null && !account.equals("0");
+    }
+
     /** The form of a password the cameras take: a short number as it is, else a number made from its MD5. */
     public String EntryPassword(String password) {
         if (password == null) {

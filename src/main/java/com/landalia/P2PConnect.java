@@ -9,7 +9,8 @@ import com.p2p.core.P2PHandler;
 
 /**
  * Joins the app to the P2P camera service: the signed-in account becomes the cameras' user
- * (NpcCommon.mThreeNum) and SettingListener hears the cameras' answers.
+ * (NpcCommon.mThreeNum) and signs in to the service (BaseApplication.GW_ACCOUNT_LOGIN_SUCCEED,
+ * which lists the cameras on the main screen), and SettingListener hears the cameras' answers.
  */
 public class P2PConnect {
     public static Context mContext;
@@ -21,6 +22,7 @@ public class P2PConnect {
         if (mContext != app) {
             mContext = app;
             P2PHandler.getInstance().p2pInit(app, new SettingListener());
+            BaseApplication.GW_ACCOUNT_LOGIN_SUCCEED = P2PHandler.getInstance().p2pConnect(NpcCommon.mThreeNum);
         }
     }
 }

@@ -34,6 +34,7 @@ import com.calrezo.smarthome.fragment.IntegratedServiceFragment;
 import com.calrezo.smarthome.fragment.RoomFragment;
 import com.calrezo.smarthome.modle.LeftMain;
 import com.calrezo.utils.UsefullUtill;
+import com.landalia.P2PConnect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,6 +186,7 @@ public class MainActivity extends GwBaseActivity {
         registerReceiver(stateReceiver, stateFilter, Context.RECEIVER_NOT_EXPORTED);
         selectGateway();
         initLeftMenu();
+        P2PConnect.init(this);
         initPages();
         CalrezoServer.start(this);
     }

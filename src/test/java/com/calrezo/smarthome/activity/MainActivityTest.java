@@ -20,7 +20,11 @@ import com.calrezo.smarthome.StandIns;
 import com.calrezo.smarthome.fragment.HomeFragment;
 import com.calrezo.smarthome.fragment.RoomFragment;
 import com.calrezo.cloud.CloudStandIn;
+import com.landalia.activity.ApMonitorActivity;
+import com.landalia.data.Contact;
+import com.landalia.data.DataManager;
 import com.orhanobut.hawk.Hawk;
+import com.p2p.core.P2PHandler;
 
 import io.xlink.wifi.sdk.sim.SimulatedDevice;
 import io.xlink.wifi.sdk.sim.SimulatedDevices;
@@ -203,5 +207,21 @@ public class MainActivityTest {
         assertEquals("Kitchen", ((TextView) page.findViewById(R.id.title_bar_title)).getText().toString());
         // no device is in the kitchen yet: at most the row that adds one
         assertTrue(((RecyclerView) page.findViewById(R.id.recycler_device)).getAdapter().getItemCount() <= 1);
+    }
+
+    @Test
+    public void theCameraAccountSignsInAtTheStartSoTheAccountsCameraListsAndItsTileOpensTheLiveView() throws Exception {
+        Contact camera = new Contact();
+        camera.contactId = "5550001";
+        camera.contactName = "Porch camera";
+        camera.contactPassword = P2PHandler.getInstance().EntryPassword("pass9");
+        camera.activeUser = String.valueOf(BaseApplication.getMyApplication().getUserInfo().getId());
+        DataManager.insertContact(BaseApplication.getMyApplication(), camera);
+        open();
+
+        row(RoomFragment.getInstance().getView(), "Porch camera").performLongClick();
+        Intent live = shadowOf(main).getNextStartedActivity();
+        assertEquals(ApMonitorActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("5550001", ((Contact) live.getSerializableExtra("contact")).contactId);
     }
 }
