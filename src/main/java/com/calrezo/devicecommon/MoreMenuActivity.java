@@ -594,7 +594,7 @@ public class MoreMenuActivity extends GwBaseActivity
 	 * not keep a finished activity alive. Once the activity is collected, get() returns null and
 	 * the click ends in the catch below.
 	 */
-	private static class MyOnItemClickListener implements FamiliarRecyclerView.OnItemClickListener {
+	protected static class MyOnItemClickListener implements FamiliarRecyclerView.OnItemClickListener {
 		private WeakReference<MoreMenuActivity> moreMenuActivity;
 
 		public MyOnItemClickListener(MoreMenuActivity activity) {
