@@ -1,6 +1,7 @@
 package com.landalia;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,32 @@ public class ApAddCameraTest {
         assertEquals("Home", camera.wifiName);
         assertFalse(camera.apMode);
         assertTrue(waiting.isFinishing());
+    }
+
+    @Test
+    public void fromTheHomeNetworkTheCameraIsSentItAsSoonAsThePhoneHasJoinedTheCamerasNetwork() throws Exception {
+        SimulatedCamera camera = SimulatedCameras.add("1234568", "");
+        camera.apMode = true;
+        Cameras.onWifi("Home", camera.apWifiName());
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ApModeListActivity.class)
+                .putExtra("ssidName", "Home").putExtra("ssidPwd", "home-pass").putExtra("ssidType", 3).putExtra("devicePwd", "Cam3ra!pw");
+        ApModeListActivity list = Robolectric.buildActivity(ApModeListActivity.class, start).setup().get();
+        Cameras.runUntil(() -> FList.getInstance().getAp868DeviceListSize() > 0, 1000);
+        RecyclerView rows = list.findViewById(R.id.list_ap);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();
+        Cameras.runUntil(() -> false, 100);
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        // Android joins the camera's network and says so
+        Cameras.onWifi(camera.apWifiName(), "Home");
+        list.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Cameras.runUntil(() -> false, 100);
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(WaitApConnectWifiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1234568", next.getStringExtra("deviceId"));
     }
 
     @Test

@@ -16,7 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +40,8 @@ final class Cameras {
         ((android.util.SparseArray<?>) clicks.get(null)).clear();
     }
 
-    /** The phone is on the network ssid, and sees it in its scan results. */
-    static void onWifi(String ssid) {
+    /** The phone is on the network ssid, and sees it (and the networks alsoSeen) in its scan results. */
+    static void onWifi(String ssid, String... alsoSeen) {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -49,11 +51,17 @@ final class Cameras {
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setNetworkId(1);
         shadowOf(wifi).setConnectionInfo(info);
-        ScanResult result = new ScanResult();
-        result.SSID = ssid;
-        result.capabilities = "[ESS]";
-        result.frequency = 2412;
-        shadowOf(wifi).setScanResults(Collections.singletonList(result));
+        List<String> seenNetworks = new ArrayList<>(Arrays.asList(alsoSeen));
+        seenNetworks.add(0, ssid);
+        List<ScanResult> results = new ArrayList<>();
+        for (String seen : seenNetworks) {
+            ScanResult result = new ScanResult();
+            result.SSID = seen;
+            result.capabilities = "[ESS]";
+            result.frequency = 2412;
+            results.add(result);
+        }
+        shadowOf(wifi).setScanResults(results);
     }
 
     static Contact contact(String id, String password) {
