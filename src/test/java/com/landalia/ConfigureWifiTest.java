@@ -2,10 +2,12 @@ package com.landalia;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrezo.ipc.ConfigureDeviceWiFiActivity;
+import com.calrezo.ipc.DeviceReadyActivity;
 import com.calrezo.ipc.R;
 import com.landalia.activity.ApModeListActivity;
 import com.landalia.activity.UnableConnectWifiActivity;
@@ -54,6 +56,20 @@ public class ConfigureWifiTest {
         assertEquals("Home", next.getStringExtra("ssidName"));
         assertEquals("home-pass", next.getStringExtra("ssidPwd"));
         assertEquals("Cam3ra!pw", next.getStringExtra("devicePwd"));
+    }
+
+    @Test
+    public void theSmartWayAsksTheCamerasPasswordOnceTheCameraIsReadyWithTheNetworkGivenBefore() {
+        ConfigureDeviceWiFiActivity network = Robolectric.buildActivity(ConfigureDeviceWiFiActivity.class).setup().get();
+        ((EditText) network.findViewById(R.id.edit_wifi_pwd)).setText("home-pass");
+        network.findViewById(R.id.btn_next).performClick();
+        DeviceReadyActivity ready = Robolectric.buildActivity(DeviceReadyActivity.class, shadowOf(network).getNextStartedActivity()).setup().get();
+        ready.findViewById(R.id.btn_next).performClick();
+
+        ConfigureDeviceWiFiActivity camera = Robolectric.buildActivity(ConfigureDeviceWiFiActivity.class,
+                shadowOf(ready).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.edit_create_pwd).getVisibility());
+        assertEquals("home-pass", ((EditText) camera.findViewById(R.id.edit_wifi_pwd)).getText().toString());
     }
 
     @Test

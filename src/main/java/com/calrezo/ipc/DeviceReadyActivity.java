@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.calrezo.baselibrary.BaseActivity;
-import com.landalia.activity.ApModeListActivity;
 import com.landalia.utils.ApUtils;
 import com.landalia.utils.WifiUtils;
 
 /**
  * The user makes sure the camera waits to be set up. Then, with connectType 1 (the phone is on the
  * camera's AP network), the network for it is asked (ConfigureDeviceWiFiActivity, connectType 2);
- * else the network chosen before (ssidname, wifiPwd, type) goes to a camera found near the phone.
+ * else the camera's password is asked with the network (ConfigureDeviceWiFiActivity, connectType 1,
+ * which hands both to a camera found near the phone).
  */
 public class DeviceReadyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -37,10 +37,8 @@ public class DeviceReadyActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("apWifiName", apWifiName);
             intent.putExtra("apDeciceid", ApUtils.isApWifi(apWifiName) ? ApUtils.wifiNameSubToContactID(apWifiName) : "");
         } else {
-            intent = new Intent(this, ApModeListActivity.class);
-            intent.putExtra("ssidName", getIntent().getStringExtra("ssidname"));
-            intent.putExtra("ssidPwd", getIntent().getStringExtra("wifiPwd"));
-            intent.putExtra("ssidType", (int) getIntent().getByteExtra("type", (byte) 0));
+            intent = new Intent(this, ConfigureDeviceWiFiActivity.class);
+            intent.putExtra("connectType", 1);
         }
         startActivity(intent);
     }
