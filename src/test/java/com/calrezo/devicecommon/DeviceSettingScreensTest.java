@@ -46,6 +46,17 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
+    public void aNetworkTheGatewaySeesIsChosenFromItsWifiList() throws Exception {
+        Screens.start();
+        NetworkSettingsActivity screen = Screens.open(NetworkSettingsActivity.class, Screens.extras(null));
+
+        Screens.tap(screen.findViewById(R.id.btn_wifi_list));
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Calrezo guest");
+
+        assertNotNull(Screens.withText(screen.findViewById(R.id.recycler_wifi_list), "Calrezo guest"));
+    }
+
+    @Test
     public void theGatewaysNetworkIsShown() throws Exception {
         Screens.start();
         NetworkInfoActivity screen = Screens.open(NetworkInfoActivity.class, Screens.extras(null));

@@ -8,7 +8,7 @@
 // LD): a write adds one (giving it the next id when it has none) or replaces it, 2.1.1.2.255.SD and
 // 2.1.1.3.255.LD delete one, a read is answered by one report per scene or linkage, and 2.1.1.2.1
 // {SD} runs a scene: the sub-devices its actions (TY 0) name take the states they set (SE), each
-// reported under 2.1.1.0.0.0.index.
+// reported under 2.1.1.0.0.0.index. A read of 2.1.1.11 lists the Wi-Fi networks it sees.
 package io.xlink.wifi.sdk.sim;
 
 import java.util.Iterator;
@@ -37,6 +37,10 @@ public class SimulatedGateway extends SimulatedDevice {
         try {
             // its network: the Wi-Fi's name, its signal and the kind of network (1 Wi-Fi)
             store.getJSONObject("2.1.1.1").put("WN", "Calrezo").put("DBM", 80).put("NT", 1);
+            // the Wi-Fi networks it sees (WN name, ISP 1 with a password, DBM signal), in one page
+            store.put("2.1.1.11", new JSONObject().put("PG", 1).put("NU", 0).put("WL", new JSONArray()
+                    .put(new JSONObject().put("WN", "Calrezo").put("ISP", 1).put("DBM", 80))
+                    .put(new JSONObject().put("WN", "Calrezo guest").put("ISP", 0).put("DBM", 50))));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
