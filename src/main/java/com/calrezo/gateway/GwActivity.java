@@ -46,7 +46,7 @@ public class GwActivity extends GwBaseActivity {
     private TextView txtArmAway, txtArmHome, txtDisarm;
     private final List<MoreMenu> menuList = new ArrayList<>();
     private final Fragment alarmDiary = new AlarmDiaryFragment();
-    private final Fragment automation = new GwAutomationFragment();
+    private final GwAutomationFragment automation = new GwAutomationFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,12 @@ public class GwActivity extends GwBaseActivity {
     @Override
     public void deviceData(String data) {
         try {
-            JSONObject basic = new JSONObject(data).getJSONObject("PL").optJSONObject("2.1.1.255.0.1");
+            JSONObject pl = new JSONObject(data).getJSONObject("PL");
+            // a linkage the gateway reported, which CalrezoServer (listening first) has kept
+            if (pl.has("2.1.1.3.0") && automation.isVisible()) {
+                automation.showLinks();
+            }
+            JSONObject basic = pl.optJSONObject("2.1.1.255.0.1");
             if (basic == null || !basic.has("AT")) {
                 return;
             }

@@ -43,6 +43,7 @@ public class GwAutomationFragment extends BaseFragment implements View.OnClickLi
     private FamiliarRefreshRecyclerView recyclerLink;
     private RelativeLayout iclNoLink;
     private List<Link> linkList;
+    private LinkAdapter linkAdapter;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler(){
@@ -101,9 +102,17 @@ public class GwAutomationFragment extends BaseFragment implements View.OnClickLi
         recyclerLink.setLoadMoreEnabled(false);
 
         // 联动
-        linkList = LinkManage.getInstance().findAllLink(((GwActivity) getActivity()).device.getDeviceMac());
-        LinkAdapter linkAdapter = new LinkAdapter(getActivity(), linkList, this, mOnToggleChanged);
+        linkList = new ArrayList<>();
+        linkAdapter = new LinkAdapter(getActivity(), linkList, this, mOnToggleChanged);
         recyclerLink.setAdapter(linkAdapter);
+        showLinks();
+    }
+
+    /** Lists the links LinkManage keeps for the gateway (the answers to the query on resume fill it). */
+    public void showLinks() {
+        linkList.clear();
+        linkList.addAll(LinkManage.getInstance().findAllLink(((GwActivity) getActivity()).device.getDeviceMac()));
+        linkAdapter.notifyDataSetChanged();
         iclNoLink.setVisibility(SmartHomeUtils.isEmptyList(linkList) ? View.VISIBLE:View.GONE);
     }
 

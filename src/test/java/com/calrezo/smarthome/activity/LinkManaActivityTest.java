@@ -11,6 +11,7 @@ import com.calrezo.baselibrary.mode.Link;
 import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.baselibrary.utils.ConListBeanUtils;
 import com.calrezo.baselibrary.utils.ExecBeanUtil;
+import com.calrezo.gateway.GwActivity;
 import com.calrezo.smarthome.R;
 import com.calrezo.utils.UsefullUtill;
 
@@ -18,7 +19,9 @@ import io.xlink.wifi.sdk.sim.SimulatedGateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +31,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +83,34 @@ public class LinkManaActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(keptLinks(gateway).get(1).contains("Door light"));
+    }
+
+    @Test
+    public void aLinkageSavedFromTheGatewaysAutomationTabIsListedThere() throws Exception {
+        Gateway.start();
+        SubDevice door = Gateway.sub(17);
+        SubDevice light = Gateway.sub(2);
+        ActivityController<GwActivity> gw = Robolectric.buildActivity(GwActivity.class, Gateway.extras(GwActivity.class, null)).setup();
+        Gateway.tap(gw.get().findViewById(R.id.rbt_gw_automation));
+        Gateway.tap(gw.get().findViewById(R.id.image_Left));
+        gw.pause();
+        LinkManaActivity screen = Gateway.open(LinkManaActivity.class, shadowOf(gw.get()).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.edit_link_name)).setText("Door light");
+        Gateway.tap(screen.findViewById(R.id.txt_link_condition));
+        shadowOf(screen).receiveResult(pick(screen, door.getDeviceName()), Activity.RESULT_OK, new Intent().putExtra("conListBean",
+                UsefullUtill.getJSONStr(ConListBeanUtils.setDoorsAndPirConList(door.getIndex(), 1))));
+        Gateway.tap(screen.findViewById(R.id.txt_link_add_exec));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("execBean",
+                UsefullUtill.getJSONStr(ExecBeanUtil.setOnOffState(light.getIndex(), 0, true))));
+        Gateway.tap(screen.findViewById(R.id.title_tv_Right));
+        Gateway.settle();
+        // the app forgets it: the gateway's answer to the tab's query on resume brings it back
+        LinkManage.getInstance().removeLink(Gateway.MAC, LinkManage.getInstance().findAllLink(Gateway.MAC).get(0).getPL().getOID().getLinkID());
+
+        gw.resume();
+        Gateway.settle();
+        assertEquals(1, LinkManage.getInstance().findAllLink(Gateway.MAC).size());
+        assertNotNull(Gateway.withText(gw.get().findViewById(R.id.recycler_link), "Door light"));
     }
 
     @Test
