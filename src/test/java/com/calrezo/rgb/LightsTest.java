@@ -35,6 +35,7 @@ public class LightsTest {
     public void aColourLightIsTurnedOnColouredBlueAndBrightened() throws Exception {
         Home.start();
         RGBControlActivity screen = Home.open(RGBControlActivity.class, 1);
+        assertEquals("On/Off", text(screen, R.id.txt_rgb_power_onoff));
 
         Home.tap(screen.findViewById(R.id.txt_rgb_power_onoff));
         assertEquals("Rgb on off state on", text(screen, R.id.txt_rgb_on_off_state));
