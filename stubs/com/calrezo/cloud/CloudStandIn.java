@@ -1,6 +1,7 @@
 // Stand-in for the app's cloud (the server HttpManage talks to), for tests and the start: a plain
 // HTTP server on 127.0.0.1 that keeps in memory what it is sent (users, homes, devices, shares,
-// messages, files, feedback, stored data objects) and answers from it. It also answers the sign-in
+// messages, files, feedback, stored data objects) and answers from it; what the simulated devices
+// report on their own becomes their messages, as the cloud they report to keeps them. It also answers the sign-in
 // with the account configured for the run, the QQ open-id look-up and the IR code server (see
 // RemotebleStandIn).
 package com.calrezo.cloud;
@@ -8,6 +9,9 @@ package com.calrezo.cloud;
 import com.calrezo.baselibrary.http.HttpManage;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import io.xlink.wifi.sdk.sim.SimulatedDevice;
+import io.xlink.wifi.sdk.sim.SimulatedDevices;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -108,6 +112,7 @@ public class CloudStandIn {
     public static synchronized CloudStandIn start() throws IOException {
         if (instance == null) {
             instance = new CloudStandIn(Integer.getInteger(PORT_PROPERTY, 0));
+            SimulatedDevices.setCloud(instance::deviceReported);
             String url = instance.getUrl();
             System.setProperty(HttpManage.HOST_PROPERTY, url);
             System.setProperty(HttpManage.QQ_HOST_PROPERTY, url);
@@ -189,16 +194,54 @@ public class CloudStandIn {
 
     /** A message from the device (an alarm, say) to every user subscribing to it; answers the message. */
     public synchronized JSONObject addDeviceMessage(int deviceId, String content) {
+        return addDeviceMessage(deviceId, content, null, null);
+    }
+
+    /**
+     * A message the device's report leaves ({@link #deviceReported}): alertName "message_notice"
+     * for what it reports, "gcm notification" for an alarm; alertValue the device's message
+     * {MT, WM, WT, TM, MG: {SM: the sub-device's MAC, SS: its state ...}}, for an alarm with the
+     * notification {title, body_loc_key} too.
+     */
+    public synchronized JSONObject addDeviceMessage(int deviceId, String content, String alertName, JSONObject alertValue) {
         try {
             JSONObject message = new JSONObject().put("id", String.valueOf(++nextId)).put("from", deviceId)
                     .put("content", content).put("type", 2).put("notify_type", 2).put("is_read", false)
-                    .put("create_date", now());
+                    .put("create_date", now()).putOpt("alert_name", alertName).putOpt("alert_value", alertValue == null ? null : alertValue.toString());
             for (Map.Entry<Integer, Map<Integer, String>> entry : subscriptions.entrySet()) {
                 if (entry.getValue().containsKey(deviceId)) {
                     messagesOf(entry.getKey()).add(new JSONObject(message.toString()).put("to", entry.getKey()).put("user_id", entry.getKey()));
                 }
             }
             return message;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What a simulated device reports on its own, kept as the cloud keeps it: one notice a report
+     * (MT 0), and for an alarm sensor's state (OF 0 to 3) an alarm too, ALRM_RESUME, ALRMING,
+     * TAMPER_DEVRESUME or TAMPER_ALARM followed by its type.
+     */
+    private void deviceReported(SimulatedDevice device, String data) {
+        try {
+            JSONObject pl = data == null ? null : new JSONObject(data).optJSONObject("PL");
+            for (Iterator<String> it = pl == null ? null : pl.keys(); it != null && it.hasNext(); ) {
+                JSONObject value = pl.optJSONObject(it.next());
+                if (value == null) continue;
+                boolean sub = value.has("ZM") && value.has("SS");
+                JSONObject notice = new JSONObject().put("MT", 0).put("WM", device.mac).put("WT", device.type).put("TM", now())
+                        .put("MG", sub ? new JSONObject().put("SM", value.getString("ZM")).put("SS", value.get("SS")) : new JSONObject().put("SS", value));
+                addDeviceMessage(device.deviceId, "", "message_notice", notice);
+                int state = sub ? value.getJSONObject("SS").optInt("OF", -1) : -1;
+                if (state >= 0 && state <= 3 && java.util.Arrays.asList(17, 18, 19, 20, 22, 24).contains(value.optInt("ZT"))) {
+                    String key = new String[]{"ALRM_RESUME", "ALRMING", "TAMPER_DEVRESUME", "TAMPER_ALARM"}[state] + "_" + value.optInt("ZT");
+                    JSONObject alarm = new JSONObject(notice.toString()).put("notification",
+                            new JSONObject().put("title", value.optString("ZN")).put("body_loc_key", key));
+                    addDeviceMessage(device.deviceId, "", "gcm notification", alarm);
+                }
+            }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -832,7 +875,7 @@ public class CloudStandIn {
 
     /** {"create_date":..,"op":"$lt"|"$gte"|"$gt","order":"asc"|"desc"}. */
     private JSONObject queryMessages(int uid, JSONObject request) throws JSONException {
-        String date = request.optString("create_date");
+        String date = request.isNull("create_date") ? "" : request.getString("create_date");
         String op = request.optString("op");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject message : messagesOf(uid)) {

@@ -480,17 +480,50 @@ public class CalrezoServer extends Service {
         });
     }
 
-    /** A device message of the cloud ({id, from: device id, create_date, is_read, content}); null for another kind. */
+    /**
+     * A device message of the cloud ({id, from: device id, create_date, is_read, content,
+     * alert_name, alert_value}) as a diary record; null for another kind. alert_value is the
+     * device's message, {MT, WM, WT, TM, MG: {SM: the sub-device's MAC, SS, SE and the other
+     * points}}, an alarm's with its notification {title, body_loc_key, body_loc_args}: the points
+     * become the record's columns, the key its bodyLocKey and the first argument its data.
+     */
     private static DataDevice toDataDevice(JSONObject json, String userId) throws JSONException {
         XlinkDevice device = DeviceManage.getInstance().getDevice(json.optInt("from"));
         if (device == null) {
             return null;
         }
-        JSONObject message = new JSONObject().put("userid", userId).put("messageID", json.optString("id"))
+        String alertValue = json.optString("alert_value");
+        JSONObject value = alertValue.startsWith("{") ? new JSONObject(alertValue) : new JSONObject();
+        JSONObject mg = value.optJSONObject("MG");
+        JSONObject message = new JSONObject();
+        for (JSONObject points : new JSONObject[]{mg, mg == null ? null : mg.optJSONObject("SE"), mg == null ? null : mg.optJSONObject("SS")}) {
+            for (Iterator<String> it = points == null ? null : points.keys(); it != null && it.hasNext(); ) {
+                String key = it.next();
+                Object point = points.get(key);
+                if (!(point instanceof JSONObject)) {
+                    // a list (OFL, LEL, CWL) is kept as its text
+                    message.put(key, point instanceof JSONArray ? point.toString() : point);
+                }
+            }
+        }
+        JSONObject notification = value.optJSONObject("notification");
+        JSONArray args = notification == null ? null : notification.optJSONArray("body_loc_args");
+        message.put("userid", userId).put("messageID", json.optString("id"))
                 .put("deviceId", device.getDeviceId() + "").put("deviceMac", device.getDeviceMac())
+                .put("subMac", mg != null && mg.has("SM") ? mg.getString("SM") : device.getDeviceMac())
                 .put("deviceType", device.getDeviceType()).put("createDate", json.optString("create_date"))
-                .put("data", json.optString("content")).put("isRead", json.optBoolean("is_read"));
-        return Convert.fromJson(message.toString(), DataDevice.class);
+                .put("alertName", json.optString("alert_name")).put("alertValue", alertValue)
+                .put("bodyLocKey", notification == null ? null : notification.optString("body_loc_key"))
+                .put("MT", value.optInt("MT")).put("isRead", json.optBoolean("is_read"))
+                .put("data", args != null && args.length() > 0 ? args.optString(0) : json.optString("content"));
+        Date date = Time.UTCDateStringDate(json.optString("create_date"));
+        String[][] parts = {{"year", "yyyy"}, {"month", "MM"}, {"day", "dd"}, {"HH", "HH"}, {"mm", "mm"}, {"ss", "ss"}};
+        for (String[] part : parts) {
+            message.put(part[0], Time.dateToString(date, part[1]));
+        }
+        DataDevice dataDevice = Convert.fromJson(message.toString(), DataDevice.class);
+        dataDevice.setDate(date);
+        return dataDevice;
     }
 
     /** Fetches the members' messages sent after createDate and stores them. */

@@ -6,11 +6,16 @@ import com.calrezo.baselibrary.manage.SubDeviceManage;
 import com.calrezo.baselibrary.mode.DataDevice;
 import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.baselibrary.utils.Convert;
+import com.calrezo.smarthome.CalrezoServer;
+import com.calrezo.smarthome.StandIns;
+
+import io.xlink.wifi.sdk.sim.SimulatedGateway;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
@@ -49,5 +54,23 @@ public class DeviceDiaryActivityTest {
         // another sub-device's record is not this one's
         assertNull(Screens.withText(screen.getWindow().getDecorView(), screen.getString(R.string.online)));
         assertFalse(SubDeviceManage.getInstance().getDevice(Screens.MAC, plug.getZigbeeMac()).isNews());
+    }
+
+    @Test
+    public void aDoorSensorsTwoReportedEventsShowInItsRecordsAndAlarms() throws Exception {
+        SimulatedGateway gateway = Screens.start();
+        SubDevice door = Screens.sub(17);
+        gateway.event(door.getIndex(), new JSONObject().put("OF", 1));
+        gateway.event(door.getIndex(), new JSONObject().put("OF", 0));
+        // the app fetches the cloud's messages when its service starts
+        CalrezoServer.start(RuntimeEnvironment.getApplication());
+        StandIns.runStartedServices(800);
+
+        DeviceDiaryActivity screen = Screens.open(DeviceDiaryActivity.class, Screens.extras(door));
+        assertNotNull(Screens.withText(screen.getWindow().getDecorView(), screen.getString(R.string.Open)));
+        assertNotNull(Screens.withText(screen.getWindow().getDecorView(), screen.getString(R.string.Close)));
+        Screens.tap(screen.findViewById(R.id.rbt_diary_alarm));
+        assertNotNull(Screens.withText(screen.getWindow().getDecorView(), screen.getString(R.string.ALRMING_17, "").trim()));
+        assertNotNull(Screens.withText(screen.getWindow().getDecorView(), screen.getString(R.string.ALRM_RESUME_17, "").trim()));
     }
 }

@@ -4,19 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.calrezo.baselibrary.utils.SmartHomeUtils;
+import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.gas.WifiDevices;
 import com.calrezo.hwnbiot.ShownDialogs;
 import com.calrezo.metrtingplugin.R;
+import com.calrezo.smarthome.CalrezoServer;
+import com.calrezo.smarthome.StandIns;
+import com.calrezo.wifimetrtingplugin.json.WifiMetrtingPluginJson;
 
 import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
 
 import io.xlink.wifi.sdk.sim.SimulatedDevice;
+import io.xlink.wifi.sdk.sim.SimulatedDevices;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +82,23 @@ public class WifiMetrtingPluginTest {
 
         assertEquals(0, ((JSONArray) plug.get("2.1.1.5")).length());
         assertEquals(0, timers(screen).getChildCount());
+    }
+
+    @Test
+    public void theChartShowsTheEnergyThePlugsMessagesCarried() throws Exception {
+        StandIns.startSignedIn();
+        CloudStandIn cloud = CloudStandIn.start();
+        String pid = SmartHomeUtils.getPID(1042);
+        SimulatedDevice plug = SimulatedDevices.add("D0BAE4000043", pid, cloud.addDevice(cloud.getAccountId(), pid, "D0BAE4000043", "Lamp plug"), 1042);
+        // the app learns its devices, the plug reports what it used twice, and the app's next start fetches those messages
+        CalrezoServer.start(RuntimeEnvironment.getApplication());
+        StandIns.runStartedServices(800);
+        plug.reportOnItsOwn(WifiMetrtingPluginJson.STATE_OID, new JSONObject().put("WET", "0.25"));
+        plug.reportOnItsOwn(WifiMetrtingPluginJson.STATE_OID, new JSONObject().put("WET", "0.5"));
+        CalrezoServer.start(RuntimeEnvironment.getApplication());
+        StandIns.runStartedServices(800);
+
+        WifiPowerColumnChartActivity chart = WifiDevices.open(WifiPowerColumnChartActivity.class, "D0BAE4000043");
+        assertEquals("0.75", ((TextView) chart.findViewById(R.id.txt_today_power_elect_statistics)).getText().toString());
     }
 }

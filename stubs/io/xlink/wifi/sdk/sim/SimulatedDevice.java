@@ -61,6 +61,28 @@ public class SimulatedDevice {
         }
     }
 
+    /** The device reports value under oid on its own (a reading, say): kept, and sent to the app and the cloud. */
+    public void reportOnItsOwn(String oid, Object value) {
+        try {
+            synchronized (this) {
+                store.put(oid, merge(store.opt(oid), value));
+            }
+            send(oid, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sends a report of value under oid to the app and to the cloud. */
+    void send(String oid, Object value) throws JSONException {
+        String data = new JSONObject().put("CID", 30012).put("RC", 1).put("PL", new JSONObject().put(oid, copy(value))).toString();
+        for (SimulatedDevices.Sink s : new SimulatedDevices.Sink[]{SimulatedDevices.sink, SimulatedDevices.cloud}) {
+            if (s != null) {
+                s.report(this, data);
+            }
+        }
+    }
+
     /** A copy of the value kept under oid, or null. */
     public synchronized Object get(String oid) {
         return copy(store.opt(oid));

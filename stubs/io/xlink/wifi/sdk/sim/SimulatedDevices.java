@@ -20,12 +20,18 @@ public final class SimulatedDevices {
     private static final Map<String, SimulatedDevice> byMac = new ConcurrentHashMap<>();
     private static final Queue<SimulatedDevice> waiting = new ConcurrentLinkedQueue<>();
     static volatile Sink sink;
+    /** Where a device's own reports also go: the cloud it is connected to (set by the cloud stand-in). */
+    static volatile Sink cloud;
 
     private SimulatedDevices() {
     }
 
     public static void setSink(Sink s) {
         sink = s;
+    }
+
+    public static void setCloud(Sink s) {
+        cloud = s;
     }
 
     /**

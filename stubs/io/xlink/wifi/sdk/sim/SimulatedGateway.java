@@ -73,6 +73,24 @@ public class SimulatedGateway extends SimulatedDevice {
         }
     }
 
+    /**
+     * The sub-device with this index changes its state by ss on its own (a door opens): reported
+     * as a scene's actions are, with the points that changed.
+     */
+    public void event(int index, JSONObject ss) {
+        try {
+            JSONObject sub;
+            synchronized (this) {
+                sub = find(index);
+                sub.put("SS", merge(sub.getJSONObject("SS"), ss));
+                sub = ((JSONObject) copy(sub)).put("SS", copy(ss));
+            }
+            send(SUB + ".0.0." + index, sub);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The sub-device with this index, as kept (a copy), or null. */
     public synchronized JSONObject sub(int index) {
         JSONObject s = find(index);

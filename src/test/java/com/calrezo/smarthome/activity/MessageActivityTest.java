@@ -15,6 +15,7 @@ import com.calrezo.baselibrary.mode.DataDevice;
 import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.baselibrary.utils.Convert;
 import com.calrezo.cloud.CloudStandIn;
+import com.calrezo.smarthome.CalrezoServer;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
@@ -26,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,5 +153,36 @@ public class MessageActivityTest {
         View row = row(alarms, R.id.recycler_diary, 0);
         assertTrue(text(row, R.id.txt_alarm).startsWith(door.getDeviceName()));
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_not_read).getVisibility());
+    }
+
+    /** Whether each of the user's messages in the cloud is read. */
+    private static java.util.List<Boolean> readInTheCloud() throws Exception {
+        JSONArray list = call(cb -> HttpManage.getInstance().getMessages(null, null, "$gte", "desc", cb)).getJSONArray("list");
+        java.util.List<Boolean> read = new java.util.ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            read.add(list.getJSONObject(i).getBoolean("is_read"));
+        }
+        return read;
+    }
+
+    @Test
+    public void aDevicesAlarmInTheCloudIsListedAndSetAllReadMarksItReadThere() throws Exception {
+        com.calrezo.onoff.Home.start();
+        SubDevice door = com.calrezo.onoff.Home.sub(17);
+        com.calrezo.onoff.Home.gateway.event(door.getIndex(), new JSONObject().put("OF", 1));
+        // the app fetches the cloud's messages when its service starts
+        CalrezoServer.start(RuntimeEnvironment.getApplication());
+        settle();
+        assertTrue(readInTheCloud().contains(false));
+
+        MessageActivity center = open(MessageActivity.class, new Intent());
+        com.calrezo.onoff.Home.tap(center.findViewById(R.id.title_tv_Right));
+        assertFalse(readInTheCloud().contains(false));
+
+        MessageActivity alarms = open(MessageActivity.class, new Intent().putExtra("message_type", MessageActivity.TYPE_MESSAGE_ALARM));
+        assertTrue(text(row(alarms, R.id.recycler_diary, 0), R.id.txt_alarm).startsWith(door.getDeviceName()));
+        // the next test of this class starts with a cloud without these messages, and no click remembered
+        CloudStandIn.stop();
+        com.calrezo.devicecommon.Screens.forgetClicks();
     }
 }
