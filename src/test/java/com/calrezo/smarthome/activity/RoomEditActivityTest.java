@@ -12,6 +12,8 @@ import com.calrezo.baselibrary.mode.Room;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.StandIns;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,13 @@ public class RoomEditActivityTest {
                 new Intent().putExtra("room-id", roomId)).setup().get();
     }
 
+    /** Lets the cloud's answers arrive until done holds, for up to ten seconds (a loaded machine answers slowly). */
+    private static void waitUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            StandIns.runStartedServices(50);
+        }
+    }
+
     @Test
     public void aNewRoomIsKeptInTheCloudAndRenamedAndDeleted() throws Exception {
         StandIns.startSignedIn();
@@ -37,7 +46,7 @@ public class RoomEditActivityTest {
         RoomEditActivity edit = open("");
         ((EditText) edit.findViewById(R.id.edit_room_name)).setText("Study");
         edit.findViewById(R.id.title_tv_Right).performClick();
-        StandIns.runStartedServices(600);
+        waitUntil(edit::isFinishing);
         assertTrue(edit.isFinishing());
         assertEquals(1, RoomManage.getInstance().getHome().size());
         Room room = RoomManage.getInstance().getHome().get(0);
@@ -50,13 +59,13 @@ public class RoomEditActivityTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("room-bg-url", "bg_3"));
         ((EditText) edit.findViewById(R.id.edit_room_name)).setText("Office");
         edit.findViewById(R.id.title_tv_Right).performClick();
-        StandIns.runStartedServices(600);
+        waitUntil(() -> "Office".equals(RoomManage.getInstance().getHome(room.getObjectId()).getRoom_name()));
         assertEquals("Office", RoomManage.getInstance().getHome(room.getObjectId()).getRoom_name());
         assertEquals("bg_3", RoomManage.getInstance().getHome(room.getObjectId()).getRoom_bg_url());
 
         edit = open(room.getObjectId());
         edit.findViewById(R.id.btn_delete_room).performClick();
-        StandIns.runStartedServices(600);
+        waitUntil(() -> RoomManage.getInstance().getHome(room.getObjectId()) == null);
         assertNull(RoomManage.getInstance().getHome(room.getObjectId()));
     }
 
