@@ -2,7 +2,8 @@
 // goes to the simulated camera it names (stubs com.p2p.core.sim), which answers as a camera does through
 // the ISetting listener given to p2pInit, on the main thread: first the acknowledgement (9997 taken,
 // 9999 wrong password, 9998 no such camera), then the answer. A camera reached by its address on its own
-// AP network (an id that is the last part of an address) is the one offering its AP network.
+// AP network (an id that is the last part of an address) is the one offering its AP network. p2pConnect
+// stands in for the camera account's sign-in (a sign-in service, not rebuilt): it signs any account in.
 package com.p2p.core;
 
 import android.content.Context;
