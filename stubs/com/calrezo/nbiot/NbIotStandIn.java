@@ -67,6 +67,7 @@ public class NbIotStandIn {
     private static final Pattern POINT = Pattern.compile("/v1/device/(\\d+)/point");
     private static final Pattern CONTROL = Pattern.compile("/v1/device/(\\d+)/control");
     private static final Pattern RULES = Pattern.compile("/v1/rules/([^/]*)/list");
+    private static final Pattern ICONS = Pattern.compile("/v1/device/list(/\\d+)?");
     private static final Pattern PUSH_REGISTER = Pattern.compile("/v1/user/xg/register");
 
     private static NbIotStandIn instance;
@@ -280,6 +281,9 @@ public class NbIotStandIn {
         if ((m = RULES.matcher(path)).matches()) {
             return alarmList(request).toString();
         }
+        if (ICONS.matcher(path).matches()) {
+            return iconList().toString();
+        }
         if (PUSH_REGISTER.matcher(path).matches()) {
             pushTokens.put(request.getString("userId"), request.getString("token"));
             return code(200, "ok").toString();
@@ -369,6 +373,24 @@ public class NbIotStandIn {
             addAlarm(deviceId, 1, point.optInt("alarmType") == 0 ? "Self-check normal" : "Self-check: gas alarm");
         }
         return code(200, "ok");
+    }
+
+    /**
+     * The icons a device may take, a plain list per device type: numbers 1 to 3 for each ZigBee
+     * sub-device type (1 to 99) and each Wi-Fi one, {"list":[{"deviceType","deviceIcon":[{id,
+     * deviceNumber, deviceType, deviceUrl}]}]}.
+     */
+    private JSONObject iconList() throws JSONException {
+        JSONArray list = new JSONArray();
+        for (int type = 1; type <= 1044; type = type == 100 ? 769 : type == 771 ? 1041 : type + 1) {
+            JSONArray icons = new JSONArray();
+            for (int number = 1; number <= 3; number++) {
+                icons.put(new JSONObject().put("id", type * 10 + number).put("deviceNumber", number).put("deviceType", type)
+                        .put("deviceUrl", getUrl() + "/icons/" + type + "_" + number + ".png"));
+            }
+            list.put(new JSONObject().put("deviceType", type).put("deviceIcon", icons));
+        }
+        return code(200, "ok").put("list", list);
     }
 
     // ------------------------------------------------------------ messages

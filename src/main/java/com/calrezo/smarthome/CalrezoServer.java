@@ -17,6 +17,7 @@ import com.calrezo.baselibrary.Constant;
 import com.calrezo.baselibrary.Json.CalrezoCom;
 import com.calrezo.baselibrary.Json.SmartPlug;
 import com.calrezo.baselibrary.http.HttpManage;
+import com.calrezo.baselibrary.manage.DeviceIconManage;
 import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.baselibrary.manage.LinkManage;
 import com.calrezo.baselibrary.manage.MemberMessageManage;
@@ -233,6 +234,13 @@ public class CalrezoServer extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         loadDevices();
+        // the icons each device type may take, for the icon screens and the device lists
+        HmHttpManage.getInstance().onDeviceIcon(0, new Dialogback<String>(this) {
+            @Override
+            public void onSuccess(Response<String> response) {
+                DeviceIconManage.getInstance().putDeviceIcons(response.body());
+            }
+        });
         if (BaseApplication.getMyApplication().getUserInfo() != null) {
             final String userId = BaseApplication.getMyApplication().getUserInfo().getId() + "";
             executor.execute(new TryRunnable() {

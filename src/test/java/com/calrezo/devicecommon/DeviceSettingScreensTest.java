@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calrezo.baselibrary.manage.SubDeviceManage;
 import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.gateway.GwNightLightTimeActivity;
@@ -98,6 +100,20 @@ public class DeviceSettingScreensTest {
         Screens.tap(screen, screen.getString(R.string.devicecommon_alarm_delayed));
 
         assertEquals(1, gateway.sub(door.getIndex()).getJSONObject("SS").getInt("HST"));
+    }
+
+    @Test
+    public void aSubDevicesIconIsPickedFromTheCloudsListAndReachesTheGateway() throws Exception {
+        SimulatedGateway gateway = Screens.start();
+        SubDevice plug = Screens.sub(67);
+        DeviceIconSettingActivity screen = Screens.open(DeviceIconSettingActivity.class, Screens.extras(plug));
+        RecyclerView icons = screen.findViewById(R.id.recycler_device_icon);
+        icons.measure(0, 0);
+        icons.layout(0, 0, 1080, 1920);
+        assertEquals(3, icons.getChildCount());
+        Screens.tap(icons.getChildAt(1));
+        assertEquals("2", ((JSONObject) gateway.get("2.1.1.0.253." + plug.getIndex())).getString("RD"));
+        assertEquals(2, SubDeviceManage.getInstance().getDevice(Screens.MAC, plug.getZigbeeMac()).getIconNumber());
     }
 
     @Test
