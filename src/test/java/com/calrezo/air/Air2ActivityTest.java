@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.baselibrary.utils.SingleThreadUtils;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
+import com.calrezo.devicecommon.Screens;
 import com.calrezo.gas.WifiDevices;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.temphum.Sensor;
@@ -78,14 +78,7 @@ public class Air2ActivityTest {
         Air2Activity screen = openSubDetector();
         screen.findViewById(R.id.zigbee_ok).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AirMoreActivity more = Robolectric.buildActivity(AirMoreActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        ViewGroup list = more.findViewById(R.id.recycler_device);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (more.getString(R.string.temphumalarmset).equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_Left)).getText().toString())) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        Screens.tap(more, more.getString(R.string.temphumalarmset));
 
         Intent alarm = shadowOf(more).getNextStartedActivity();
         assertEquals(TempHumAlarmSettingActivity.class.getName(), alarm.getComponent().getClassName());

@@ -1,10 +1,10 @@
 package com.calrezo.temphum;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrezo.baselibrary.mode.SubDevice;
+import com.calrezo.devicecommon.Screens;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,14 +37,7 @@ public class TempHumSecondActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(TempHumMoreMenuActivity.class.getName(), next.getComponent().getClassName());
         TempHumMoreMenuActivity more = Robolectric.buildActivity(TempHumMoreMenuActivity.class, next).setup().get();
-        ViewGroup list = more.findViewById(R.id.recycler_device);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (more.getString(R.string.alarm_condition_setting).equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_Left)).getText().toString())) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        Screens.tap(more, more.getString(R.string.alarm_condition_setting));
 
         Intent alarm = shadowOf(more).getNextStartedActivity();
         assertEquals(TempHumAlarmSettingActivity.class.getName(), alarm.getComponent().getClassName());
