@@ -1229,8 +1229,10 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener, 
         BaseApplication.getLogger().e("array sort:" + System.currentTimeMillis());
 
         //非默认房间末尾追加添加设备项
-        if (!SmartHomeUtils.isEmptyString(seleRoomId) &&
-                !seleRoomId.equals("1")) {
+        // RoomID, the room shown now: seleRoomId still holds the room shown before until the end
+        // of this method, and bind and click take the last row of a room for this one.
+        if (!SmartHomeUtils.isEmptyString(RoomID) &&
+                !RoomID.equals("1")) {
             // The add-device row is appended after sorting so it is always last. Click, long-click
             // and binding all recognise it only as "last position while a non-default room is
             // selected". Adding any row after it breaks that check.

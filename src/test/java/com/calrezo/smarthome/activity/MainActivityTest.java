@@ -13,6 +13,7 @@ import com.calrezo.baselibrary.manage.RoomManage;
 import com.calrezo.baselibrary.manage.SubDeviceManage;
 import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
+import com.calrezo.devicecommon.OwnedRoomActivity;
 import com.calrezo.home.HomeManaActivity;
 import com.calrezo.smarthome.R;
 import com.calrezo.wifimetrtingplugin.json.WifiMetrtingPluginJson;
@@ -175,8 +176,8 @@ public class MainActivityTest {
         assertEquals(StandIns.GATEWAY_MAC, editor.device.getDeviceMac());
     }
 
-    @Test
-    public void homePageListsTheCloudsRoomsAndATapShowsThatRoom() throws Exception {
+    /** A room "Kitchen" of the account in the cloud. */
+    private static void addKitchen() throws Exception {
         final boolean[] stored = {false};
         HttpManage.getInstance().postData(BaseApplication.getMyApplication(), "{\"room_name\":\"Kitchen\",\"room_bg_url\":\"\"}", "Room",
                 new HttpManage.ResultCallback<String>() {
@@ -191,22 +192,47 @@ public class MainActivityTest {
                 });
         StandIns.runStartedServices(500);
         assertTrue(stored[0]);
-        open();
+    }
+
+    /** Taps the home page's room at position (0 the default room, then the cloud's); answers the room page it shows. */
+    private View showRoom(int position) throws Exception {
         main.findViewById(R.id.main_tab_home).performClick();
         View home = ((HomeFragment) MainActivity.getCurrentFrag()).getView();
         RecyclerView rooms = home.findViewById(R.id.recycler_room);
         rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rooms.layout(0, 0, 1080, 1920);
-        // the default room, then the cloud's room
         assertEquals(2, rooms.getAdapter().getItemCount());
-        rooms.getChildAt(1).performClick();
+        rooms.getChildAt(position).performClick();
         StandIns.runStartedServices(300);
-
         assertTrue(MainActivity.getCurrentFrag() instanceof RoomFragment);
-        View page = RoomFragment.getInstance().getView();
+        return RoomFragment.getInstance().getView();
+    }
+
+    @Test
+    public void homePageListsTheCloudsRoomsAndATapShowsThatRoom() throws Exception {
+        addKitchen();
+        open();
+        View page = showRoom(1);
         assertEquals("Kitchen", ((TextView) page.findViewById(R.id.title_bar_title)).getText().toString());
         // no device is in the kitchen yet: at most the row that adds one
         assertTrue(((RecyclerView) page.findViewById(R.id.recycler_device)).getAdapter().getItemCount() <= 1);
+    }
+
+    @Test
+    public void aDeviceMovedToAnotherRoomShowsOnThatRoomsPage() throws Exception {
+        addKitchen();
+        open();
+        SubDevice door = null;
+        for (SubDevice sub : SubDeviceManage.getInstance().getGwDevices(StandIns.GATEWAY_MAC)) {
+            door = sub.getDeviceType() == 17 ? sub : door;
+        }
+        Intent extras = new Intent().putExtra("isdevice", true).putExtra("is-sub", true)
+                .putExtra("device-mac", StandIns.GATEWAY_MAC).putExtra("zigbee-mac", door.getZigbeeMac());
+        OwnedRoomActivity owned = Robolectric.buildActivity(OwnedRoomActivity.class, extras).setup().get();
+        com.calrezo.devicecommon.Screens.tap(owned.getWindow().getDecorView(), "Kitchen");
+        StandIns.runStartedServices(300);
+
+        row(showRoom(1), door.getDeviceName());
     }
 
     @Test
