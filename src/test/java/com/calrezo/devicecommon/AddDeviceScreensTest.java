@@ -42,44 +42,37 @@ public class AddDeviceScreensTest {
         }
     }
 
-    @Test
-    public void aDeviceWaitingForTheWifiIsConfiguredAndThenLookedFor() throws Exception {
+    /** Gives a switched-on device of the type the Wi-Fi through SmartlinkActivity; answers the screen it opens. */
+    private static Intent smartlink(String mac, int deviceId, int type, SmartlinkActivity[] screen) throws Exception {
         Screens.start();
         // the waves it shows while configuring run for ever: frames come only as the clock runs
         ShadowChoreographer.setPaused(true);
-        SimulatedDevices.powerOn(NEW_MAC, SmartHomeUtils.getPID(770), 77, 770);
-        SmartlinkActivity screen = Robolectric.buildActivity(SmartlinkActivity.class,
-                new Intent().putExtra("type", 770).putExtra("icon_number", 1)).setup().get();
-        ((EditText) screen.findViewById(R.id.tv_ssid)).setText("HomeWifi");
-        ((EditText) screen.findViewById(R.id.pwd_smartlink)).setText("wifi-pass");
+        SimulatedDevices.powerOn(mac, SmartHomeUtils.getPID(type), deviceId, type);
+        screen[0] = Robolectric.buildActivity(SmartlinkActivity.class,
+                new Intent().putExtra("type", type).putExtra("icon_number", 1)).setup().get();
+        ((EditText) screen[0].findViewById(R.id.tv_ssid)).setText("HomeWifi");
+        ((EditText) screen[0].findViewById(R.id.pwd_smartlink)).setText("wifi-pass");
 
-        Screens.tap(screen.findViewById(R.id.btn_peizhi));
+        Screens.tap(screen[0].findViewById(R.id.btn_peizhi));
         waitFor(3);
 
-        Intent scan = shadowOf(screen).getNextStartedActivity();
+        Intent scan = shadowOf(screen[0]).getNextStartedActivity();
         assertEquals(ScanDevuceActivity.class.getName(), scan.getComponent().getClassName());
-        assertTrue(scan.getStringExtra("smart-link").contains(NEW_MAC));
+        assertTrue(scan.getStringExtra("smart-link").contains(mac));
+        return scan;
+    }
+
+    @Test
+    public void aDeviceWaitingForTheWifiIsConfiguredAndThenLookedFor() throws Exception {
+        SmartlinkActivity[] screen = new SmartlinkActivity[1];
+        smartlink(NEW_MAC, 77, 770, screen);
         assertEquals("wifi-pass", Hawk.get("HomeWifi"));
-        assertTrue(screen.isFinishing());
+        assertTrue(screen[0].isFinishing());
     }
 
     @Test
     public void aWifiPlugIsGivenTheWifiByItsOwnSmartlinkAndThenLookedFor() throws Exception {
-        Screens.start();
-        ShadowChoreographer.setPaused(true);
-        SimulatedDevices.powerOn(PLUG_MAC, SmartHomeUtils.getPID(1042), 79, 1042);
-        SmartlinkActivity screen = Robolectric.buildActivity(SmartlinkActivity.class,
-                new Intent().putExtra("type", 1042).putExtra("icon_number", 1)).setup().get();
-        ((EditText) screen.findViewById(R.id.tv_ssid)).setText("HomeWifi");
-        ((EditText) screen.findViewById(R.id.pwd_smartlink)).setText("wifi-pass");
-
-        Screens.tap(screen.findViewById(R.id.btn_peizhi));
-        waitFor(3);
-
-        Intent scan = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ScanDevuceActivity.class.getName(), scan.getComponent().getClassName());
-        assertEquals(1042, scan.getIntExtra("type", 0));
-        assertTrue(scan.getStringExtra("smart-link").contains(PLUG_MAC));
+        assertEquals(1042, smartlink(PLUG_MAC, 79, 1042, new SmartlinkActivity[1]).getIntExtra("type", 0));
     }
 
     @Test
