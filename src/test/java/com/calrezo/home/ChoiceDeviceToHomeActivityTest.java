@@ -52,7 +52,7 @@ public class ChoiceDeviceToHomeActivityTest {
         SubDevice plug = SubDeviceManage.getInstance().getDevice(StandIns.GATEWAY_MAC, 1);
         assertEquals("room-1", DeviceManage.getInstance().getDevice(StandIns.GATEWAY_MAC).getRoomID());
         assertEquals("room-1", plug.getRoomID());
-        JSONArray kept = Homes.call(cb -> HttpManage.getInstance().ckData(null, "{\"query\":{\"room_id\":\"room-1\"}}", "RoomDevice", cb)).getJSONArray("list");
+        JSONArray kept = StandIns.call(cb -> HttpManage.getInstance().ckData(null, "{\"query\":{\"room_id\":\"room-1\"}}", "RoomDevice", cb)).getJSONArray("list");
         assertEquals(2, kept.length());
     }
 }

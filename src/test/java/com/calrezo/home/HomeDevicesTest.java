@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeDevicesTest {
 
     private static JSONArray devicesOf(Home home) throws Exception {
-        return Homes.call(cb -> HttpManage.getInstance().GetDeviceHomeList(null, home.getId(), cb)).getJSONArray("list");
+        return StandIns.call(cb -> HttpManage.getInstance().GetDeviceHomeList(null, home.getId(), cb)).getJSONArray("list");
     }
 
     @Test

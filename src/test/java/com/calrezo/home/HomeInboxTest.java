@@ -1,5 +1,6 @@
 package com.calrezo.home;
 
+import com.calrezo.smarthome.StandIns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 public class HomeInboxTest {
 
     private static JSONArray inbox(Home home) throws Exception {
-        return Homes.call(cb -> HttpManage.getInstance().getHomeMessages(null, home.getId(), 0, 50, cb)).getJSONArray("list");
+        return StandIns.call(cb -> HttpManage.getInstance().getHomeMessages(null, home.getId(), 0, 50, cb)).getJSONArray("list");
     }
 
     private static void send(HomeSendMessageActivity screen, String title, String text) throws Exception {
@@ -50,7 +51,7 @@ public class HomeInboxTest {
     public void theHomesMessagesAreListedNewestFirstAndDeleted() throws Exception {
         Home home = Homes.newHome("Flat");
         for (String title : new String[]{"First", "Second"}) {
-            Homes.call(cb -> HttpManage.getInstance().addInboxMessage(null, home.getId(), "1", title, "{\"content\":\"Hi\"}", cb));
+            StandIns.call(cb -> HttpManage.getInstance().addInboxMessage(null, home.getId(), "1", title, "{\"content\":\"Hi\"}", cb));
             Thread.sleep(5);
         }
         HomeMessageActivity news = Homes.open(HomeMessageActivity.class, Homes.home(home));

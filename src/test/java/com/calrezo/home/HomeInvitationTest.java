@@ -1,5 +1,6 @@
 package com.calrezo.home;
 
+import com.calrezo.smarthome.StandIns;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public class HomeInvitationTest {
 
     /** The invitations the signed-in user sent into the home. */
     private static JSONArray sent(Home home) throws Exception {
-        JSONArray all = Homes.call(cb -> HttpManage.getInstance().getUserInviterHomeList(null, "" + Homes.me(), cb)).getJSONArray("list");
+        JSONArray all = StandIns.call(cb -> HttpManage.getInstance().getUserInviterHomeList(null, "" + Homes.me(), cb)).getJSONArray("list");
         JSONArray mine = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getString("home_id").equals(home.getId())) mine.put(all.get(i));

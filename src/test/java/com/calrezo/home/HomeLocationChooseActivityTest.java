@@ -1,5 +1,6 @@
 package com.calrezo.home;
 
+import com.calrezo.smarthome.StandIns;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -23,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeLocationChooseActivityTest {
 
     private static JSONObject property(Home home) throws Exception {
-        return Homes.call(cb -> HttpManage.getInstance().getHomeProperty(null, home.getId(), cb));
+        return StandIns.call(cb -> HttpManage.getInstance().getHomeProperty(null, home.getId(), cb));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calrezo.home;
 
+import com.calrezo.smarthome.StandIns;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ public class HomeManaActivityTest {
     public void showsTheHomeItsMembersAndTheDevicesSharedIntoIt() throws Exception {
         int guest = Homes.cloud().addUser("guest@calrezo.example", "pw", "Guest");
         Home home = Homes.newHome("Beach house", guest, 4);
-        String deviceId = Homes.call(cb -> HttpManage.getInstance().getSubscribe(null, cb)).getJSONArray("list").getJSONObject(0).getString("id");
-        Homes.call(cb -> HttpManage.getInstance().addHomeDevice(null, deviceId, "RW", "1", home.getId(), cb));
+        String deviceId = StandIns.call(cb -> HttpManage.getInstance().getSubscribe(null, cb)).getJSONArray("list").getJSONObject(0).getString("id");
+        StandIns.call(cb -> HttpManage.getInstance().addHomeDevice(null, deviceId, "RW", "1", home.getId(), cb));
 
         HomeManaActivity screen = Homes.open(HomeManaActivity.class, Homes.home(home));
         assertEquals("Beach house", ((TextView) screen.findViewById(R.id.txt_home_name)).getText().toString());

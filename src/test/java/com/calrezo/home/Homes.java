@@ -15,16 +15,13 @@ import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.utils.UsefullUtill;
 
-import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Consumer;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A home of the signed-in account in the cloud stand-in, held by HomeManage as the app holds it. */
@@ -54,7 +51,7 @@ final class Homes {
 
     /** Loads the account's homes from the cloud into HomeManage; answers the one asked for (null when gone). */
     static Home load(String homeId) throws Exception {
-        JSONArray list = call(cb -> HttpManage.getInstance().getHomeList(null, cb)).getJSONArray("list");
+        JSONArray list = StandIns.call(cb -> HttpManage.getInstance().getHomeList(null, cb)).getJSONArray("list");
         HomeManage.getInstance().clearHome();
         for (int i = 0; i < list.length(); i++) {
             HomeManage.getInstance().addHome(UsefullUtill.getModelFromJSONStr(list.getString(i), Home.class));
@@ -118,27 +115,5 @@ final class Homes {
     static void settle(long millis) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         StandIns.runStartedServices(millis);
-    }
-
-    /** A cloud call's answer; a list answer comes as {"list":[...]}. */
-    static JSONObject call(Consumer<HttpManage.ResultCallback<String>> job) throws Exception {
-        final String[] answer = new String[1];
-        job.accept(new HttpManage.ResultCallback<String>() {
-            @Override
-            public void onSuccess(int code, String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onError(Header[] headers, HttpManage.Error error) {
-                answer[0] = "{\"error\":" + error.getCode() + "}";
-            }
-        });
-        for (int i = 0; i < 500 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", answer[0] != null);
-        return new JSONObject(answer[0].startsWith("[") ? "{\"list\":" + answer[0] + "}" : answer[0]);
     }
 }

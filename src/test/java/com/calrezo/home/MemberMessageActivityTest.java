@@ -1,5 +1,6 @@
 package com.calrezo.home;
 
+import com.calrezo.smarthome.StandIns;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ public class MemberMessageActivityTest {
 
         text.setText("Are you home?");
         Homes.tap(chat.findViewById(R.id.img_send));
-        JSONArray sent = Homes.call(cb -> HttpManage.getInstance().getMessages(null, "", "$gt", "asc", cb)).getJSONArray("list");
+        JSONArray sent = StandIns.call(cb -> HttpManage.getInstance().getMessages(null, "", "$gt", "asc", cb)).getJSONArray("list");
         assertEquals("Are you home?", sent.getJSONObject(sent.length() - 1).getString("content"));
         assertEquals(member, sent.getJSONObject(sent.length() - 1).getInt("to"));
         assertEquals("Are you home?", bubble(chat, 0, R.id.txt_feedback_customer));

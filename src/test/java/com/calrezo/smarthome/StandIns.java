@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrezo.baselibrary.http.HttpManage;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.cloud.SignIn;
@@ -16,11 +17,14 @@ import com.calrezo.nbiot.NbIotStandIn;
 import com.calrezo.nbiot.PayStandIn;
 import com.calrezo.smarthome.fragment.RoomFragment;
 
+import org.apache.http.Header;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import io.xlink.wifi.sdk.sim.SimulatedDevices;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the app finds at its start: the cloud and NB-IoT cloud stand-ins (with orders), the account's gateway as a simulated device, and the account signed in. */
@@ -67,5 +71,27 @@ public final class StandIns {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** A cloud call's answer; a list answer comes as {"list":[...]}. */
+    public static JSONObject call(java.util.function.Consumer<HttpManage.ResultCallback<String>> job) throws Exception {
+        final String[] answer = new String[1];
+        job.accept(new HttpManage.ResultCallback<String>() {
+            @Override
+            public void onSuccess(int code, String response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(Header[] headers, HttpManage.Error error) {
+                answer[0] = "{\"error\":" + error.getCode() + "}";
+            }
+        });
+        for (int i = 0; i < 500 && answer[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer", answer[0] != null);
+        return new JSONObject(answer[0].startsWith("[") ? "{\"list\":" + answer[0] + "}" : answer[0]);
     }
 }

@@ -20,7 +20,6 @@ import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
 
-import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -74,26 +73,6 @@ public class MessageActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A cloud call's answer. */
-    static JSONObject call(java.util.function.Consumer<HttpManage.ResultCallback<String>> job) throws Exception {
-        final String[] answer = new String[1];
-        job.accept(new HttpManage.ResultCallback<String>() {
-            @Override
-            public void onSuccess(int code, String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onError(Header[] headers, HttpManage.Error error) {
-                answer[0] = "{\"error\":" + error.getCode() + "}";
-            }
-        });
-        for (int i = 0; i < 500 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return new JSONObject(answer[0].startsWith("[") ? "{\"list\":" + answer[0] + "}" : answer[0]);
-    }
 
     @Test
     public void theCenterListsTheKindsOfMessagesAndOpensOne() throws Exception {
@@ -121,7 +100,7 @@ public class MessageActivityTest {
         share.findViewById(R.id.btn_accept).performClick();
         settle();
         assertEquals(View.VISIBLE, row(shares, R.id.recycler_diary, 0).findViewById(R.id.txt_message_state).getVisibility());
-        assertTrue(call(cb -> HttpManage.getInstance().getSubscribe(null, cb)).toString().contains("A0B1C2D3E4F5"));
+        assertTrue(StandIns.call(cb -> HttpManage.getInstance().getSubscribe(null, cb)).toString().contains("A0B1C2D3E4F5"));
     }
 
     @Test
@@ -134,7 +113,7 @@ public class MessageActivityTest {
         MessageActivity invitations = open(MessageActivity.class, new Intent().putExtra("message_type", MessageActivity.TYPE_MESSAGE_HOME_SHARE));
         row(invitations, R.id.recycler_diary, 0).findViewById(R.id.btn_accept).performClick();
         settle();
-        JSONArray homes = call(cb -> HttpManage.getInstance().getHomeList(null, cb)).getJSONArray("list");
+        JSONArray homes = StandIns.call(cb -> HttpManage.getInstance().getHomeList(null, cb)).getJSONArray("list");
         assertTrue(homes.toString().contains("Host's home"));
     }
 
@@ -157,7 +136,7 @@ public class MessageActivityTest {
 
     /** Whether each of the user's messages in the cloud is read. */
     private static java.util.List<Boolean> readInTheCloud() throws Exception {
-        JSONArray list = call(cb -> HttpManage.getInstance().getMessages(null, null, "$gte", "desc", cb)).getJSONArray("list");
+        JSONArray list = StandIns.call(cb -> HttpManage.getInstance().getMessages(null, null, "$gte", "desc", cb)).getJSONArray("list");
         java.util.List<Boolean> read = new java.util.ArrayList<>();
         for (int i = 0; i < list.length(); i++) {
             read.add(list.getJSONObject(i).getBoolean("is_read"));

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.calrezo.smarthome.activity.MessageActivityTest.call;
+import static com.calrezo.smarthome.StandIns.call;
 import static com.calrezo.smarthome.activity.MessageActivityTest.list;
 import static com.calrezo.smarthome.activity.MessageActivityTest.open;
 import static com.calrezo.smarthome.activity.MessageActivityTest.settle;
