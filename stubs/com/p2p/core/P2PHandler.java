@@ -4,6 +4,7 @@
 // 9999 wrong password, 9998 no such camera), then the answer. A camera reached by its address on its own
 // AP network (an id that is the last part of an address) is the one offering its AP network. p2pConnect
 // stands in for the camera account's sign-in (a sign-in service, not rebuilt): it signs any account in.
+// getFriendStatus answers the cameras' online states at once, through vRetGetFriendStatus.
 package com.p2p.core;
 
 import android.content.Context;
@@ -47,6 +48,18 @@ public class P2PHandler {
     /** Signs the camera account in to the P2P service (a sign-in service, not rebuilt): any account, "0" being none. */
     public boolean p2pConnect(String account) {
         return account != null && !account.equals("0");
+    }
+
+    /** The cameras' states in one answer: 1 (online) for a simulated camera not waiting in AP mode, else 0; its type, else 0. */
+    public void getFriendStatus(String[] contactIds) {
+        final int[] status = new int[contactIds.length];
+        final int[] types = new int[contactIds.length];
+        for (int i = 0; i < contactIds.length; i++) {
+            SimulatedCamera camera = SimulatedCameras.get(contactIds[i]);
+            status[i] = camera != null && !camera.apMode ? 1 : 0;
+            types[i] = camera != null ? camera.type : 0;
+        }
+        answer(0, () -> setting.vRetGetFriendStatus(contactIds.length, contactIds, status, types, true));
     }
 
     /** The form of a password the cameras take: a short number as it is, else a number made from its MD5. */
