@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.mode.UserInfo;
+import com.landalia.global.FList;
 import com.landalia.global.NpcCommon;
 import com.landalia.utils.WifiUtils;
 import com.p2p.core.P2PHandler;
@@ -15,9 +16,9 @@ import com.p2p.core.P2PHandler;
 /**
  * Joins the app to the P2P camera service: the signed-in account becomes the cameras' user
  * (NpcCommon.mThreeNum) and signs in to the service (BaseApplication.GW_ACCOUNT_LOGIN_SUCCEED,
- * which lists the cameras on the main screen), SettingListener hears the cameras' answers, and
- * each change of the phone's network sets NpcCommon.mNetWorkType and tells the camera screens
- * ("com.calrezo.NET_WORK_TYPE_CHANGE").
+ * which lists the cameras on the main screen) and asks for the states of the cameras in FList,
+ * SettingListener hears the cameras' answers, and each change of the phone's network sets
+ * NpcCommon.mNetWorkType and tells the camera screens ("com.calrezo.NET_WORK_TYPE_CHANGE").
  */
 public class P2PConnect {
     public static Context mContext;
@@ -40,6 +41,12 @@ public class P2PConnect {
             P2PHandler.getInstance().p2pInit(app, new SettingListener());
             BaseApplication.GW_ACCOUNT_LOGIN_SUCCEED = P2PHandler.getInstance().p2pConnect(NpcCommon.mThreeNum);
             app.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            FList cameras = FList.getInstance();
+            String[] ids = new String[cameras.size()];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = cameras.get(i).contactId;
+            }
+            P2PHandler.getInstance().getFriendStatus(ids);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.landalia.data.Contact;
 import com.landalia.data.DataManager;
 import com.landalia.entity.LocalDevice;
 import com.landalia.utils.WifiUtils;
+import com.p2p.core.P2PHandler;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -84,6 +85,7 @@ public class FList {
         }
         DataManager.insertContact(BaseApplication.getMyApplication(), contact);
         contacts.add(contact);
+        P2PHandler.getInstance().getFriendStatus(new String[]{contact.contactId});
         sendRefresh();
     }
 

@@ -2,6 +2,7 @@ package com.calrezo.smarthome.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +22,13 @@ import com.calrezo.smarthome.StandIns;
 import com.calrezo.smarthome.fragment.HomeFragment;
 import com.calrezo.smarthome.fragment.RoomFragment;
 import com.calrezo.cloud.CloudStandIn;
+import com.landalia.activity.AddContactActivity;
 import com.landalia.activity.ApMonitorActivity;
 import com.landalia.data.Contact;
 import com.landalia.data.DataManager;
 import com.orhanobut.hawk.Hawk;
 import com.p2p.core.P2PHandler;
+import com.p2p.core.sim.SimulatedCameras;
 
 import io.xlink.wifi.sdk.sim.SimulatedDevice;
 import io.xlink.wifi.sdk.sim.SimulatedDevices;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -61,7 +66,8 @@ public class MainActivityTest {
     }
 
     private void open() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         StandIns.runStartedServices(1500);
     }
 
@@ -235,19 +241,49 @@ public class MainActivityTest {
         row(showRoom(1), door.getDeviceName());
     }
 
-    @Test
-    public void theCameraAccountSignsInAtTheStartSoTheAccountsCameraListsAndItsTileOpensTheLiveView() throws Exception {
+    /** A camera kept on the phone for the signed-in account. */
+    private static void cameraOfTheAccount(String id, String name, String password) {
         Contact camera = new Contact();
-        camera.contactId = "5550001";
-        camera.contactName = "Porch camera";
-        camera.contactPassword = P2PHandler.getInstance().EntryPassword("pass9");
+        camera.contactId = id;
+        camera.contactName = name;
+        camera.contactPassword = P2PHandler.getInstance().EntryPassword(password);
         camera.activeUser = String.valueOf(BaseApplication.getMyApplication().getUserInfo().getId());
         DataManager.insertContact(BaseApplication.getMyApplication(), camera);
+    }
+
+    @Test
+    public void theCameraAccountSignsInAtTheStartSoTheAccountsCameraListsAndItsTileOpensTheLiveView() throws Exception {
+        cameraOfTheAccount("5550001", "Porch camera", "pass9");
         open();
 
         row(RoomFragment.getInstance().getView(), "Porch camera").performLongClick();
         Intent live = shadowOf(main).getNextStartedActivity();
         assertEquals(ApMonitorActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("5550001", ((Contact) live.getSerializableExtra("contact")).contactId);
+    }
+
+    private String cameraState(String name) {
+        return ((TextView) row(RoomFragment.getInstance().getView(), name).findViewById(R.id.tv_state)).getText().toString();
+    }
+
+    @Test
+    public void cameraTilesShowTheStatesTheP2PServiceAnswersAndAnAddedCameraItsStateWhenTheMainScreenComesBack() throws Exception {
+        SimulatedCameras.add("5550001", "pass9");
+        SimulatedCameras.add("5550002", "gate77");
+        cameraOfTheAccount("5550001", "Porch camera", "pass9");
+        cameraOfTheAccount("5550003", "Shed camera", "shed1");
+        open();
+        assertEquals(main.getString(R.string.online), cameraState("Porch camera"));
+        assertEquals(main.getString(R.string.offline), cameraState("Shed camera"));
+
+        controller.pause().stop();
+        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+        ((EditText) add.findViewById(com.calrezo.ipc.R.id.input_device_id)).setText("5550002");
+        ((EditText) add.findViewById(com.calrezo.ipc.R.id.input_contact_name)).setText("Gate camera");
+        ((EditText) add.findViewById(com.calrezo.ipc.R.id.input_contact_pwd)).setText("gate77");
+        add.findViewById(com.calrezo.ipc.R.id.btn_confirm).performClick();
+        controller.restart().resume();
+        StandIns.runStartedServices(300);
+        assertEquals(main.getString(R.string.online), cameraState("Gate camera"));
     }
 }
