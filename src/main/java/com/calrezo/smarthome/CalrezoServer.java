@@ -248,8 +248,12 @@ public class CalrezoServer extends Service {
                 public void exec() {
                     new CreateDateCallback(CalrezoServer.this).onFinish(DataSupport.where("user_id = ?", userId)
                             .max(MemberMessage.class, "create_date", String.class));
-                    new QueryCreateDateCallback(CalrezoServer.this).onFinish(DataSupport.where("userid = ?", userId)
-                            .max(DataDevice.class, "createDate", String.class));
+                    String newest = DataSupport.where("userid = ?", userId).max(DataDevice.class, "createDate", String.class);
+                    new QueryCreateDateCallback(CalrezoServer.this).onFinish(newest);
+                    // the backfill fetches the older ones; those that came after the newest kept one are fetched here
+                    if (!SmartHomeUtils.isEmptyString(newest)) {
+                        getMessage(newest, isStart, "$gt", "asc");
+                    }
                 }
             });
         }
@@ -323,7 +327,8 @@ public class CalrezoServer extends Service {
 
     /**
      * What a device sent: its sub-devices, their state, renames and deletions, its scenes and
-     * linkages, its keys and version; a Wi-Fi device's state, kept on it for its tile.
+     * linkages, its keys and version; a Wi-Fi device's state, kept on it for its tile. A reported
+     * state fetches the new messages, which the cloud made of it.
      */
     void deviceData(XlinkDevice device, String data) {
         JSONObject pl;
@@ -336,6 +341,8 @@ public class CalrezoServer extends Service {
             return;
         }
         boolean sub = false;
+        // a state the device reported, which the cloud keeps as a message too
+        boolean event = false;
         for (Iterator<String> it = pl.keys(); it.hasNext(); ) {
             String oid = it.next();
             JSONObject value = pl.optJSONObject(oid);
@@ -366,7 +373,7 @@ public class CalrezoServer extends Service {
                 sub = true;
             } else if (oid.startsWith("2.1.1.0.") && p.length >= 7 && (value.has("SS") || value.has("SE"))) {
                 subDeviceData(device, value);
-                sub = true;
+                sub = event = true;
             } else if ("2.1.1.2.0".equals(oid) && value.has("SD")) {
                 SceneManage.getInstance().addScene(device.getDeviceMac(), Convert.fromJson(kept(oid, value), Scene.class));
             } else if ("2.1.1.3.0".equals(oid) && value.has("LD")) {
@@ -380,15 +387,18 @@ public class CalrezoServer extends Service {
                 device.setRelayOnoff(value.optInt(WifiMetrtingPluginJson.RO, device.getRelayOnoff()));
                 device.setPower(value.optInt(WifiMetrtingPluginJson.PW, device.getPower()));
                 DeviceManage.getInstance().addDevice(device);
+                event = true;
             } else if ("2.1.1.255.5.8".equals(oid)) {
                 // an air detector's readings: its tile shows the AQI
                 device.setPower(value.optInt("AQI", device.getPower()));
                 DeviceManage.getInstance().addDevice(device);
+                event = true;
             } else if (GasJson.GAS_OID.MESSAGE_DATA.equals(oid)) {
                 // a gas detector's: its tile shows the ppm and the alarm level
                 device.setPower(value.optInt("GAS", device.getPower()));
                 device.setAlarmVoice(value.optInt("GASAlarm", device.getAlarmVoice()));
                 DeviceManage.getInstance().addDevice(device);
+                event = true;
             } else if ("2.1.1.1".equals(oid) && value.has("WSV")) {
                 HttpManage.getInstance().checkFirmware(this, device.getProductId(), device.getDeviceId(), "wifi",
                         new DeviceUpdateCallback(this, value.optString("WSV"), device, value.optString("ZSV")));
@@ -396,6 +406,17 @@ public class CalrezoServer extends Service {
         }
         if (!sub) {
             broadcast("data_xlinkdevice", device.getDeviceMac(), null, null);
+        }
+        if (event && BaseApplication.getMyApplication().getUserInfo() != null) {
+            final String userId = BaseApplication.getMyApplication().getUserInfo().getId() + "";
+            executor.execute(new TryRunnable() {
+                @Override
+                public void exec() {
+                    // the messages after the newest kept one; all of them while none is kept
+                    String newest = DataSupport.where("userid = ?", userId).max(DataDevice.class, "createDate", String.class);
+                    getMessage(newest, isStart, SmartHomeUtils.isEmptyString(newest) ? "$gte" : "$gt", "asc");
+                }
+            });
         }
     }
 
@@ -456,8 +477,8 @@ public class CalrezoServer extends Service {
     }
 
     /**
-     * Fetches the account's device messages created before ("$lt") or from ("$gte") createDate,
-     * in order ("asc" or "desc"), and stores them (SaveDataTask).
+     * Fetches the account's device messages created before ("$lt"), from ("$gte") or after ("$gt")
+     * createDate, in order ("asc" or "desc"), and stores those not kept yet (SaveDataTask).
      */
     void getMessage(String createDate, boolean isStart, String queryCreate, String order) {
         this.isStart = isStart;
@@ -466,16 +487,28 @@ public class CalrezoServer extends Service {
             public void onSuccess(int code, String response) {
                 try {
                     JSONArray list = new JSONObject(response).getJSONArray("list");
-                    String userId = BaseApplication.getMyApplication().getUserInfo().getId() + "";
-                    synchronized (datalist) {
-                        for (int i = 0; i < list.length(); i++) {
-                            DataDevice message = toDataDevice(list.getJSONObject(i), userId);
-                            if (message != null) {
-                                datalist.add(message);
-                            }
+                    final String userId = BaseApplication.getMyApplication().getUserInfo().getId() + "";
+                    final List<DataDevice> messages = new ArrayList<>();
+                    for (int i = 0; i < list.length(); i++) {
+                        DataDevice message = toDataDevice(list.getJSONObject(i), userId);
+                        if (message != null) {
+                            messages.add(message);
                         }
                     }
-                    executor.execute(new SaveDataTask(CalrezoServer.this));
+                    executor.execute(new TryRunnable() {
+                        @Override
+                        public void exec() {
+                            // fetches overlap (a device reports while one runs): each message is kept once, and only new ones set the dot
+                            for (DataDevice message : messages) {
+                                if (DataSupport.where("userid = ? and messageID = ?", userId, message.getMessageID()).count(DataDevice.class) == 0) {
+                                    datalist.add(message);
+                                }
+                            }
+                            if (!datalist.isEmpty()) {
+                                new SaveDataTask(CalrezoServer.this).run();
+                            }
+                        }
+                    });
                 } catch (Exception e) {
                     BaseApplication.getLogger().e(e);
                 }

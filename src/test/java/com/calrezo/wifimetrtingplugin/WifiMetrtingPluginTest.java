@@ -90,12 +90,11 @@ public class WifiMetrtingPluginTest {
         CloudStandIn cloud = CloudStandIn.start();
         String pid = SmartHomeUtils.getPID(1042);
         SimulatedDevice plug = SimulatedDevices.add("D0BAE4000043", pid, cloud.addDevice(cloud.getAccountId(), pid, "D0BAE4000043", "Lamp plug"), 1042);
-        // the app learns its devices, the plug reports what it used twice, and the app's next start fetches those messages
+        // the app learns its devices, and the plug reports what it used twice while the app runs, which fetches those messages
         CalrezoServer.start(RuntimeEnvironment.getApplication());
         StandIns.runStartedServices(800);
         plug.reportOnItsOwn(WifiMetrtingPluginJson.STATE_OID, new JSONObject().put("WET", "0.25"));
         plug.reportOnItsOwn(WifiMetrtingPluginJson.STATE_OID, new JSONObject().put("WET", "0.5"));
-        CalrezoServer.start(RuntimeEnvironment.getApplication());
         StandIns.runStartedServices(800);
 
         WifiPowerColumnChartActivity chart = WifiDevices.open(WifiPowerColumnChartActivity.class, "D0BAE4000043");

@@ -27,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import io.xlink.wifi.sdk.sim.SimulatedDevices;
+import io.xlink.wifi.sdk.sim.SimulatedGateway;
 
 import android.os.Looper;
 
@@ -132,6 +136,33 @@ public class MessageActivityTest {
         View row = row(alarms, R.id.recycler_diary, 0);
         assertTrue(text(row, R.id.txt_alarm).startsWith(door.getDeviceName()));
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_not_read).getVisibility());
+    }
+
+    @Test
+    public void aDoorEventWhileTheAppRunsIsListedAndOneWhileItIsGoneAfterItsRestart() throws Exception {
+        SimulatedDevices.clear();
+        StandIns.startSignedIn();
+        ServiceController<CalrezoServer> app = Robolectric.buildService(CalrezoServer.class).create().startCommand(0, 1);
+        for (int i = 0; i < 20 && com.calrezo.onoff.Home.sub(17) == null; i++) {
+            settle();
+        }
+        SubDevice door = com.calrezo.onoff.Home.sub(17);
+        SimulatedGateway gateway = (SimulatedGateway) SimulatedDevices.get(StandIns.GATEWAY_MAC);
+        gateway.event(door.getIndex(), new JSONObject().put("OF", 1));
+        settle();
+        Intent alarmList = new Intent().putExtra("message_type", MessageActivity.TYPE_MESSAGE_ALARM);
+        String alarming = BaseApplication.getMyApplication().getString(R.string.ALRMING_17, "").trim();
+        assertTrue(text(row(open(MessageActivity.class, alarmList), R.id.recycler_diary, 0), R.id.txt_alarm).contains(alarming));
+
+        // the door closes while the app is gone; its next start fetches what came after the newest kept message
+        app.destroy();
+        gateway.event(door.getIndex(), new JSONObject().put("OF", 0));
+        CalrezoServer.start(RuntimeEnvironment.getApplication());
+        settle();
+        String resumed = BaseApplication.getMyApplication().getString(R.string.ALRM_RESUME_17, "").trim();
+        assertTrue(text(row(open(MessageActivity.class, alarmList), R.id.recycler_diary, 0), R.id.txt_alarm).contains(resumed));
+        // the next test of this class starts with a cloud without these messages
+        CloudStandIn.stop();
     }
 
     /** Whether each of the user's messages in the cloud is read. */
