@@ -190,6 +190,7 @@ public class DHSender {
         File file = new File(filePath);
         if(!file.exists()){
             Log.e("DHSender", "file not exists");
+            toSubscribe(Observable.<JsonObject>error(new IOException("file not exists")), new DHProgressSubscriber(subscriberListener, isNeedDialg));
             return;
         }
         cutoverService(resUploadUrl);
@@ -207,6 +208,7 @@ public class DHSender {
         File file = new File(filePath);
         if(!file.exists()){
             Log.e("DHSender", "file not exists");
+            toSubscribe(Observable.<JsonObject>error(new IOException("file not exists")), new DHProgressSubscriber(subscriberListener, isNeedDialg));
             return;
         }
         cutoverService(resUploadUrl);
