@@ -441,6 +441,9 @@ public class AirActivity extends GwBaseActivity implements WaveSwipeRefreshLayou
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
