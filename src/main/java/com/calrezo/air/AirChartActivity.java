@@ -221,6 +221,7 @@ public class AirChartActivity extends GwBaseActivity implements FamiliarRefreshR
 
                 //填充数据
                 final Calendar calendar = Calendar.getInstance();
+                final List<AirChart7Day> olderDays = new ArrayList<AirChart7Day>();
                 // Walks back seven days from (today - offset), newest first. Each day is inserted
                 // at index 0, so the older batch ends up in front of the oldest-first list that
                 // setdata produced.
@@ -295,7 +296,7 @@ public class AirChartActivity extends GwBaseActivity implements FamiliarRefreshR
                     airChart7Day.setData(String.valueOf(avgn));
                     airChart7Day.setTime(month + "/" + day);
                     // Prepending keeps the list ordered oldest to newest.
-                    airChartActivity.get().datalist.add(0, airChart7Day);
+                    olderDays.add(0, airChart7Day);
 
                 }
 
@@ -306,6 +307,7 @@ public class AirChartActivity extends GwBaseActivity implements FamiliarRefreshR
                     public void run() {
                         //设置7日记录数据
                         try{
+                            airChartActivity.get().datalist.addAll(0, olderDays);
                             airChartActivity.get().mAdapter.notifyDataSetChanged();
                             // Clears the load-more footer so the next onLoadMore can fire.
                             airChartActivity.get().mRecyclerView7day.loadMoreComplete();
@@ -594,10 +596,10 @@ public class AirChartActivity extends GwBaseActivity implements FamiliarRefreshR
 
                 String submac = airChartActivity.get().isSub ? airChartActivity.get().subDevice.getZigbeeMac() : airChartActivity.get().device.getDeviceMac();
                 // Window runs from this hour yesterday (minute 0) to the end of the current hour.
-                // Rows are grouped only by HH, and the date bounds are passed as millisecond
+                // Rows are grouped by day and HH, and the date bounds are passed as millisecond
                 // strings.
                 final Cursor cursor = DataSupport.findBySQL(("select year, month, day, HH, avg({DataName}) as {DataName} from datadevice where date >= ? and date <= ? and submac = ? and deviceMac == ? and userid = ?"
-                        + ("TP".equals(airChartActivity.get().DataName) || "HY".equals(airChartActivity.get().DataName) ? "" : " and {DataName} < 2147483647 ") + " group by HH")
+                        + ("TP".equals(airChartActivity.get().DataName) || "HY".equals(airChartActivity.get().DataName) ? "" : " and {DataName} < 2147483647 ") + " group by day, HH")
                                 .replace("{DataName}", airChartActivity.get().DataName).replace("{DataName}", airChartActivity.get().DataName).replace("{DataName}", airChartActivity.get().DataName)
                         , startDate_24_hous.getTime() + "", endDate.getTime() + "", submac, airChartActivity.get().device.getDeviceMac(),
                         "" + BaseApplication.getMyApplication().getUserInfo().getId());
@@ -700,11 +702,11 @@ public class AirChartActivity extends GwBaseActivity implements FamiliarRefreshR
                         if(i == Stringtotype.stringToInt(hoursnow)){
                             airChartActivity.get().TwentyFourValues.add(new AxisValue(i + sizes).setLabel(airChartActivity.get().getString(R.string.now)));//X轴显示数据
                             if(result == 0){
-                                if(Stringtotype.stringToFloat(airChartActivity.get().airdata) > airChartActivity.get().TwentyFourMax)
+                                if(airChartActivity.get().liveValue() > airChartActivity.get().TwentyFourMax)
                                 {
-                                    airChartActivity.get().TwentyFourMax = (int) Stringtotype.stringToFloat(airChartActivity.get().airdata);
+                                    airChartActivity.get().TwentyFourMax = (int) airChartActivity.get().liveValue();
                                 }
-                                airChartActivity.get().TwentyFourPvalues.add(new PointValue(i + sizes, (Stringtotype.stringToFloat(airChartActivity.get().airdata)) ));
+                                airChartActivity.get().TwentyFourPvalues.add(new PointValue(i + sizes, (airChartActivity.get().liveValue()) ));
                             }else{
                                 if(airChartActivity.get().airtype == 1
                                         && airChartActivity.get().istempc == 0){
@@ -747,11 +749,11 @@ public class AirChartActivity extends GwBaseActivity implements FamiliarRefreshR
 
                             airChartActivity.get().TwentyFourValues.add(new AxisValue(i + sizes).setLabel(airChartActivity.get().getString(R.string.now)));//X轴显示数据
                             if(result == 0){
-                                if(Stringtotype.stringToFloat(airChartActivity.get().airdata) > airChartActivity.get().TwentyFourMax)
+                                if(airChartActivity.get().liveValue() > airChartActivity.get().TwentyFourMax)
                                 {
-                                    airChartActivity.get().TwentyFourMax = (int) Stringtotype.stringToFloat(airChartActivity.get().airdata);
+                                    airChartActivity.get().TwentyFourMax = (int) airChartActivity.get().liveValue();
                                 }
-                                airChartActivity.get().TwentyFourPvalues.add(new PointValue(i + sizes, (Stringtotype.stringToFloat(airChartActivity.get().airdata))));
+                                airChartActivity.get().TwentyFourPvalues.add(new PointValue(i + sizes, (airChartActivity.get().liveValue())));
                             }else{
                                 if(airChartActivity.get().airtype == 1
                                         && airChartActivity.get().istempc == 0){
@@ -851,21 +853,26 @@ public class AirChartActivity extends GwBaseActivity implements FamiliarRefreshR
                     String month_avg = Time.dateToString(earl.getTime(), "MM");
                     String day_avg = Time.dateToString(earl.getTime(), "dd");
                     double result = avgMap.get(year_avg + "-" + month_avg + "-" + day_avg) == null ? 0d : avgMap.get(year_avg + "-" + month_avg + "-" + day_avg);
-                    if(result > airChartActivity.get().SevenMax)
-                    {
-                        airChartActivity.get().SevenMax = (int) result;
+                    double plotted = result;
+                    if((i != 0 || result != 0) && airChartActivity.get().airtype == 1
+                            && airChartActivity.get().istempc == 0){
+                        plotted = result * 1.8 + 32;
                     }
-                    if(result < airChartActivity.get().SevenMin)
+                    if(plotted > airChartActivity.get().SevenMax)
                     {
-                        airChartActivity.get().SevenMin = (int) result;
+                        airChartActivity.get().SevenMax = (int) plotted;
+                    }
+                    if(plotted < airChartActivity.get().SevenMin)
+                    {
+                        airChartActivity.get().SevenMin = (int) plotted;
                     }
                     if(i == 0){
                         // When today has no stored average, the point uses the live reading
                         // instead.
                         if(result == 0){
-                            airChartActivity.get().SevenPvalues.add(new PointValue( - (i - 6),  (Stringtotype.stringToFloat(airChartActivity.get().airdata))));
-                            if(Stringtotype.stringToFloat(airChartActivity.get().airdata) > airChartActivity.get().SevenMax){
-                                airChartActivity.get().SevenMax = (int) Stringtotype.stringToFloat(airChartActivity.get().airdata);
+                            airChartActivity.get().SevenPvalues.add(new PointValue( - (i - 6),  (airChartActivity.get().liveValue())));
+                            if(airChartActivity.get().liveValue() > airChartActivity.get().SevenMax){
+                                airChartActivity.get().SevenMax = (int) airChartActivity.get().liveValue();
                             }
                         }else{
                             if(airChartActivity.get().airtype == 1
@@ -1202,5 +1209,13 @@ public class AirChartActivity extends GwBaseActivity implements FamiliarRefreshR
         Refresh7DaysRunnable refresh7DaysRunnable = new Refresh7DaysRunnable(this);
         runnableList.add(refresh7DaysRunnable);
         SingleThreadUtils.getIntance().execFrist(refresh7DaysRunnable);
+    }
+
+    private float liveValue() {
+        float value = Stringtotype.stringToFloat(airdata);
+        if (airtype == 1 && istempc == 0) {
+            value = value * 1.8f + 32;
+        }
+        return value;
     }
 }

@@ -17,16 +17,21 @@ import com.calrezo.temphum.TempHumAlarmSettingActivity;
 
 import org.json.JSONObject;
 
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.view.LineChartView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +58,12 @@ public class Air2ActivityTest {
 
     /** The gateway's air detector, opened from its tile as the room list does. */
     private static Air2Activity openSubDetector() throws Exception {
-        SubDevice air = Sensor.start(26, "Hall air", new JSONObject().put("TP", "22.5").put("HY", "40").put("TV", 1).put("P2", 80).put("Kwm", 1));
+        return openSubDetector(1);
+    }
+
+    /** kwm 1 shows Celsius, 0 Fahrenheit. */
+    private static Air2Activity openSubDetector(int kwm) throws Exception {
+        SubDevice air = Sensor.start(26, "Hall air", new JSONObject().put("TP", "22.5").put("HY", "40").put("TV", 1).put("P2", 80).put("Kwm", kwm));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         SmartHomeUtils.onClickDevice(home, air);
         Intent tile = shadowOf(home).getNextStartedActivity();
@@ -71,6 +81,24 @@ public class Air2ActivityTest {
         assertEquals("80", ((TextView) screen.findViewById(R.id.pm25)).getText().toString());
         assertEquals("22", ((TextView) screen.findViewById(R.id.temp)).getText().toString());
         assertEquals("40", ((TextView) screen.findViewById(R.id.hum)).getText().toString());
+    }
+
+    @Test
+    public void theTemperatureChartInFahrenheitPlotsTheReadingInFahrenheit() throws Exception {
+        Air2Activity screen = openSubDetector(0);
+        screen.findViewById(R.id.temp_layout).performClick();
+        AirChartActivity chart = Robolectric.buildActivity(AirChartActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        CountDownLatch loaded = new CountDownLatch(1);
+        SingleThreadUtils.getIntance().execute(loaded::countDown);
+        loaded.await(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 22.5 °C is 72.5 °F: the 24 hours' "now" point, and today's point of the week within its range
+        List<PointValue> hours = ((LineChartView) chart.findViewById(R.id.curve_24hous)).getLineChartData().getLines().get(0).getValues();
+        assertEquals(72.5f, hours.get(hours.size() - 1).getY(), 0.01f);
+        LineChartView week = chart.findViewById(R.id.curve_7day);
+        assertEquals(72.5f, week.getLineChartData().getLines().get(0).getValues().get(0).getY(), 0.01f);
+        assertTrue(week.getMaximumViewport().top > 72.5f);
     }
 
     @Test
