@@ -384,6 +384,7 @@ public class AirMoreActivity extends GwBaseActivity {
                                         , devicename, new HttpManage.ResultCallback<String>() {
                                             @Override
                                             public void onError(Header[] headers, HttpManage.Error error) {
+                                                dismissHUMProgress();
                                                 XlinkUtils.shortErrTips(error.getCode());
                                             }
 
@@ -464,6 +465,7 @@ public class AirMoreActivity extends GwBaseActivity {
                                 HttpManage.getInstance().unsubscribe(AirMoreActivity.this, device.getDeviceId(), new HttpManage.ResultCallback<String>() {
                                     @Override
                                     public void onError(Header[] headers, HttpManage.Error error) {
+                                        dismissHUMProgress();
                                         XlinkUtils.shortErrTips(error.getCode());
                                     }
 
