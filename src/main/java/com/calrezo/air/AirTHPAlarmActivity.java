@@ -142,6 +142,7 @@ public class AirTHPAlarmActivity extends GwBaseActivity {
 				// still carry the old value.
 				if(device.getDeviceState() == 0){
 				XlinkUtils.shortTips(BaseApplication.getMyApplication(),getResources().getString(R.string.device_offline_operation_failed), 2, null);
+				if(ist_ckvalid_up!=0) tempUpTogb.setToggleOn(); else tempUpTogb.setToggleOff();
 				return ;
 				}
 
@@ -161,6 +162,7 @@ public class AirTHPAlarmActivity extends GwBaseActivity {
 			public void onToggle(View v, boolean on) {
 				if(device.getDeviceState() == 0){
 				XlinkUtils.shortTips(BaseApplication.getMyApplication(),getResources().getString(R.string.device_offline_operation_failed), 2, null);
+				if(ist_ckvalid_low!=0) tempLowTogb.setToggleOn(); else tempLowTogb.setToggleOff();
 				return ;
 				}
 
@@ -177,6 +179,7 @@ public class AirTHPAlarmActivity extends GwBaseActivity {
 			public void onToggle(View v, boolean on) {
 				if(device.getDeviceState() == 0){
 				XlinkUtils.shortTips(BaseApplication.getMyApplication(),getResources().getString(R.string.device_offline_operation_failed), 2, null);
+				if(ish_ckvalid_up!=0) humUpTogb.setToggleOn(); else humUpTogb.setToggleOff();
 				return ;
 				}
 
@@ -193,6 +196,7 @@ public class AirTHPAlarmActivity extends GwBaseActivity {
 			public void onToggle(View v, boolean on) {
 				if(device.getDeviceState() == 0){
 				XlinkUtils.shortTips(BaseApplication.getMyApplication(),getResources().getString(R.string.device_offline_operation_failed), 2, null);
+				if(ish_ckvalid_low!=0) humLowTogb.setToggleOn(); else humLowTogb.setToggleOff();
 				return ;
 				}
 
@@ -323,9 +327,9 @@ public class AirTHPAlarmActivity extends GwBaseActivity {
 		.build();
 		pvOptions.setPicker(options1Items_01);//一级选择器
 		if(isup)
-			pvOptions.setSelectOptions(ckup-cklow-1);
+			pvOptions.setSelectOptions(Math.min(ckup-cklow-1, options1Items_01.size()-1));
 		else
-			pvOptions.setSelectOptions(cklow-1);
+			pvOptions.setSelectOptions(Math.max(cklow-1, 0));
 		pvOptions.show();
 	}
 
@@ -388,7 +392,7 @@ public class AirTHPAlarmActivity extends GwBaseActivity {
 		.build();
 		pvOptions.setPicker(options1Items_01);//一级选择器
 		if(isup)
-			pvOptions.setSelectOptions(ckup-cklow-1);
+			pvOptions.setSelectOptions(cklow==-40&&ckup==65 ? ckup+40 : ckup-cklow-1);
 		else
 			pvOptions.setSelectOptions(cklow+40);
 		pvOptions.show();
