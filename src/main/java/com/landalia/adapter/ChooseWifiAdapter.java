@@ -81,6 +81,7 @@ public class ChooseWifiAdapter extends RecyclerView.Adapter<ChooseWifiAdapter.Wi
 
         // A null or empty current SSID marks no row; otherwise the match is exact and
         // case-sensitive.
+        holder.chooseImg.setVisibility(View.INVISIBLE);
         if (null != nowWifi && !nowWifi.equals("")) {
             if (result.SSID.equals(nowWifi)) {
                 holder.chooseImg.setVisibility(View.VISIBLE);

@@ -97,6 +97,8 @@ public class ChooseWifiAdapter extends RecyclerView.Adapter<ChooseWifiAdapter.Wi
         // Only an exact, case-sensitive SSID match shows the check mark.
         if(nowWifi!=null && !nowWifi.equals("") && result.SSID.equals(nowWifi)){
             holder.chooseImg.setVisibility(View.VISIBLE);
+        }else{
+            holder.chooseImg.setVisibility(View.GONE);
         }
 
         /** 通过设置wifi的信号强度显示图标 */
