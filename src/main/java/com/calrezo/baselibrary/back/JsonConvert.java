@@ -39,7 +39,7 @@ public class JsonConvert<T> implements Converter<T> {
     public T convertResponse(Response response) throws Throwable {
         if (type == null) {
             if (clazz == null) {
-                Type genType = JsonConvert.class.getGenericSuperclass();
+                Type genType = getClass().getGenericSuperclass();
                 type = ((ParameterizedType) genType).getActualTypeArguments()[0];
             } else {
                 return parseClass(response, clazz);
