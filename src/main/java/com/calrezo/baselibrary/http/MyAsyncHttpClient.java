@@ -48,7 +48,7 @@ public class MyAsyncHttpClient extends AsyncHttpClient {
         }
 
         return sendRequest((DefaultHttpClient) getHttpClient(), getHttpContext(),
-                delete, null, responseHandler, context);
+                delete, contentType, responseHandler, context);
 
     }
 
