@@ -104,8 +104,7 @@ public class DeviceManage {
     }
 
     public synchronized List<XlinkDevice> getDevices() {
-        listDev.clear();
-        listDev.addAll(deviceMap.values());
+        listDev = new ArrayList<>(deviceMap.values());
         return listDev;
     }
 
