@@ -54,6 +54,7 @@ public class DeviceUpDateManage {
                             BaseApplication.getMyApplication().sendBroadcast(new Intent(Constant.BROADCAST_ACTION_UPDATE_PROGRESS_DEVICE));
                         } catch (InterruptedException e) {
                             BaseApplication.getLogger().e(e);
+                            break;
                         } catch (Exception e) {
                             BaseApplication.getLogger().e(e);
                         }
