@@ -480,7 +480,7 @@ public class DiaryManage {
             @Override
             public void run() {
                 List<DataDevice> list = DataSupport
-                        .where("userid = ? and deviceId = ? and alertName = ? and createDate > ? and alertValue not like '%SubDevOffline%' group by messageID", userid,"gcm notification", createDate)
+                        .where("userid = ? and alertName = ? and createDate > ? and alertValue not like '%SubDevOffline%' group by messageID", userid,"gcm notification", createDate)
                         .limit(pageCount)
                         .offset(pageId)
                         .order("createDate desc")
