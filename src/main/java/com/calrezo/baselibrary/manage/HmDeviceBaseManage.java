@@ -25,8 +25,8 @@ public class HmDeviceBaseManage {
      */
     private ConcurrentHashMap<String, HmDeviceBase> hmDeviceBaseMap;
     /**
-     * Shared buffer returned by getDevices and getHmDeviceBase(). Each call clears and refills it,
-     * so a list returned earlier changes on the next call. Both methods are synchronized so that
+     * Last list returned by getDevices and getHmDeviceBase(). Each call replaces it with a new list,
+     * so a list returned earlier does not change on the next call. Both methods are synchronized so that
      * fills do not interleave.
      */
     private ArrayList<HmDeviceBase> listHmDeviceBase;
@@ -74,7 +74,7 @@ public class HmDeviceBaseManage {
      * 系统中的所有基本信息的设备清空
      */
     public void clearHmDeviceBase() {
-        // Does not empty listHmDeviceBase; that buffer is emptied on the next getDevices or
+        // Does not empty listHmDeviceBase; that list is replaced on the next getDevices or
         // getHmDeviceBase() call.
         hmDeviceBaseMap.clear();
     }
@@ -85,7 +85,7 @@ public class HmDeviceBaseManage {
      * @param roomId 0:全部设备，1:未添加到房间的设备 other:某一房间中的设备
      */
     public synchronized List<HmDeviceBase> getDevices(String roomId) {
-        listHmDeviceBase.clear();
+        listHmDeviceBase = new ArrayList<>();
         // A null roomId gives the empty shared list.
         if (roomId == null) {
             return listHmDeviceBase;
@@ -134,7 +134,7 @@ public class HmDeviceBaseManage {
      * 获取所有基本信息的设备
      */
     public synchronized ArrayList<HmDeviceBase> getHmDeviceBase() {
-        listHmDeviceBase.clear();
+        listHmDeviceBase = new ArrayList<>();
         Iterator iterator = hmDeviceBaseMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
