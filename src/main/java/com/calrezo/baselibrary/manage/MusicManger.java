@@ -21,7 +21,7 @@ public class MusicManger {
 	private Vibrator vibrator;
 	private MediaPlayer player;
 	private MediaPlayer msgPlayer;
-	private boolean isVibrate=false;
+	private volatile boolean isVibrate=false;
 	private MusicManger(){
 		
 	}
@@ -45,8 +45,21 @@ public class MusicManger {
 		try {
 			// MediaPlayer.create returns null when the resource can't be prepared. The exception
 			// from start() then lands in the catch, which releases only a non-null player.
+			if(music!=null){
+				music.release();
+				music=null;
+			}
 			music= MediaPlayer.create(BaseApplication.getMyApplication(), REsID);
 			music.start();
+			music.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+					if(music==mp){
+						music=null;
+					}
+				}
+			});
 		} catch (Exception e) {
 			if(music!=null){
 				music.stop();
@@ -171,15 +184,15 @@ public class MusicManger {
 	/**
 	 * 震动
 	 */
-	public void Vibrate(){
+	public synchronized void Vibrate(){
 		// A second call is ignored while a vibration loop is running.
 		if(isVibrate==true){
 			return;
 		}
+		isVibrate=true;
 		new Thread(){
 			@Override
 			public void run() {
-				isVibrate=true;
 				// Vibrates 400 ms about once a second until stopVibrate clears the flag. The flag
 				// is checked after each sleep, so stopping takes effect within about a second.
 				while (isVibrate) {
@@ -215,6 +228,11 @@ public class MusicManger {
 			player.stop();
 			player.release();
 			player=null;
+		}
+		if(music!=null){
+			music.stop();
+			music.release();
+			music=null;
 		}
 	}
 	public void stopMsgMusic(){
