@@ -63,19 +63,10 @@ public class NotifyControlSettingManage {
     public void initSettings(String jsonString){
         settings.clear();
         
-        // This save is queued before parsing. It serializes settings as they stand when the worker
-        // thread runs it, not the empty list.
-        SingleThreadUtils.getIntance().execute(new Runnable() {
-            
-            @Override
-            public void run() {
-                SettingTool.getInstance(BaseApplication.getMyApplication()).setNotifyControlSetting("" + BaseApplication.getMyApplication().getUserInfo().getId(), settingsToJsonString(settings));
-            }
-        });
-        
         
         // The change broadcast is sent on every path, including empty input and parse failure.
         if(TextUtils.isEmpty(jsonString)){
+            saveSettings(settingsToJsonString(settings));
             BaseApplication.getMyApplication().sendBroadcast(new Intent(Constant.BROADCAST_ACTION_NOTIFY_CONTROL_SETTING_CHANGE));
             return;
         }
@@ -100,7 +91,20 @@ public class NotifyControlSettingManage {
             BaseApplication.getLogger().e(e);
         }
         
+        // The save is queued after parsing, with the parsed settings serialized on this thread.
+        saveSettings(settingsToJsonString(settings));
+        
         BaseApplication.getMyApplication().sendBroadcast(new Intent(Constant.BROADCAST_ACTION_NOTIFY_CONTROL_SETTING_CHANGE));
+    }
+    
+    private void saveSettings(final String jsonString){
+        SingleThreadUtils.getIntance().execute(new Runnable() {
+            
+            @Override
+            public void run() {
+                SettingTool.getInstance(BaseApplication.getMyApplication()).setNotifyControlSetting("" + BaseApplication.getMyApplication().getUserInfo().getId(), jsonString);
+            }
+        });
     }
     
     /**
