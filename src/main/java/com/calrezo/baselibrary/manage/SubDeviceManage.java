@@ -65,7 +65,7 @@ public class SubDeviceManage {
 
         // Devices whose gateway or Zigbee MAC equals the virtual-device string are never cached or
         // written.
-        if (dev == null || (dev.getDeviceMac() + dev.getZigbeeMac()) == null
+        if (dev == null || dev.getDeviceMac() == null
                 || BaseApplication.getMyApplication().obtainString(R.string.txt_virtual_device).equals(dev.getZigbeeMac())
                 || BaseApplication.getMyApplication().obtainString(R.string.txt_virtual_device).equals(dev.getDeviceMac())) {
             return;
@@ -123,7 +123,7 @@ public class SubDeviceManage {
 
         // This applies the same virtual-device filter as addDevice, and it touches only the
         // in-memory map.
-        if (subDev == null || (subDev.getDeviceMac() + subDev.getZigbeeMac()) == null
+        if (subDev == null || subDev.getDeviceMac() == null
                 || BaseApplication.getMyApplication().obtainString(R.string.txt_virtual_device).equals(subDev.getZigbeeMac())
                 || BaseApplication.getMyApplication().obtainString(R.string.txt_virtual_device).equals(subDev.getDeviceMac())) {
             return;
@@ -194,7 +194,7 @@ public class SubDeviceManage {
             try {
                 // Entries with a virtual MAC are skipped for the cache. They are still included in
                 // the database replace below.
-                if ((dev.getDeviceMac() + dev.getZigbeeMac()) == null
+                if (dev.getDeviceMac() == null
                         || BaseApplication.getMyApplication().obtainString(R.string.txt_virtual_device).equals(dev.getZigbeeMac())
                         || BaseApplication.getMyApplication().obtainString(R.string.txt_virtual_device).equals(dev.getDeviceMac())) {
                     continue;
@@ -333,8 +333,10 @@ public class SubDeviceManage {
         // The queue is copied and cleared before the write starts, so devices queued after this
         // point wait for the next sync. An empty queue causes no database work.
         List<SubDevice> list = new ArrayList<>();
-        list.addAll(listSycn);
-        listSycn.clear();
+        synchronized (this) {
+            list.addAll(listSycn);
+            listSycn.clear();
+        }
         if (list.size() <= 0) {
             return;
         }
@@ -346,7 +348,7 @@ public class SubDeviceManage {
      * @param dev
      */
     public void updateDevice(final SubDevice dev) {
-        if (dev == null || (dev.getDeviceMac() + dev.getZigbeeMac()) == null) {
+        if (dev == null || dev.getDeviceMac() == null) {
             return;
         }
         deviceMap.remove(dev.getDeviceMac()+dev.getZigbeeMac());
@@ -377,14 +379,14 @@ public class SubDeviceManage {
         final SubDevice subDevice = deviceMap.get(mac + zigbeeMac);
         deviceMap.remove(mac + zigbeeMac);
 
-        // A device still waiting in the sync queue is only taken out of the queue. The method
-        // returns here and queues no database delete.
+        // A device still waiting in the sync queue is taken out of the queue. Its database row is
+        // then deleted below.
         for (int i = 0; i < listSycn.size(); i++) {
             try {
                 if (listSycn.get(i).getDeviceMac().equals(mac)
                         && listSycn.get(i).getZigbeeMac().equals(zigbeeMac)) {
                     listSycn.remove(i);
-                    return;
+                    break;
                 }
             } catch (Exception e) {
                 BaseApplication.getLogger().e(e);
@@ -421,14 +423,14 @@ public class SubDeviceManage {
 
         BaseApplication.getLogger().e("delete subDevice mac:" + mac + "\tzigbeeMac:" + zigbeeMac);
 
-        // A match in the sync queue ends the method here. The cache entry and the database row are
-        // left as they are.
+        // A match in the sync queue is taken out of the queue. The cache entry and the database row
+        // are then removed below.
         for (int i = 0; i < listSycn.size(); i++) {
             try {
                 if (listSycn.get(i).getDeviceMac().equals(mac)
                         && listSycn.get(i).getZigbeeMac().equals(zigbeeMac)) {
                     listSycn.remove(i);
-                    return;
+                    break;
                 }
             } catch (Exception e) {
                 BaseApplication.getLogger().e(e);
