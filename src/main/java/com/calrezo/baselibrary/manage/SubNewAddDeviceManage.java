@@ -35,7 +35,7 @@ public class SubNewAddDeviceManage {
     public void addDevice(SubDevice dev) {
         if (dev == null)
             return;
-        if (dev.getDeviceMac() + dev.getZigbeeMac() == null)
+        if (dev.getDeviceMac() == null)
             return;
         // A device with the same key is replaced by the new one.
         if (deviceMap.get(dev.getDeviceMac() + dev.getZigbeeMac()) != null) {
@@ -61,10 +61,11 @@ public class SubNewAddDeviceManage {
                 deviceMap.remove(subDevice.getDeviceMac() + subDevice.getZigbeeMac());
             }
         }
+        getDevices();
     }
 
     // Searches the list filled by the last getDevices call
-    public SubDevice getDevice(String mac, int index) {
+    public synchronized SubDevice getDevice(String mac, int index) {
         for (SubDevice dev : listDev) {
             if (dev.getDeviceMac().equals(mac) && dev.getIndex() == index) {
                 return dev;
@@ -114,7 +115,7 @@ public class SubNewAddDeviceManage {
     public void updateDevice(SubDevice dev) {
         if (dev == null)
             return;
-        if (dev.getDeviceMac() + dev.getZigbeeMac() == null)
+        if (dev.getDeviceMac() == null)
             return;
         deviceMap.remove(dev.getDeviceMac() + dev.getZigbeeMac());
         deviceMap.put(dev.getDeviceMac() + dev.getZigbeeMac(), dev);
