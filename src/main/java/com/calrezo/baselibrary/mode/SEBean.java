@@ -522,7 +522,7 @@ public class SEBean extends DataSupport{
     }
 
     public int getLL() {
-        return lgtimer;
+        return gwlightlevel;
     }
 
     /**
@@ -901,7 +901,7 @@ public class SEBean extends DataSupport{
     }
 
     public void setLL(int lgtimer) {
-        this.lgtimer = lgtimer;
+        this.gwlightlevel = lgtimer;
     }
 
     /**
