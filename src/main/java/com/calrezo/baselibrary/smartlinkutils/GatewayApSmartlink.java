@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 
 public class GatewayApSmartlink implements Smartlink {
     private Socket socket;
-    private boolean config;
+    private volatile boolean config;
     private ExecutorService executorService = Executors.newCachedThreadPool();
     private WeakReference<Context> context;
     private ConfigCallback configCallback;
@@ -45,7 +45,7 @@ public class GatewayApSmartlink implements Smartlink {
     public void startConfig(final String ssid, final String bssid, final String password, final int timeOut) {
         config = true;
         executorService.execute(new Runnable() {
-            public boolean startRec;
+            public volatile boolean startRec;
 
             @Override
             public void run() {
@@ -62,6 +62,9 @@ public class GatewayApSmartlink implements Smartlink {
                                         char[] chars = new char[1024];
                                         startRec = true;
                                         int readLength = in.read(chars);
+                                        if (readLength < 0) {
+                                            break;
+                                        }
                                         if (readLength >= 0) {
                                             BaseApplication.getLogger().d("readLength:" + readLength);
                                             String recStr = new String(chars, 0, readLength);
@@ -83,11 +86,12 @@ public class GatewayApSmartlink implements Smartlink {
                                     }
                                 }
                             } catch (Exception e) {
+                                startRec = true;
                                 BaseApplication.getLogger().e(e);
                             }
                         }
                     });
-                    while (!this.startRec) {
+                    while (!this.startRec && config) {
                         BaseApplication.getLogger().d("还没有开始接收数据");
                         Thread.sleep(1000);
                     }
