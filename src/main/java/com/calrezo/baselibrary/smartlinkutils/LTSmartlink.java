@@ -43,6 +43,10 @@ public class LTSmartlink implements Smartlink {
 
     @Override
     public void startConfig(String ssid, String bssid, String password, int timeOut) {
+        if (mReceiver != null) {
+            mReceiver.runStop();
+        }
+        isSmartLink = false;
         mReceiver = new RecvThread();
         mReceiver.start();
         LTLink.getInstance().startLink(null, password, null, context);
@@ -63,7 +67,7 @@ public class LTSmartlink implements Smartlink {
         /**
          * 状态标签*
          */
-        private boolean threadFlag;
+        private volatile boolean threadFlag;
 
         public RecvThread() {
         }
@@ -77,7 +81,7 @@ public class LTSmartlink implements Smartlink {
                     mSocket.receive(recvPacket);
                     if (!isSmartLink) {
                         String macAddress = "";
-                        String result = new String(recvPacket.getData(), "UTF-8");
+                        String result = new String(recvPacket.getData(), 0, recvPacket.getLength(), "UTF-8");
                         String jsonResult = result.substring(1,
                                 result.indexOf("&"));
                         try {
@@ -93,9 +97,11 @@ public class LTSmartlink implements Smartlink {
                             if (configCallback != null) {
                                 configCallback.onErr();
                             }
+                            continue;
                         }
 
                         String moduleIP = recvPacket.getAddress().toString();
+                        isSmartLink = true;
                         if (configCallback != null) {
                             configCallback.onConfigSucceed(moduleIP, macAddress);
                         }
@@ -121,6 +127,10 @@ public class LTSmartlink implements Smartlink {
          */
         public void runStop() {
             threadFlag = false;
+            DatagramSocket socket = mSocket;
+            if (socket != null) {
+                socket.close();
+            }
         }
 
         public void start() {
@@ -132,6 +142,9 @@ public class LTSmartlink implements Smartlink {
                 } catch (SocketException e) {
                     BaseApplication.getLogger().d("TEST", e.getMessage());
                     e.printStackTrace();
+                    if (configCallback != null) {
+                        configCallback.onErr();
+                    }
                     return;
                 }
             }
