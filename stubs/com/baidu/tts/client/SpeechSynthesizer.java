@@ -80,6 +80,11 @@ public class SpeechSynthesizer {
         return 0;
     }
 
+    /** Frees the engine; it is set up again with initTts before it speaks again. */
+    public int release() {
+        return stop();
+    }
+
     public int pause() {
         return 0;
     }

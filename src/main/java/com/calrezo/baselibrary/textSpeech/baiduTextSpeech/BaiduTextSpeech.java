@@ -19,7 +19,7 @@ public class BaiduTextSpeech implements TextSpeech {
     private Context mContext;
     private TextSpeechListener mTextSpeechListener;
     private SpeechSynthesizer speechSynthesizer;
-    private boolean inited = false;
+    private volatile boolean inited = false;
 
     private static BaiduTextSpeech instance;
 
@@ -83,8 +83,10 @@ public class BaiduTextSpeech implements TextSpeech {
     @Override
     public void finish() {
         // Playback in progress is stopped before the synthesizer reference is dropped.
-        if(speechSynthesizer != null)
+        if(speechSynthesizer != null) {
             speechSynthesizer.stop();
+            speechSynthesizer.release();
+        }
         inited = false;
         // With the listener cleared, any SDK callback arriving later is logged but not forwarded.
         mTextSpeechListener = null;
