@@ -20,7 +20,7 @@ public class AntiShake {
     }
 
     public boolean check() {
-        return check(null);
+        return check(new Throwable().getStackTrace()[1].getMethodName());
     }
 
     public boolean check(Object tag) {
