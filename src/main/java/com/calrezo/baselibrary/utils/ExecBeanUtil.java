@@ -590,7 +590,7 @@ public class ExecBeanUtil {
                 List<Integer> colorChangeList = execBean.getSE().getCWL();
                 if (colorChangeList.get(0) != null) {
 
-                    if (colorChangeList.get(0) >= 0 && colorChangeList.get(0) <= 10) {
+                    if (colorChangeList.get(0) >= 0 && colorChangeList.get(0) < colorTempList.length) {
                         // Within a channel, parts are joined with " | ", so the separator is added
                         // only when earlier text already exists for that channel.
                         if (TextUtils.isEmpty(firstExecStr)) {
@@ -601,7 +601,7 @@ public class ExecBeanUtil {
                     }
 
 
-                    if (colorChangeList.get(1) >= 0 && colorChangeList.get(1) <= 10) {
+                    if (colorChangeList.get(1) != null && colorChangeList.get(1) >= 0 && colorChangeList.get(1) < colorTempList.length) {
 
                         if (TextUtils.isEmpty(secondExecStr)) {
                             secondExecStr += BaseApplication.getMyApplication().obtainString(R.string.four_light_control_cwl_change) + colorTempList[colorChangeList.get(1)];
@@ -612,7 +612,7 @@ public class ExecBeanUtil {
                     }
 
 
-                    if (colorChangeList.get(2) >= 0 && colorChangeList.get(2) <= 10) {
+                    if (colorChangeList.get(2) != null && colorChangeList.get(2) >= 0 && colorChangeList.get(2) < colorTempList.length) {
                         if (TextUtils.isEmpty(thirdExecStr)) {
                             thirdExecStr += BaseApplication.getMyApplication().obtainString(R.string.four_light_control_cwl_change) + colorTempList[colorChangeList.get(2)];
                         } else {
@@ -622,7 +622,7 @@ public class ExecBeanUtil {
                     }
 
 
-                    if (colorChangeList.get(3) >= 0 && colorChangeList.get(3) <= 10) {
+                    if (colorChangeList.get(3) != null && colorChangeList.get(3) >= 0 && colorChangeList.get(3) < colorTempList.length) {
 
                         if (TextUtils.isEmpty(fourthExecStr)) {
                             fourthExecStr += BaseApplication.getMyApplication().obtainString(R.string.four_light_control_cwl_change) + colorTempList[colorChangeList.get(3)];
@@ -796,11 +796,11 @@ public class ExecBeanUtil {
                         if (execBean.getSE().getColorBlue() != Integer.MAX_VALUE) {
                             mExec += " | " + BaseApplication.getMyApplication().obtainString(R.string.rgb_color_65535);
                             // Each colour channel runs 0-65535, as clamped in setRGBLightColor,
-                            // and is divided by 255 to get a byte for the hex text. For example,
-                            // 2550 / 255 = 10 gives "0a".
-                            int redValue = execBean.getSE().getColorRed() / 255;
-                            int greenValue = execBean.getSE().getColorGreen() / 255;
-                            int blueValue = execBean.getSE().getColorBlue() / 255;
+                            // and is divided by 255, capped at 255, to get a byte for the hex
+                            // text. For example, 2550 / 255 = 10 gives "0a".
+                            int redValue = Math.min(execBean.getSE().getColorRed() / 255, 255);
+                            int greenValue = Math.min(execBean.getSE().getColorGreen() / 255, 255);
+                            int blueValue = Math.min(execBean.getSE().getColorBlue() / 255, 255);
 
                             String colorText = "#";
                             // Integer.toHexString drops leading zeros, so a single hex digit gets

@@ -150,9 +150,9 @@ public class LinkRGBExecActivity extends BaseActivity implements View.OnClickLis
                             // Stored components are 255 times the picker value, and getExec
                             // multiplies by 255 again. For example, 200 is stored as 51000 and
                             // read back as 51000 / 255 = 200.
-                            colorR = execBean.getSE().getColorRed() == Integer.MAX_VALUE ? Integer.MAX_VALUE : execBean.getSE().getColorRed() / 255;
-                            colorG = execBean.getSE().getColorGreen() == Integer.MAX_VALUE ? Integer.MAX_VALUE : execBean.getSE().getColorGreen() / 255;
-                            colorB = execBean.getSE().getColorBlue() == Integer.MAX_VALUE ? Integer.MAX_VALUE : execBean.getSE().getColorBlue() / 255;
+                            colorR = execBean.getSE().getColorRed() == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.min(execBean.getSE().getColorRed() / 255, 255);
+                            colorG = execBean.getSE().getColorGreen() == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.min(execBean.getSE().getColorGreen() / 255, 255);
+                            colorB = execBean.getSE().getColorBlue() == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.min(execBean.getSE().getColorBlue() / 255, 255);
                             if (lighting != Integer.MAX_VALUE) {
                                 // Raw 0..255 brightness becomes a percentage, and the label fades
                                 // with it: 128 gives (int)(12800 / 255) = 50, shown as "50%" at

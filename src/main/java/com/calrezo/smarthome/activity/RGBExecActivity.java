@@ -140,9 +140,9 @@ public class RGBExecActivity extends BaseActivity implements View.OnClickListene
                                 // Stored channels are the picked channel times 255 (see getExec).
                                 // Dividing by 255 reverses it: 51 is stored as 13005, and 13005 /
                                 // 255 = 51.
-                                colorR= execListBean.getSE().getColorRed()==Integer.MAX_VALUE?Integer.MAX_VALUE:execListBean.getSE().getColorRed() / 255;
-                                colorG= execListBean.getSE().getColorGreen()==Integer.MAX_VALUE?Integer.MAX_VALUE:execListBean.getSE().getColorGreen() / 255;
-                                colorB= execListBean.getSE().getColorBlue()==Integer.MAX_VALUE?Integer.MAX_VALUE:execListBean.getSE().getColorBlue() / 255;
+                                colorR= execListBean.getSE().getColorRed()==Integer.MAX_VALUE?Integer.MAX_VALUE:Math.min(execListBean.getSE().getColorRed() / 255, 255);
+                                colorG= execListBean.getSE().getColorGreen()==Integer.MAX_VALUE?Integer.MAX_VALUE:Math.min(execListBean.getSE().getColorGreen() / 255, 255);
+                                colorB= execListBean.getSE().getColorBlue()==Integer.MAX_VALUE?Integer.MAX_VALUE:Math.min(execListBean.getSE().getColorBlue() / 255, 255);
 
                                 if (lighting != Integer.MAX_VALUE) {
                                     // Brightness 0..255 is shown as a whole percent and as text
