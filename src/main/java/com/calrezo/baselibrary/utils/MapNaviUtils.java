@@ -132,7 +132,7 @@ public class MapNaviUtils {
         // Same rule as the Baidu variant: a start of (0.0, 0.0) leaves out sname, slat and slon.
         if (0.0 != start_lat || 0.0 != start_lon) {
             // 起点经，纬度
-            LatLng start_tude = GCJ02ToBD09(new LatLng(start_lat, start_lon));
+            LatLng start_tude = BD09ToGCJ02(new LatLng(start_lat, start_lon));
             sBuilder.append("&sname=");
             sBuilder.append(start_name);// 起点名字
             sBuilder.append("&slat=");
