@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  */
 public class SingleThreadUtils {
 
-    private boolean isRunning;
+    private volatile boolean isRunning;
 
     private ExecutorService mExecutor = Executors.newSingleThreadExecutor();
 
@@ -41,7 +41,7 @@ public class SingleThreadUtils {
             @Override
             public void run() {
                 isRunning = true;
-                while (isRunning) {
+                while (isRunning && !mExecutor.isShutdown()) {
                     try {
                         // Blocks until a task arrives, so the worker waits idle while the queue is
                         // empty.
@@ -100,7 +100,7 @@ public class SingleThreadUtils {
         if(mExecutor.isShutdown()) {
             BaseApplication.getLogger().e("thread is shut down");
         }else {
-            mExecutor.shutdown();
+            mExecutor.shutdownNow();
             // The next getIntance call builds a fresh instance with its own executor and an empty
             // queue.
             clearIntance();
