@@ -40,11 +40,17 @@ public class SmartHomeDataUtils {
                         }
 
                         // notify once when the queue has been drained
-                        if(dataQueue.size() == 0 && onDataExecComplite != null) {
-                            onDataExecComplite.onDataExecComplite();
-                            // Cleared after firing, so a listener must be set again to hear about
+                        if(dataQueue.size() == 0) {
+                            OnDataExecComplite listener;
+                            // Cleared when fired, so a listener must be set again to hear about
                             // the next drain.
-                            onDataExecComplite = null;
+                            synchronized (SmartHomeDataUtils.this) {
+                                listener = onDataExecComplite;
+                                onDataExecComplite = null;
+                            }
+                            if (listener != null) {
+                                listener.onDataExecComplite();
+                            }
                         }
                     } catch (Exception e) {
                         BaseApplication.getLogger().e(e);
@@ -91,7 +97,9 @@ public class SmartHomeDataUtils {
     }
 
     public void setOnDataExecComplite(OnDataExecComplite onDataExecComplite) {
-        this.onDataExecComplite = onDataExecComplite;
+        synchronized (this) {
+            this.onDataExecComplite = onDataExecComplite;
+        }
     }
 
 }
