@@ -55,13 +55,13 @@ public class WifiUtils {
             WifiInfo connectedWifi = wifiManager.getConnectionInfo();
             // The result is always the BSSID the connection reports; a matching scan entry only
             // reassigns an equal string.
-            bssid = connectedWifi.getBSSID();
+            bssid = connectedWifi == null ? null : connectedWifi.getBSSID();
             if (results == null || connectedWifi == null) {
                 return bssid;
             } else {
                 for (int i = 0; i < results.size(); i++) {
                     ScanResult result = results.get(i);
-                    if (connectedWifi.getBSSID().equals(result.BSSID)) {
+                    if (bssid != null && bssid.equals(result.BSSID)) {
                         bssid = result.BSSID;
                     }
                 }
