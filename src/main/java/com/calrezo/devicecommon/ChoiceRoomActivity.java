@@ -161,8 +161,8 @@ public class ChoiceRoomActivity extends GwBaseActivity {
 
 	/**
 	 * Rename callback. Only error code 4001034 triggers a reconnect and a retry one second later
-	 * with the count raised by one. Any other error is only logged, so nameSetSucceed stays false
-	 * and the page stays open.
+	 * with the count raised by one. Any other error dismisses the progress and shows the error, so
+	 * nameSetSucceed stays false and the page stays open.
 	 */
 	private static class SetDeviceNameCallback extends HttpManage.ResultCallback<String> {
 		private WeakReference<ChoiceRoomActivity> choiceRoomActivity;
@@ -190,6 +190,9 @@ public class ChoiceRoomActivity extends GwBaseActivity {
 					// the handler reads the retry count from obj
 					message.obj = failTimes;
 					choiceRoomActivity.get().mHandler.sendMessageDelayed(message, 1000);
+				} else {
+					choiceRoomActivity.get().dismissHUMProgress();
+					XlinkUtils.shortErrTips(error.getCode());
 				}
 			} catch (Exception e) {
 				BaseApplication.getLogger().e(e);
@@ -657,6 +660,7 @@ public class ChoiceRoomActivity extends GwBaseActivity {
 																	if (choiceRoom1.getSubDevice().getZigbeeMac().equals(
 																			subDevice.getZigbeeMac())) {
 																		choiceRoomList.remove(j);
+																		j--;
 																	}
 																}
 															}
