@@ -947,7 +947,7 @@ public class ClothSettingActivity extends BaseActivity implements View.OnClickLi
             // mode starts as the launch mode but is overwritten by the repeat choice (condition
             // for one-time, check for weekly). modeType keeps the launch mode, so both are
             // checked. The date-and-time picker is used only for one-time timers.
-            if (mode != null && (mode.equals(MODE_CONDITION) || MODE_AWAY.equals(modeType)
+            if ((mode == null || mode.equals(MODE_CONDITION) || MODE_AWAY.equals(modeType)
                     || MODE_HOME.equals(modeType) || MODE_DISARM.equals(modeType))
                     && (weekFalg == 0||weekFalg==128)) {
                 setTime(true);
@@ -956,9 +956,10 @@ public class ClothSettingActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (v.getId() == R.id.rl_end_time_container) {
             BaseApplication.getLogger().e("点击选择关闭时间！");
-            // The end date picker opens only when weekFalg is exactly 0, not 128. An enabled
-            // one-time timer gets the time-only picker here, which resets endMM and endDD to 255.
-            if (mode != null && mode.equals(MODE_CONDITION) && weekFalg == 0) {
+            // The end date picker opens for one-time timers, whether weekFalg is 0 or 128, also
+            // as opened (mode null). Otherwise the time-only picker is used, which resets endMM
+            // and endDD to 255.
+            if ((mode == null || mode.equals(MODE_CONDITION)) && (weekFalg == 0 || weekFalg == 128)) {
                 setTime(false);
             } else {
                 setEndTime();
@@ -1086,6 +1087,16 @@ public class ClothSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
 
+
+    @Override
+    protected void onPause() {
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (Exception e) {
+            BaseApplication.getLogger().e(e);
+        }
+        super.onPause();
+    }
 
     @Override
     protected void onDestroy() {

@@ -1,16 +1,20 @@
 package com.calrezo.devicecommon;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.calrezo.widget.togglebutton.ToggleButton;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -64,8 +68,13 @@ public class TimerActivityTest {
 
         TimerActivity dated = open(0x80, 6, 1);
         assertEquals("06-01\t07:30", ((TextView) dated.findViewById(R.id.txt_start_time)).getText().toString());
+        // a new end time of the one-time timer is picked with its date
+        Screens.tap(dated.findViewById(R.id.rl_end_time_container));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screens.tap(Screens.withText(picker.getWindow().getDecorView(), dated.getString(android.R.string.ok)));
         Screens.tap(dated.findViewById(R.id.title_tv_Right));
         assertEquals(6, shadowOf(dated).getResultIntent().getIntExtra("startMM", -1));
         assertEquals(1, shadowOf(dated).getResultIntent().getIntExtra("startDD", -1));
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, shadowOf(dated).getResultIntent().getIntExtra("endMM", -1));
     }
 }
