@@ -102,6 +102,7 @@ public class DevicesNameChangeActivity extends GwBaseActivity implements View.On
 					sendSetDeviceNameCmd(deviceNameData.subDevice, deviceNameData.nameTxt);
 				}
 			}
+			((BaseAdapter) listDevices.getAdapter()).notifyDataSetChanged();
 			if(deviceNameMap.size() > 0) {
 				Iterator<List<DeviceNameData>> iterator = deviceNameMap.values().iterator();
 				while (iterator.hasNext()) {
