@@ -121,9 +121,11 @@ public class DoorbellActivity extends GwBaseActivity {
                 subDevice = dev;
                 String macStr = intent.getStringExtra("device-mac");
                 String zigbeeMac = intent.getStringExtra("zigbee-mac");
-                // A mismatch only logs, and a match refreshes nothing either.
+                // A mismatch only logs, and a match refreshes the last ring time.
                 if (!dev.getDeviceMac().equals(macStr) || !dev.getZigbeeMac().equals(zigbeeMac)) {
                     BaseApplication.getLogger().d("广播收到不是当前设备状态改变无需刷新界面");
+                } else if (dev.getDeviceOnoff() != 0) {
+                    txtDoorbellTime.setText(getString(R.string.txt_last_time_bell_ring) + Time.dateToString(dev.getLastDate(), "MM.dd HH:mm"));
                 }
 
             }
