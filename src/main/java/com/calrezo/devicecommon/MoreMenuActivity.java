@@ -276,7 +276,10 @@ public class MoreMenuActivity extends GwBaseActivity
 		{
 			moreMenuList.add(new MoreMenu(getString(R.string.Common_problem), "", true));
 		}
-		moreMenuList.add(new MoreMenu(getString(R.string.Product_manual), "", true));
+		if (!"com.goldenet.smarthome".equals(BaseApplication.getMyApplication().getPackageName()))
+		{
+			moreMenuList.add(new MoreMenu(getString(R.string.Product_manual), "", true));
+		}
 		if ("com.goldenet.smarthome".equals(BaseApplication.getMyApplication().getPackageName()))
 		{
 			moreMenuList.add(new MoreMenu(getString(R.string.Common_problem), "", true));
@@ -464,7 +467,7 @@ public class MoreMenuActivity extends GwBaseActivity
 		{
 			// The ring text is shown only when BL lies between 1 and the device's ring count. For
 			// example, BL 2 with 4 rings shows the label followed by 2.
-			moreMenuList.add(new MoreMenu(getString(R.string.txt_link_ring), (subDevice.getBL() > 0 && subDevice.getBL() <= device.getRingNumber()) ? (getString(R.string.txt_link_ring) + subDevice.getBL()) : "", true));
+			moreMenuList.add(new MoreMenu(getString(R.string.txt_link_ring), (device != null && subDevice.getBL() > 0 && subDevice.getBL() <= device.getRingNumber()) ? (getString(R.string.txt_link_ring) + subDevice.getBL()) : "", true));
 		}
 
 		//添加远程控制锁
@@ -620,11 +623,14 @@ public class MoreMenuActivity extends GwBaseActivity
 					bundle.putString("WEBVIEW_URL", "ProductManuals");
 					// The sub-device's type and icon number replace the device's whenever a
 					// sub-device is present.
-					int type = moreMenuActivity.get().device.getDeviceType();
-					int iconNumber = moreMenuActivity.get().device.getIconNumber();
+					int type;
+					int iconNumber;
 					if (moreMenuActivity.get().subDevice != null) {
 						type = moreMenuActivity.get().subDevice.getDeviceType();
 						iconNumber = moreMenuActivity.get().subDevice.getIconNumber(); // get icon number
+					} else {
+						type = moreMenuActivity.get().device.getDeviceType();
+						iconNumber = moreMenuActivity.get().device.getIconNumber();
 					}
 					bundle.putInt("type", type);
 					bundle.putInt("icon_number", iconNumber);
@@ -1093,7 +1099,9 @@ public class MoreMenuActivity extends GwBaseActivity
 										@Override
 										public void onError(Header[] headers, HttpManage.Error error) {
 											try {
-												XlinkUtils.shortErrTips(error.getCode());
+												if (error != null)
+													XlinkUtils.shortErrTips(error.getCode());
+												moreMenuActivity.get().dismissHUMProgress();
 											} catch (Exception e) {
 												BaseApplication.getLogger().e(e);
 											}
