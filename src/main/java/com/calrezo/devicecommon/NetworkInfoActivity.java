@@ -157,11 +157,11 @@ public class NetworkInfoActivity extends GwBaseActivity {
 
     @Override
     public void deviceData(String data) {
+        dismissHUMProgress();
         try {
             JSONObject object = new JSONObject(data);
             JSONObject pl = object.getJSONObject("PL");
             JSONObject info = pl.getJSONObject("2.1.1.1");
-            dismissHUMProgress();
             ip = info.getString("IP");
             // DBM is shown as a percentage, e.g. 72 becomes "72%".
             dbm = info.getInt("DBM") + "%";
@@ -184,6 +184,7 @@ public class NetworkInfoActivity extends GwBaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(MESSAGE_UP_DATA);
         }
 
     }
