@@ -349,7 +349,7 @@ public class OccupancySensorActivity extends GwBaseActivity implements View.OnTo
 
             try {
                 // The list is rebuilt from scratch on every run.
-                occupancySensorActivity.get().dataDevices24Hours.clear();
+                final List<DataDevice> newDataDevices = new ArrayList<DataDevice>();
                 if (occupancySensorActivity.get().isVirtualDevice) {
                     Calendar calendar = Calendar.getInstance();
 
@@ -365,7 +365,7 @@ public class OccupancySensorActivity extends GwBaseActivity implements View.OnTo
                         device.setTP("" + Math.random() * 2000);
                         device.setTP((i == 24) ? occupancySensorActivity.get().subDevice.temp : "" + Math.random() * 2000);
                         device.setDate(calendar.getTime());
-                        occupancySensorActivity.get().dataDevices24Hours.add(device);
+                        newDataDevices.add(device);
                         calendar.add(Calendar.HOUR, 1);
                     }
                 }
@@ -394,12 +394,12 @@ public class OccupancySensorActivity extends GwBaseActivity implements View.OnTo
                     BaseApplication.getLogger().d("startDate:"+Time.dateToString(startDate, "yyyy-MM-dd HH:mm:ss"));
                     // 根据时间求出平均值
                     cursor = DataSupport.findBySQL("select year, month, day, hh, avg(TP) as tp, date from datadevice " +
-                            "where date >= ? and date <= ? and submac = ? and deviceMac == ? and userid = ? and TP NOT NULL group by hh",
+                            "where date >= ? and date <= ? and submac = ? and deviceMac == ? and userid = ? and TP NOT NULL group by year, month, day, hh",
                             startDate.getTime() + "", endDate.getTime() + "", occupancySensorActivity.get().subDevice.getZigbeeMac(),
                             occupancySensorActivity.get().subDevice.getDeviceMac(), BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
-                    // The query above groups by hh only. Yesterday's and today's rows for the
-                    // current hour of day therefore fall into one average. date is a bare column
+                    // The query above groups by year, month, day and hh, so yesterday's and
+                    // today's rows for the current hour of day stay apart. date is a bare column
                     // in the grouped query, so SQLite takes it from one row of the group.
                     List<DataDevice> lists1 = new ArrayList<DataDevice>();
                     Map<String, DataDevice> maps = new HashMap<String, DataDevice>();
@@ -510,7 +510,7 @@ public class OccupancySensorActivity extends GwBaseActivity implements View.OnTo
                             }
                         }
                     });
-                    occupancySensorActivity.get().dataDevices24Hours.addAll(lists);
+                    newDataDevices.addAll(lists);
                 }
 
                 // Chart views may only be touched on the UI thread.
@@ -519,6 +519,7 @@ public class OccupancySensorActivity extends GwBaseActivity implements View.OnTo
                     public void run() {
                         try {
                             occupancySensorActivity.get().dismissHUMProgress();
+                            occupancySensorActivity.get().dataDevices24Hours = newDataDevices;
                             occupancySensorActivity.get().set24HoursData(occupancySensorActivity.get().chartLightLevel);
                         } catch (Exception e) {
                             BaseApplication.getLogger().e(e);
