@@ -220,6 +220,9 @@ public class ShockAlarmLevelSetting extends GwBaseActivity {
      * 开始设置报警灵敏度
      */
     private void setAlarmLevel(){
+        if (subDevice == null) {
+            return;
+        }
         String cmd = CalrezoCom.setShockAlarmLevel(SmartPlug.mgetSN(), 1, subDevice.getIndex(), mAlarmLevel);
         BaseApplication.getLogger().json(cmd);
         sendData(cmd);
@@ -262,6 +265,7 @@ public class ShockAlarmLevelSetting extends GwBaseActivity {
             }
             // The device's reported level replaces the one chosen locally, even when the set
             // failed.
+            final int chosenLevel = mAlarmLevel;
             mAlarmLevel = jsonTmp.getInt("ST");
             if(isSend){
                 // RC of 0 or less counts as failure. An RC above 0 with level 0 counts as failure
@@ -283,6 +287,7 @@ public class ShockAlarmLevelSetting extends GwBaseActivity {
                                     /**
                                      * 开始设置报警灵敏度
                                      */
+                                    mAlarmLevel = chosenLevel;
                                     setAlarmLevel();
                                 }
                             }
@@ -305,6 +310,7 @@ public class ShockAlarmLevelSetting extends GwBaseActivity {
                                         /**
                                          * 开始设置报警灵敏度
                                          */
+                                        mAlarmLevel = chosenLevel;
                                         setAlarmLevel();
                                     }
                                 }
