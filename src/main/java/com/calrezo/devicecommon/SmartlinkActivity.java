@@ -270,14 +270,15 @@ public class SmartlinkActivity extends BaseActivity implements View.OnClickListe
                     // instead.
                     PermissionDenied(failPermissions);
                     tvSsid.setFocusable(true);
+                    tvSsid.setFocusableInTouchMode(true);
                 }
 
                 @Override
                 public void onGranted(ArrayList<PermissionEnum> grantedPermissions) {
                     String ssid = WifiUtils.getInstance().getWifiConnectedSsid(SmartlinkActivity.this);
                     if(TextUtils.isEmpty(ssid)){
-                        tvSsid.setText(R.string.mobile_not_connect_wifi);
-                        tvSsid.setTextColor(getResources().getColor(R.color.txt_hint_color2));
+                        tvSsid.setHint(R.string.mobile_not_connect_wifi);
+                        tvSsid.setHintTextColor(getResources().getColor(R.color.txt_hint_color2));
                     }else {
                         tvSsid.setText(ssid);
                     }
@@ -638,6 +639,7 @@ public class SmartlinkActivity extends BaseActivity implements View.OnClickListe
                 // A user stop mirrors the failure handler but shows no toast, and it removes the
                 // pending timeout first.
                 mHandler.removeMessages(MSG_SMARTLINK_FAIL);
+                mHandler.removeMessages(MSG_AP_SMARTLINK_CHECK);
                 smartLink.stopConfig();
                 smartLink.setConfigCallback(null);
                 isStart = true;
@@ -659,8 +661,8 @@ public class SmartlinkActivity extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.iv_show_pwd) {
             // The icon tracks the mode: show_password while the text is visible, hide_password
             // while it is masked.
-            if (getPwdSmartlink().getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                getPwdSmartlink().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            if (getPwdSmartlink().getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                getPwdSmartlink().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 iv_show_pwd.setImageResource(R.drawable.show_password);
             } else {
                 getPwdSmartlink().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -679,6 +681,7 @@ public class SmartlinkActivity extends BaseActivity implements View.OnClickListe
                 public void onDenied(ArrayList<PermissionEnum> failPermissions) {
                     PermissionDenied(failPermissions);
                     tvSsid.setFocusable(true);
+                    tvSsid.setFocusableInTouchMode(true);
                 }
 
                 @Override
@@ -698,12 +701,13 @@ public class SmartlinkActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         // Pending failure and success messages are removed so the handler does not act on a
-        // released configurator. Queued AP checks are not removed here.
+        // released configurator. Queued AP checks are removed as well.
         smartLink.stopConfig();
         smartLink.setConfigCallback(null);
         smartLink.release();
         mHandler.removeMessages(MSG_SMARTLINK_FAIL);
         mHandler.removeMessages(MSG_SMARTLINK_SUCCEED);
+        mHandler.removeMessages(MSG_AP_SMARTLINK_CHECK);
         cancalWaveAnimation();
         vosobilityGONE();
         super.onDestroy();

@@ -1,5 +1,6 @@
 package com.calrezo.devicecommon;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -68,6 +70,28 @@ public class AddDeviceScreensTest {
         smartlink(NEW_MAC, 77, 770, screen);
         assertEquals("wifi-pass", Hawk.get("HomeWifi"));
         assertTrue(screen[0].isFinishing());
+    }
+
+    @Test
+    public void aConfigurationStoppedAndStartedAgainAtOnceStillHearsTheDevice() throws Exception {
+        Screens.start();
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        SmartlinkActivity screen = Robolectric.buildActivity(SmartlinkActivity.class,
+                new Intent().putExtra("type", 770).putExtra("icon_number", 1)).setup().get();
+        ((EditText) screen.findViewById(R.id.tv_ssid)).setText("HomeWifi");
+        Screens.tap(screen.findViewById(R.id.btn_peizhi));
+        screen.findViewById(R.id.btn_peizhi).performClick();
+        screen.findViewById(R.id.btn_peizhi).performClick();
+        // the device is switched on only after the first start's listening has run out
+        StandIns.runStartedServices(1500);
+        SimulatedDevices.powerOn(NEW_MAC, SmartHomeUtils.getPID(770), 77, 770);
+        waitFor(3);
+
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the device's answer was not heard", scan);
+        assertTrue(scan.getStringExtra("smart-link").contains(NEW_MAC));
     }
 
     @Test
