@@ -90,9 +90,10 @@ abstract class SubChoiceSettingActivity extends GwBaseActivity {
             if (settings == null) {
                 return;
             }
+            JSONObject root = settings;
             for (String part : new String[]{"SE", "SS"}) {
-                if (!settings.has(key()) && settings.optJSONObject(part) != null) {
-                    settings = settings.getJSONObject(part);
+                if (!settings.has(key()) && root.optJSONObject(part) != null) {
+                    settings = root.getJSONObject(part);
                 }
             }
             if (settings.has(key())) {

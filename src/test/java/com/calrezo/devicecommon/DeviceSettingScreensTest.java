@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,9 @@ public class DeviceSettingScreensTest {
         Screens.tap(screen, screen.getString(R.string.devicecommon_alarm_delayed));
 
         assertEquals(1, gateway.sub(door.getIndex()).getJSONObject("SS").getInt("HST"));
+        // the sensor's answer ticks the row chosen
+        View row = (View) Screens.withText(screen.getWindow().getDecorView(), screen.getString(R.string.devicecommon_alarm_delayed)).getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_arrow_right).getVisibility());
     }
 
     @Test
