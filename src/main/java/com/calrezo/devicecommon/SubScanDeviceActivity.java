@@ -63,7 +63,7 @@ public class SubScanDeviceActivity extends GwBaseActivity {
     private int iconNumber;
     private TextView txtView;
     private int recLen = 250;
-    private boolean isRun = true;//定时器是否执行
+    private volatile boolean isRun = true;//定时器是否执行
     private long endtime = Long.MAX_VALUE;
 
     /**
@@ -75,6 +75,9 @@ public class SubScanDeviceActivity extends GwBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (!isRun) {
+                        break;
+                    }
                     // The deadline is fixed on the first tick, not in onCreate, so the countdown
                     // starts when ticking starts. Later ticks only read it.
                     if (endtime == Long.MAX_VALUE) {
@@ -90,8 +93,8 @@ public class SubScanDeviceActivity extends GwBaseActivity {
                     if (recLen >= 0) {
                         txtView.setText(getString(R.string.devicecommon_Remaining_netting_time) + recLen + getResources().getString(R.string.second));
                     }
-                    // Clearing isRun makes MyThread leave its loop. Ticks already queued can still
-                    // arrive and run this branch again.
+                    // Clearing isRun makes MyThread leave its loop. Ticks already queued are then
+                    // ignored.
                     if (recLen <= 0) {
                         recLen = 0;
                         isRun = false;
@@ -313,14 +316,13 @@ public class SubScanDeviceActivity extends GwBaseActivity {
             }
         }
         super.onDestroy();
+        isRun = false;
         if (thread != null) {
             // Interrupting only cuts the current sleep short, because the exception is caught
             // inside the loop. The loop ends only when isRun is false.
             thread.interrupt();
             thread = null;
         }
-
-        isRun = false;
     }
 
     @Override
