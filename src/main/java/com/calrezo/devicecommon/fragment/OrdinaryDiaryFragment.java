@@ -251,22 +251,19 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
     /**
      * Turns one batch of DataDevice records into Diary rows and merges them into diaryList. On
      * pull refresh the new rows go in front of the existing ones; otherwise they are appended. The
-     * list is cleared and refilled in place, never replaced, because the adapter holds this same
-     * instance. All view work is posted through mHandler.
+     * list is changed in place, never replaced, because the adapter holds this same instance. The
+     * merge and all view work are posted through mHandler.
      */
     public <T> void onFinish(
             final List<T> dataDeviceList) {
         DeviceDiaryActivity.dismissProgress();
         BaseApplication.getLogger().i("加载完成 size:" + dataDeviceList.size());
 
-        // temp keeps the rows already shown so they can be put back after the refreshed batch.
-        // Example: shown [C, B], refresh returns [E, D], the list ends as [E, D, C, B]. On load
-        // more temp stays empty and the batch is simply appended.
-        List<Diary> temp = new ArrayList<>();
-        if (isPullRefresh) {
-            temp.addAll(diaryList);
-            diaryList.clear();
-        }
+        // The batch is built in newDiaries and merged on mHandler's thread, where the adapter
+        // reads the list. Example: shown [C, B], refresh returns [E, D], the list ends as
+        // [E, D, C, B]. On load more the batch is simply appended.
+        final boolean pullRefresh = isPullRefresh;
+        final List<Diary> newDiaries = new ArrayList<>();
         // Read marks are sent only for a non-empty batch, and the two calls are posted to mHandler
         // instead of running inside the query callback.
         if (dataDeviceList != null && dataDeviceList.size() > 0) {
@@ -1284,25 +1281,21 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
             }
             // Only rows that reach this point are listed, each carrying the text chosen above.
             diary.setDateSs(dateText);
-            diaryList.add(diary);
+            newDiaries.add(diary);
         }
 
         if (SmartHomeUtils.isEmptyList(dataDeviceList)) {
             BaseApplication.getLogger().i("数据为空!!!");
         }
-        // This must come after the loop, so refreshed records sit above the rows that were already
-        // on screen.
-        if (isPullRefresh) {
-            diaryList.addAll(temp);
-        }
         // View and adapter updates are posted to mHandler so they run on the thread that owns its
         // looper, the one the fragment was created on. Which completion call is made depends on
-        // isPullRefresh at the time the runnable runs.
+        // isPullRefresh when the batch arrived.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                diaryList.addAll(pullRefresh ? 0 : diaryList.size(), newDiaries);
                 try {
-                    if (isPullRefresh) {
+                    if (pullRefresh) {
                         recyclerDiary.pullRefreshComplete();
                     } else {
                         recyclerDiary.loadMoreComplete();
@@ -1331,8 +1324,8 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
     @Override
     public void onLoadMore() {
         offset = offset + 10;
-        initData();
         isPullRefresh = false;
+        initData();
     }
 
     /**
@@ -1508,10 +1501,13 @@ public class OrdinaryDiaryFragment extends BaseFragment implements FamiliarRefre
                 // row is bound; a rebind after scrolling back hides it.
                 diary.setShowNew(false);
                 try {
-                    // The text is first set to a fixed grey with alpha 0xE5 (229 / 255, about
-                    // 90%), then to the record's own color when it has one. Color.parseColor
-                    // throws on malformed text; the catch logs it and the grey stays.
-                    holder.tvDateSs.setTextColor(Color.parseColor("#E5666666"));
+                    // Rows not flagged as alarms are first set to a fixed grey with alpha 0xE5
+                    // (229 / 255, about 90%), then to the record's own color when it has one.
+                    // Color.parseColor throws on malformed text; the catch logs it and the grey
+                    // stays.
+                    if (!diary.isAlarm()) {
+                        holder.tvDateSs.setTextColor(Color.parseColor("#E5666666"));
+                    }
                     if (!TextUtils.isEmpty(diary.getColor())) {
                         String color = diary.getColor();
                         BaseApplication.getLogger().e("color:" + color);
