@@ -218,6 +218,7 @@ public class GasActivity extends GwBaseActivity {
 				case MSG_UPDATE_CHECK_RESULT:
 					{
 						Object obj = msg.obj;
+						handlerb.removeCallbacksAndMessages(null);
 						if (null != obj && obj instanceof Integer)
 						{
 							// A result of 0 means the self-check passed. Any other integer is
@@ -413,11 +414,12 @@ public class GasActivity extends GwBaseActivity {
 			{
 				if (event.getAction() == MotionEvent.ACTION_DOWN)
 				{
+					stopAddOrSubtract();
 					value = 0;
 					isTwinkle = false;
 					updateAddOrSubtract(v.getId());
 				}
-				else if (event.getAction() == MotionEvent.ACTION_UP)
+				else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 				{
 					// released before the long press completed: self-check cancelled
 					if (value < 99 && value != 0)
@@ -467,6 +469,7 @@ public class GasActivity extends GwBaseActivity {
 		if ( null != scheduledExecutor) {
 			value = 0;
 			scheduledExecutor.shutdownNow();
+			addhandler.removeCallbacksAndMessages(null);
 			scheduledExecutor = null;
 		}
 	}
@@ -680,6 +683,10 @@ public class GasActivity extends GwBaseActivity {
 						Thread.currentThread().sleep(1000);
 						BaseApplication.getLogger().e( "" + System.currentTimeMillis());
 					}
+					catch (InterruptedException e)
+					{
+						break;
+					}
 					catch (Exception e)
 					{
 						BaseApplication.getLogger().e(e);
@@ -701,11 +708,15 @@ public class GasActivity extends GwBaseActivity {
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if (instance == this)
+		{
+			instance = null ;
+		}
 		isTwinkle = false;
 		isresume = false;
 		try
 		{
-			mExecutor.shutdown();
+			mExecutor.shutdownNow();
 		}
 		catch (Exception e)
 		{
@@ -735,6 +746,14 @@ public class GasActivity extends GwBaseActivity {
 	{
 		super.onResume();
 		isresume = true ;
+		handler.removeCallbacks(runnable);
+		handler.post(runnable);
+		if (isTwinkle)
+		{
+			handlerb.sendEmptyMessage(0);
+			mHandler.removeMessages(MSG_SELF_CHECK_TIME_OUT);
+			mHandler.sendEmptyMessageDelayed(MSG_SELF_CHECK_TIME_OUT, 10 * 1000 * 4);
+		}
 
 		if (null != device)
 		{
