@@ -223,12 +223,12 @@ public class GasLanguageActiviy extends GwBaseActivity {
         // Removing all messages first stops the self-rescheduling re-query, so nothing more is
         // queued after teardown.
         this.mHandler.removeCallbacksAndMessages(null);
-        this.mExecutor.shutdown();
         // The worker checks its activity reference at the top of each loop pass. Clearing it ends
         // the loop after the current pass.
         if (this.sendCmdRunnable != null) {
             this.sendCmdRunnable.release();
         }
+        this.mExecutor.shutdownNow();
         super.onDestroy();
     }
 
@@ -283,7 +283,7 @@ public class GasLanguageActiviy extends GwBaseActivity {
      * Static, so it holds the activity only through a field that release() can clear.
      */
     private static class SendCmdRunnable implements Runnable {
-        private GasLanguageActiviy activiy;
+        private volatile GasLanguageActiviy activiy;
 
         public SendCmdRunnable(GasLanguageActiviy activiy) {
             this.activiy = activiy;
