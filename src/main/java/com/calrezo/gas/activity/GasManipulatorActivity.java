@@ -53,7 +53,7 @@ public class GasManipulatorActivity extends GwBaseActivity {
     private RelativeLayout themeTable;
     private RelativeLayout setLayout;
     private ImageButton btnback;
-    private int mpState;//0手柄停止;1手柄推进;2未连接；3正在开合
+    private volatile int mpState;//0手柄停止;1手柄推进;2未连接；3正在开合
     private ImageView imageManipulator,imageManipulatorOnoff;
     private TextView tvOnoff;
     private FButton btnOnoff;
@@ -106,9 +106,11 @@ public class GasManipulatorActivity extends GwBaseActivity {
                         mpState = 1;
                         connecting = getString(R.string.Gas_Manipulator_connecting);
                     }
+                } else {
+                    // mpState has become 2 or 3 while the dialog was open: nothing is sent.
+                    dialog.dismiss();
+                    return;
                 }
-                // If mpState has become 2 or 3 while the dialog was open, neither branch runs: the
-                // HUD shows empty text and the unchanged state is sent.
                 showHUDProgress(connecting);
                 putJsonCmd(GasJson.SetGasManipulator(mpState));
                 dialog.dismiss();
@@ -231,11 +233,16 @@ public class GasManipulatorActivity extends GwBaseActivity {
                             if (resendCount >= 3) {
                                 // 发送失败时恢复手柄状态
                                 if (jsonStr.contains("2.1.1.255.4.4")) {
-                                    if (mpState == 0) {
-                                        mpState = 1;
-                                    } else if (mpState == 1) {
-                                        mpState = 0;
-                                    }
+                                    mHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (mpState == 0) {
+                                                mpState = 1;
+                                            } else if (mpState == 1) {
+                                                mpState = 0;
+                                            }
+                                        }
+                                    });
                                 }
                                 break;
                             }
@@ -246,6 +253,8 @@ public class GasManipulatorActivity extends GwBaseActivity {
                         // reach the device at least 1 s apart.
                         Thread.sleep(1 * 1000);
                         BaseApplication.getLogger().e(System.currentTimeMillis() + "");
+                    } catch (InterruptedException ie) {
+                        break;
                     } catch (Exception ex) {
                         BaseApplication.getLogger().e(ex);
                     }
@@ -395,7 +404,7 @@ public class GasManipulatorActivity extends GwBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        mExecutor.shutdown();
+        mExecutor.shutdownNow();
     }
 
     @Override
