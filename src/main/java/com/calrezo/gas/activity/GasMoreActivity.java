@@ -162,11 +162,11 @@ public class GasMoreActivity extends GwBaseActivity {
         if (isRegisterBroadcast) {
             unregisterReceiver(mBroadcastReceiver);
         }
-        mExecutor.shutdown();
         // sendCmdRunnable stays null when onCreate returned early.
         if(sendCmdRunnable != null){
             sendCmdRunnable.release();
         }
+        mExecutor.shutdownNow();
     }
 
     @Override
@@ -621,8 +621,7 @@ public class GasMoreActivity extends GwBaseActivity {
 
             try {
                 // The loop condition is checked only between commands. After release() clears the
-                // reference, a thread already blocked in take() stays there until another command
-                // is queued.
+                // reference, shutdownNow() interrupts a thread blocked in take() so the loop ends.
                 while (activiy != null) {
                     try {
                         String cmd = activiy.get().jsonCmdQueue.take();
