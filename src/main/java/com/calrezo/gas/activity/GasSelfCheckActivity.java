@@ -399,6 +399,8 @@ public class GasSelfCheckActivity extends GwBaseActivity {
 						// Fixed 1000 ms gap after every command, whether it was sent or dropped.
 						Thread.currentThread().sleep(1000);
 						BaseApplication.getLogger().e(System.currentTimeMillis() + "");
+					} catch (InterruptedException e) {
+						break;
 					} catch (Exception e) {
 						BaseApplication.getLogger().e(e);
 					}
@@ -410,7 +412,8 @@ public class GasSelfCheckActivity extends GwBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mExecutor.shutdown();
+		handler.removeCallbacks(runnable);
+		mExecutor.shutdownNow();
 	}
 
 	@Override
