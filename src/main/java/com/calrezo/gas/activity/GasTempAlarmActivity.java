@@ -107,6 +107,8 @@ public class GasTempAlarmActivity extends GwBaseActivity {
                         BaseApplication.getLogger().e("" + System.currentTimeMillis());
                         Thread.currentThread().sleep(1000);
                         BaseApplication.getLogger().e("" + System.currentTimeMillis());
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                         BaseApplication.getLogger().e(e);
                     }
@@ -119,6 +121,7 @@ public class GasTempAlarmActivity extends GwBaseActivity {
     protected void onDestroy() {
         // Pending resend messages are dropped here so the 5 s request loop stops with the screen.
         mHandler.removeCallbacksAndMessages(null);
+        mExecutor.shutdownNow();
         super.onDestroy();
     }
 
@@ -396,6 +399,10 @@ public class GasTempAlarmActivity extends GwBaseActivity {
                 return;
             }else if(jsonObject.getInt("RC")!= 1) {
                 BaseApplication.getLogger().e("RC:" + jsonObject.getInt("RC"));
+                Message message = new Message();
+                message.what = MSG_SHOW_SETTING_RESULT;
+                message.obj = jsonObject.getInt("RC");
+                mHandler.sendMessage(message);
                 return;
             }else if(!jsonObject.has("PL"))return;
             JSONObject pl = jsonObject.getJSONObject("PL");
