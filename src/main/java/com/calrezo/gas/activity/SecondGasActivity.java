@@ -334,6 +334,8 @@ public class SecondGasActivity extends GwBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mHandler.removeMessages(MSG_SEND_CMD_GET_AESKEY);
+        mHandler.removeMessages(MSG_SEND_CMD_GET_DEVICE_BASIC);
     }
 
     @Override
@@ -498,12 +500,12 @@ public class SecondGasActivity extends GwBaseActivity {
         // Pending messages are removed first, so neither the delayed hand/auto state nor the
         // polling can reach the fragments after destroy.
         mHandler.removeCallbacksAndMessages(null);
-        mExecutor.shutdown();
         if(sendCmdRunnable != null){
             // release() clears the reference, and the sender loop exits after its current
             // iteration.
             sendCmdRunnable.release();
         }
+        mExecutor.shutdownNow();
         instance = null;
         super.onDestroy();
     }
