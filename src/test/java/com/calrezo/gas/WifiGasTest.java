@@ -1,5 +1,7 @@
 package com.calrezo.gas;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,6 +9,7 @@ import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.gas.activity.GasLanguageActiviy;
 import com.calrezo.gas.activity.SecondGasActivity;
 import com.calrezo.hwnbiot.ShownDialogs;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import io.xlink.wifi.sdk.sim.SimulatedDevice;
 
@@ -15,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiGasTest {
@@ -45,6 +51,29 @@ public class WifiGasTest {
         SecondGasActivity screen = WifiDevices.open(SecondGasActivity.class, MAC);
 
         assertEquals("9", ((TextView) screen.findViewById(R.id.viewPager).findViewById(R.id.tv_gasData)).getText().toString());
+    }
+
+    @Test
+    public void aFaultReportedAfterTheSelfCheckStaysRedOnTheRing() throws Exception {
+        SimulatedDevice gas = WifiDevices.add(MAC, 1044, "Kitchen");
+        SecondGasActivity screen = WifiDevices.open(SecondGasActivity.class, MAC);
+        CircularProgressBar ring = screen.findViewById(R.id.viewPager).findViewById(R.id.circleProgress_gas);
+
+        // a long press starts the self-check, which the detector answers
+        ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TextView result = screen.findViewById(R.id.viewPager).findViewById(R.id.txt_device_state);
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !screen.getString(R.string.tip_self_check_succeed).contentEquals(result.getText()); ) {
+            WifiDevices.settle(100);
+        }
+        assertEquals(screen.getString(R.string.tip_self_check_succeed), result.getText().toString());
+        // then it finds a fault while the ring still blinks
+        gas.reportOnItsOwn("2.1.1.255.4.6", 1);
+        WifiDevices.settle(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(screen.getResources().getColor(R.color.gas_image_color_r), ring.getColor());
     }
 
     @Test

@@ -91,10 +91,13 @@ public class GasMainFragment extends BaseFragment implements View.OnClickListene
 
 			case MSG_SELF_CHECK_TIME_OUT: {
 				isTwinkle = false;
+				handlerb.removeCallbacksAndMessages(null);
 				mCirProgressBar.setColor(0x8FFFFFFF);
 				XlinkUtils.shortTips(BaseApplication.getMyApplication(), BaseApplication.getMyApplication()
 						.getResources().getString(R.string.gas_self_check_time_out), 2, null);
 				txtGasTemp.setText(BaseApplication.getMyApplication().obtainString(R.string.Long_press_self_chek));
+				txtGasCompany.setVisibility(View.VISIBLE);
+				txtGasData.setVisibility(View.VISIBLE);
 			}
 				break;
 
@@ -221,6 +224,7 @@ public class GasMainFragment extends BaseFragment implements View.OnClickListene
 		if (null != scheduledExecutor) {
 			value = 0;
 			scheduledExecutor.shutdownNow();
+			addhandler.removeCallbacksAndMessages(null);
 			scheduledExecutor = null;
 		}
 	}
@@ -424,6 +428,7 @@ public class GasMainFragment extends BaseFragment implements View.OnClickListene
 	 */
 	public void selfCheckResult(int state) {
 		isTwinkle = false;
+		handlerb.removeCallbacksAndMessages(null);
 		txtDeviceState.setVisibility(View.VISIBLE);
 		txtGasTemp.setText(BaseApplication.getMyApplication().obtainString(R.string.Long_press_self_chek));
 		txtGasCompany.setVisibility(View.VISIBLE);
