@@ -217,6 +217,9 @@ public class GasManipulatorFragment extends BaseFragment implements
                         return;
                     }
                     handonoff = 1;
+                } else {
+                    dialog.dismiss();
+                    return;
                 }
 
                 // A virtual device is switched locally through SecondGasActivity, and a real one
@@ -370,6 +373,8 @@ public class GasManipulatorFragment extends BaseFragment implements
 
         switch (handOnOff) {
             case 1:
+                mHandler.removeMessages(MSG_MANIPULATOR_CLOSE);
+                mHandler.removeMessages(MSG_MANIPULATOR_OPEN);
                 txtValveState.setText(BaseApplication.getMyApplication().getResources().getString(R.string.status_gas_valve_opened));
                 txtManipulatorControl.setText(BaseApplication.getMyApplication().obtainString(R.string.devicecommon_onoff));
                 txtManipulatorControl.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_manipulator_open_selector, 0, 0);
@@ -378,6 +383,8 @@ public class GasManipulatorFragment extends BaseFragment implements
                 manipulatorController.setCurrentDegress(currentDegress);
                 break;
             case 0:
+                mHandler.removeMessages(MSG_MANIPULATOR_CLOSE);
+                mHandler.removeMessages(MSG_MANIPULATOR_OPEN);
                 txtValveState.setText(BaseApplication.getMyApplication().getResources().getString(R.string.status_gas_valve_closed));
                 txtManipulatorControl.setText(BaseApplication.getMyApplication().obtainString(R.string.devicecommon_onoff));
                 txtManipulatorControl.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_manipulator_close_selector, 0, 0);
