@@ -13,12 +13,6 @@ import org.json.JSONObject;
 public class GasJson {
 
     /**
-     * Evaluated once, when the class is first loaded, so a later change of user keeps the earlier
-     * id; SID below is read fresh on every call.
-     */
-    private static String TEIDS = BaseApplication.getMyApplication().getUserInfo().getId() + "";
-
-    /**
      * 获取实时数据
      *
      * @return
@@ -31,7 +25,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30021);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
             JSONArray oids = new JSONArray();
@@ -63,7 +57,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30021);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
             JSONArray oids = new JSONArray();
@@ -92,7 +86,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30021);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
             JSONArray oids = new JSONArray();
@@ -169,7 +163,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30011);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
 
@@ -195,7 +189,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30011);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
 
@@ -222,7 +216,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30011);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
 
@@ -249,7 +243,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30011);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
 
@@ -275,7 +269,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30011);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
 
@@ -303,7 +297,7 @@ public class GasJson {
             jsonObject.put("SN", SmartPlug.mgetSN());
             jsonObject.put("CID", 30011);
             jsonObject.put("SID", BaseApplication.getMyApplication().getUserInfo().getNickname());
-            jsonObject.put("TEID", TEIDS);
+            jsonObject.put("TEID", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
             JSONObject PLs = new JSONObject();
             // Unlike the other setters, the value is a nested object. Note that the t_ckvalid
