@@ -486,6 +486,13 @@ public class GwNightLightTimeActivity extends GwBaseActivity {
 
             }
         } catch (JSONException e) {
+            BaseApplication.getLogger().e(e);
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    dismissHUMProgress();
+                }
+            });
         }
     }
 
