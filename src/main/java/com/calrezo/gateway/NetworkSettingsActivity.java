@@ -279,9 +279,9 @@ public class NetworkSettingsActivity extends GwBaseActivity implements View.OnCl
                 String data = cardItem.get(options1);
                 BaseApplication.getLogger().d("tx:" + data);
                 noworkSwitch = data;
-                // Updates only the local mode. The handler then redraws the screen from the
-                // current state.
-                handler.sendEmptyMessage(MESSAGE_UP_DATA);
+                // Updates only the local mode and its label, leaving unconfirmed network edits
+                // in place.
+                tvNetworkSwitch.setText(noworkSwitch);
             }
         })
                 .setLayoutRes(R.layout.dialog_choise_picker, new CustomListener() {
@@ -393,7 +393,7 @@ public class NetworkSettingsActivity extends GwBaseActivity implements View.OnCl
 
     /**
      * Each OID block has its own try, so a malformed block does not stop the others. A missing PL
-     * or invalid JSON ends the method quietly.
+     * or invalid JSON dismisses the progress HUD and is logged.
      */
     @Override
     public void deviceData(String json) {
@@ -514,6 +514,8 @@ public class NetworkSettingsActivity extends GwBaseActivity implements View.OnCl
                 }
             }
         } catch (JSONException e) {
+            dismissHUMProgress();
+            BaseApplication.getLogger().e(e);
         }
     }
 
