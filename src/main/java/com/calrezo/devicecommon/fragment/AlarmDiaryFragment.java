@@ -226,13 +226,10 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
 	public <T> void onFinish(List<T> dataDeviceList){
 		BaseApplication.getLogger().i("加载完成");
         DeviceDiaryActivity.dismissProgress();
-        List<Diary> dairyList = new ArrayList<>();
-		// dairyList is the saved copy of the current rows. It is added back after the loop at the
-		// end of this method.
-		if(isPullRefresh){
-			dairyList.addAll(diaryList);
-			diaryList.clear();
-		}
+        final boolean pullRefresh = isPullRefresh;
+        final List<Diary> dairyList = new ArrayList<>();
+		// dairyList collects the new rows. They are merged into diaryList on mHandler's thread,
+		// where the adapter reads it.
         //修改数据库,表示已读
         if(dataDeviceList != null && dataDeviceList.size() > 0){
 			// Marking as read happens only when rows came back. It updates both the server and the
@@ -428,14 +425,11 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
 							}
 						}
 						//最终添加
-						diaryList.add(dairy);
+						dairyList.add(dairy);
 					}
         		}
             }
         }
-        // The saved old rows go after the freshly fetched ones.
-        if(isPullRefresh)
-        	diaryList.addAll(dairyList);
         // View and adapter changes are posted to mHandler. Its Looper is the thread that built the
         // fragment.
         mHandler.post(new Runnable() {
@@ -443,10 +437,12 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
             @Override
             public void run() {
             	try {
+                	// The fetched rows go before the old ones on a refresh, after them otherwise.
+                	diaryList.addAll(pullRefresh ? 0 : diaryList.size(), dairyList);
                 	// Failing to stop the refresh or load indicator must not stop the empty-view
                 	// and adapter update below.
                 	try {
-                		if(isPullRefresh){
+                		if(pullRefresh){
                     		recyclerDiary.pullRefreshComplete();
                     	}else{
                         	recyclerDiary.loadMoreComplete();
@@ -472,10 +468,10 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
 		// offset grows by 10 to match limit. It only takes effect when the list is empty, because
 		// initData otherwise pages by the last row's createDate.
 		offset+=10;
-		initData();
-		// initData only queues the query. onFinish reads this flag when results arrive to decide
-		// whether rows are prepended or appended.
+		// Cleared before initData queues the query. onFinish reads this flag when results arrive
+		// to decide whether rows are prepended or appended.
 		isPullRefresh=false;
+		initData();
 	}
 
 

@@ -54,8 +54,8 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
     private List<Diary> diaryList;
     private FamiliarEasyAdapter<Diary> mAdapter;
     /**
-     * One flag is shared by all queries, so the callback treats a result by whichever mode was set
-     * last. If a refresh and a load-more overlap, both results are handled the same way.
+     * Mode of the query being queued. Each callback copies it when created, so overlapping queries
+     * keep their own mode.
      */
     private boolean isPullRefresh;
     private MyFindMultiCallback findMultiCallback;
@@ -124,16 +124,18 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
         // offset is only passed on by onPullRefresh when the list is empty. With rows present,
         // initData anchors on the last row's date instead.
         offset += 10;
-        initData();
         // Cleared so the callback appends this page at the bottom instead of merging it ahead of
         // the current rows.
         isPullRefresh = false;
+        findMultiCallback = new MyFindMultiCallback(this);
+        initData();
     }
 
     @Override
     public void onPullRefresh() {
         // Set before the query so the callback puts the results ahead of the rows already shown.
         isPullRefresh = true;
+        findMultiCallback = new MyFindMultiCallback(this);
         UserInfo userInfo = BaseApplication.getMyApplication().getUserInfo();
         // Asks for up to 50 entries relative to the top row's createDate, which is the newest one
         // shown.
@@ -164,9 +166,11 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
      */
     private static class MyFindMultiCallback implements FindMultiCallback{
         private WeakReference<AlarmDiaryFragment> alarmDiaryFragment;
+        private final boolean pullRefresh;
 
         public MyFindMultiCallback(AlarmDiaryFragment alarmDiaryFragment) {
             this.alarmDiaryFragment = new WeakReference<>(alarmDiaryFragment);
+            this.pullRefresh = alarmDiaryFragment.isPullRefresh;
         }
 
         @Override
@@ -177,10 +181,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
                 // land first and the old ones are re-added after. Example: with 10 rows shown and
                 // 3 new entries, the list becomes the 3 new rows followed by the 10 old ones.
                 final List<Diary> oldDiaries = new ArrayList<>();
-                if (alarmDiaryFragment.get().isPullRefresh) {
-                    oldDiaries.addAll(alarmDiaryFragment.get().diaryList);
-                    alarmDiaryFragment.get().diaryList.clear();
-                }
+                final List<Diary> newDiaries = new ArrayList<>();
 
                 // Marks the fetched entries as read, both remotely and locally. This is posted to
                 // the handler's thread.
@@ -327,7 +328,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
                                 diary.setImgUrlSs(SmartHomeUtils.typeToIcon(bodyLockey, numberNo));
                                 BaseApplication.getLogger().e("url:" + diary.getImgUrlSs());
                             }
-                            alarmDiaryFragment.get().diaryList.add(diary);
+                            newDiaries.add(diary);
 
                         }
 
@@ -335,18 +336,23 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
                 } else {
                     BaseApplication.getLogger().e("数据为空!!!");
                 }
-                // Puts the rows set aside earlier back below the new ones.
-                if (alarmDiaryFragment.get().isPullRefresh) {
-                    alarmDiaryFragment.get().diaryList.addAll(oldDiaries);
-                }
-
                 // View updates are posted to the handler's thread. The matching completion call
                 // stops the spinner that started the query.
                 alarmDiaryFragment.get().mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (alarmDiaryFragment.get().isPullRefresh) {
+                            List<Diary> diaryList = alarmDiaryFragment.get().diaryList;
+                            if (pullRefresh) {
+                                oldDiaries.addAll(diaryList);
+                                diaryList.clear();
+                            }
+                            diaryList.addAll(newDiaries);
+                            // Puts the rows set aside earlier back below the new ones.
+                            if (pullRefresh) {
+                                diaryList.addAll(oldDiaries);
+                            }
+                            if (pullRefresh) {
                                 try {
                                     alarmDiaryFragment.get().recyclerDiary.pullRefreshComplete();
                                 } catch (Exception e) { }
@@ -385,6 +391,7 @@ public class AlarmDiaryFragment extends BaseFragment implements FamiliarRefreshR
         // onResume queries the same way as a pull refresh. Rows kept from before are merged below
         // any newer entries.
         isPullRefresh = true;
+        findMultiCallback = new MyFindMultiCallback(this);
         UserInfo userInfo = BaseApplication.getMyApplication().getUserInfo();
         if (diaryList.size() > 0) {
             runnableList.add(DiaryManage.getInstance()
