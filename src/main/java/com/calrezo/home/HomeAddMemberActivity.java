@@ -170,6 +170,9 @@ public class HomeAddMemberActivity extends BaseActivity  implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.title_tv_Right) {
             BaseApplication.getLogger().e("点击保存！");
+            if (mHome == null) {
+                return;
+            }
             String account = editInvitationAccount.getText().toString();
             // Stays empty when no end time was picked and is sent as an empty string. A picked
             // date is converted to UTC text only at this point.
@@ -189,6 +192,9 @@ public class HomeAddMemberActivity extends BaseActivity  implements View.OnClick
         }
         if (v.getId() == R.id.txt_invitation_member_type || v.getId() == R.id.txt_invitation_member_type_info) {
             BaseApplication.getLogger().e("点击设置成员类型！");
+            if (my == null || mHome == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             if (memberType != null)
                 bundle.putInt("member_type", memberType.getType());

@@ -305,7 +305,7 @@ public class HomeQRCodeInviteMemberActivity extends BaseActivity implements View
     public void onClick(View v) {
         // Sends the type selected in the adapter, or visitor when nothing is selected; the type
         // and the invitation mode both go as decimal strings.
-        if (v.getId() == R.id.btn_create_qr_code) {
+        if (v.getId() == R.id.btn_create_qr_code && mHome != null) {
 
             // mAdapter already exists because onCreate called showMemberTypes.
             HttpManage.getInstance().userInviteHome(HomeQRCodeInviteMemberActivity.this, null,
