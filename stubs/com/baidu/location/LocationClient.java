@@ -28,6 +28,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 
@@ -40,7 +44,8 @@ public class LocationClient {
             @Override
             public void run() {
                 for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
-                    listener.onReceiveLocation(new BDLocation(fix.getLatitude(), fix.getLongitude()));
+                    listener.onReceiveLocation(new BDLocation(fix.getLatitude(), fix.getLongitude(),
+                            LocationManager.GPS_PROVIDER.equals(fix.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation));
                 }
             }
         });

@@ -53,6 +53,7 @@ public class HomeLocationChooseActivity extends BaseActivity implements View.OnC
     private Home.UserListBean my;
     private BaiduMap mBaiduMap;
     private LocationClient mLocationClient = null;
+    private BDAbstractLocationListener mLocationListener = null;
     private GeoCoder mSearch = null;
     /**
      * 1000.1 lies outside any real latitude or longitude, so onCreate compares against it to tell
@@ -90,13 +91,22 @@ public class HomeLocationChooseActivity extends BaseActivity implements View.OnC
     private void getCurrentLocation() {
         // The progress HUD is dismissed only once a non-null fix arrives.
         showHUDProgress();
-        mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+        if (mLocationListener != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+        }
+        mLocationListener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation != null) {
                     // Stop after the first fix so the 1000 ms scan span does not keep recentring
                     // the map.
                     mLocationClient.stop();
+                    int locType = bdLocation.getLocType();
+                    if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                            && locType != BDLocation.TypeOffLineLocation) {
+                        dismissHUMProgress();
+                        return;
+                    }
                     LatLng ll = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                     // The fix becomes the coordinate that gets saved; the address text arrives
                     // later through the reverse-geocode listener.
@@ -107,7 +117,8 @@ public class HomeLocationChooseActivity extends BaseActivity implements View.OnC
                     dismissHUMProgress();
                 }
             }
-        });
+        };
+        mLocationClient.registerLocationListener(mLocationListener);
         mLocationClient.setLocOption(createOption());
         mLocationClient.start();
     }
@@ -264,6 +275,7 @@ public class HomeLocationChooseActivity extends BaseActivity implements View.OnC
             // The map centre at rest becomes the coordinate that gets saved.
             latitude = mapStatus.target.latitude;
             longitude = mapStatus.target.longitude;
+            homeLocation = null;
             mSearch.reverseGeoCode((new ReverseGeoCodeOption()).location(mapStatus.target));
         }
     };
@@ -321,6 +333,10 @@ public class HomeLocationChooseActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        mLocationClient.stop();
+        if (mLocationListener != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+        }
         mapView.onDestroy();
         mSearch.destroy();
         super.onDestroy();
