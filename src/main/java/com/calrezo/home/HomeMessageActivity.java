@@ -105,7 +105,6 @@ public class HomeMessageActivity extends BaseActivity implements FamiliarRefresh
                             "errCode:" + error.getCode() + "\terrString:" + SmartHomeUtils.showHttpCode(error.getCode())
                             : "error is null");
                     homeMessages.remove(homeMessage);
-                    homeMessageMap.remove(homeMessage.getId());
                     if (homeMessages.size() <= 0) {
                         mHandler.sendEmptyMessage(MSG_REFRESH_UI);
                     }
@@ -137,6 +136,7 @@ public class HomeMessageActivity extends BaseActivity implements FamiliarRefresh
                         BaseApplication.getLogger().e(null != error ?
                                 "errCode:" + error.getCode() + "\terrString:" + SmartHomeUtils.showHttpCode(error.getCode())
                                 : "error is null");
+                        mHandler.sendEmptyMessage(MSG_REFRESH_UI);
                     }
 
                     @Override

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.http.HttpManage;
 import com.calrezo.baselibrary.mode.Home;
+import com.calrezo.cloud.CloudStandIn;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,5 +67,14 @@ public class HomeInboxTest {
         Homes.tapDialog(R.id.ml_alert_positive);
         assertEquals(1, inbox(home).length());
         assertEquals("First", inbox(home).getJSONObject(0).getString("title"));
+    }
+
+    @Test
+    public void withTheCloudOutOfReachTheScreenIsNotLeftWaiting() throws Exception {
+        Home home = Homes.newHome("Flat");
+        CloudStandIn.stop();
+        HomeMessageActivity news = Homes.open(HomeMessageActivity.class, Homes.home(home));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, news.findViewById(R.id.icl_no_date).getVisibility());
     }
 }
