@@ -607,8 +607,10 @@ public class HomeMoreActivity extends BaseActivity implements View.OnClickListen
                 null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor
-                        .getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) {
+                    path = cursor.getString(index);
+                }
             }
             cursor.close();
         }
@@ -792,7 +794,7 @@ public class HomeMoreActivity extends BaseActivity implements View.OnClickListen
                 // 根据图片路径和条件获取图片真实路径
                 tempPhotoPath = getImagePath(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-            } else if ("com.android.downloads.documents".equals(uri
+            } else if ("com.android.providers.downloads.documents".equals(uri
                     .getAuthority())) {
                 // The download document id is turned into a number and appended to the public
                 // downloads URI, and that row is then queried for its file path.
