@@ -57,7 +57,7 @@ public class MemberDecoration extends RecyclerView.ItemDecoration {
             mDrawable.draw(c);
             //不是每行最后一列时，在右侧画竖直分割线
             if ((i % columns) != (columns - 1)) {
-                left = childView.getRight() + params.leftMargin;
+                left = childView.getRight() + params.rightMargin;
                 // The vertical line's width equals the drawable's intrinsic height.
                 right = left + mDrawable.getIntrinsicHeight();
                 // It runs from the child's top down to the bottom of the horizontal line.
