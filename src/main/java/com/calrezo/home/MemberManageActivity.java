@@ -403,8 +403,8 @@ public class MemberManageActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 
     private static class GetUserNickNameCallback extends HttpManage.ResultCallback<String> {
@@ -448,7 +448,9 @@ public class MemberManageActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onError(Header[] headers, HttpManage.Error error) {
             try {
-                BaseApplication.getLogger().e("err code:" + error.getCode() + SmartHomeUtils.showHttpCode(error.getCode()));
+                if (error != null) {
+                    BaseApplication.getLogger().e("err code:" + error.getCode() + SmartHomeUtils.showHttpCode(error.getCode()));
+                }
                 // A network error also ends the chain and shows what was gathered so far.
                 memberManageActivity.get().mHandler.sendEmptyMessage(MSG_GET_HOME_USER_NICK_NAME_COMPLITE);
             } catch (Exception e) {

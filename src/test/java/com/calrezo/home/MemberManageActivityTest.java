@@ -2,12 +2,18 @@ package com.calrezo.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.mode.Home;
 import com.calrezo.cloud.CloudStandIn;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +42,14 @@ public class MemberManageActivityTest {
         int guest = Homes.cloud().addUser("guest1@calrezo.example", "pw", "Guest");
         Home home = Homes.newHome("Flat", guest, 3);
         MemberManageActivity members = Homes.open(MemberManageActivity.class, Homes.home(home));
-        member(members, 1).performLongClick();
+        // a press held on the member: the question only, not the member's settings too
+        View icon = member(members, 1);
+        long down = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        icon.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(members).getNextStartedActivity());
         Homes.tapDialog(R.id.ml_alert_positive);
         assertFalse(Homes.roles(home.getId()).containsKey(guest));
         assertEquals(1, ((ViewGroup) members.findViewById(R.id.recycler_member)).getChildCount());
