@@ -99,6 +99,7 @@ public class NbAddDeviceActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Response<NbIotDevice> response) {
+                        dismissHUMProgress();
                         XlinkUtils.shortTips(BaseApplication.getMyApplication(),getString(R.string.devicecommon_Add_failed), 2,null);
                     }
                 });
@@ -129,8 +130,15 @@ public class NbAddDeviceActivity extends BaseActivity implements View.OnClickLis
                             dismissHUMProgress();
                             finish();
                         }
+
+                        @Override
+                        public void onError(Response<Object> response) {
+                            dismissHUMProgress();
+                            XlinkUtils.shortTips(BaseApplication.getMyApplication(),getString(R.string.devicecommon_Add_failed), 2,null);
+                        }
                     });
                 }else{
+                    dismissHUMProgress();
                     XlinkUtils.shortTips(BaseApplication.getMyApplication(),getString(R.string.devicecommon_Add_failed), 2,null);
                 }
             }
