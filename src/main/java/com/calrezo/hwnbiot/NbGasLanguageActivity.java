@@ -180,7 +180,7 @@ public class NbGasLanguageActivity extends GwBaseActivity{
         HmHttpManage.getInstance().getPoint(hmDeviceBase.getId(),new Dialogback<HmNbPoint>(this) {
             @Override
             public void onSuccess(Response<HmNbPoint> response) {
-                if (response!=null&&response.code()==200){
+                if (response!=null&&response.code()==200&&response.body()!=null&&response.body().getDPoint()!=null){
                     hmNbPoint = response.body();
                     initMenuData();
                 }

@@ -98,7 +98,7 @@ public class NbMoreActivity extends GwBaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(Response<HmNbPoint> response) {
                 if (response != null && response.code() == 200) {
-                    hmNbPoint = response.body();
+                    hmNbPoint = response.body() != null && response.body().getDPoint() != null ? response.body() : null;
                     initMenuData();
                 }
             }
