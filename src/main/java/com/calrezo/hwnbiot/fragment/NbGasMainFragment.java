@@ -183,7 +183,10 @@ public class NbGasMainFragment extends BaseFragment
                 //自检超时处理（40秒）
                 case MSG_SELF_CHECK_TIME_OUT:
                     isTwinkle = false;
+                    handlerb.removeCallbacksAndMessages(null);
                     mCirProgressBar.setColor(0x8FFFFFFF);
+                    txtGasCompany.setVisibility(View.VISIBLE);
+                    txtGasData.setVisibility(View.VISIBLE);
                     XlinkUtils.shortTips(BaseApplication.getMyApplication(),
                             BaseApplication.getMyApplication().getResources().getString(
                                     R.string.gas_self_check_time_out), 2, null);
@@ -275,6 +278,7 @@ public class NbGasMainFragment extends BaseFragment
             value = 0;
             // shutdownNow stops further ticks. Nulling the field makes a second call a no-op.
             scheduledExecutor.shutdownNow();
+            addhandler.removeCallbacksAndMessages(null);
             scheduledExecutor = null;
         }
     }
@@ -295,9 +299,10 @@ public class NbGasMainFragment extends BaseFragment
 
     //在线自检返回：0 自检正常，其他 气体报警
     public void selfCheckResult(int isCheckSuccess) {
-        // Clearing the flag ends the blink after its current cycle, on the green step; the colour
+        // Clearing the flag and the pending blink steps ends the blink at once; the colour
         // set below then overrides it.
         isTwinkle = false;
+        handlerb.removeCallbacksAndMessages(null);
         txtDeviceState.setVisibility(View.VISIBLE);
         txtGasTemp.setText(BaseApplication.getMyApplication().
                 obtainString(R.string.Long_press_self_chek));
