@@ -3,7 +3,9 @@ package com.calrezo.hwnbiot;
 import android.content.Intent;
 import android.view.View;
 
+import com.calrezo.baselibrary.manage.HmDeviceBaseManage;
 import com.calrezo.baselibrary.mode.HmDeviceBase;
+import com.calrezo.baselibrary.utils.Convert;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.smarthome.activity.MainActivity;
 
@@ -14,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +66,28 @@ public class NbGasActivityTest {
         NbGas.settle();
 
         assertEquals(0, NbGas.cloud().getPoint(gas.getId()).getInt("handonoff"));
+        List<JSONObject> sent = NbGas.cloud().getControls();
+        assertEquals("{\"handonoff\":0}", sent.get(sent.size() - 1).getJSONObject("request").getJSONObject("params").toString());
+    }
+
+    @Test
+    public void aValveThatStopsAnsweringWhileTheDialogIsOpenIsSentNothing() throws Exception {
+        NbGas.start();
+        HmDeviceBase gas = Convert.fromJson(NbGas.cloud().addDevice("864000000000003", 10016, "Hall gas").toString(), HmDeviceBase.class);
+        HmDeviceBaseManage.getInstance().addHmDeviceBase(gas);
+        ActivityController<NbGasActivity> screen = Robolectric.buildActivity(NbGasActivity.class,
+                new Intent().putExtra("isdevice", true).putExtra("device-mac", "864000000000003")).setup();
+        NbGas.settle();
+        screen.get().findViewById(R.id.viewPager).findViewById(R.id.txt_manipulator_controller).performClick();
+
+        NbGas.cloud().report(gas.getId(), new JSONObject().put("handonoff", 2));
+        screen.pause().resume();
+        NbGas.settle();
+        int sent = NbGas.cloud().getControls().size();
+        NbGas.clickDialog(screen.get().getString(R.string.ok_button));
+        NbGas.settle();
+
+        assertEquals(sent, NbGas.cloud().getControls().size());
     }
 
     @Test

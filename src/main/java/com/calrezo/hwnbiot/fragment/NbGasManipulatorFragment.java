@@ -342,8 +342,13 @@ public class NbGasManipulatorFragment extends BaseFragment implements View.OnCli
                         	}
                         	handonoff = 1;
                         }
-                        // If handonoff changed to 2 or 3 while the dialog was showing, that value
-                        // is passed on unchanged. execHandOnOffControl acts only on 0 and 1.
+                        else
+                        {
+                        	dialog.dismiss();
+                        	return;
+                        }
+                        // If handonoff changed to 2 or 3 while the dialog was showing, nothing
+                        // is sent. execHandOnOffControl acts only on 0 and 1.
                         Message msg = new Message();
                         msg.what = MSG_EXEC_HAND_ON_OFF_CONTROL;
                         // Autoboxed to Integer, which is the type the handler checks for before
@@ -423,6 +428,8 @@ public class NbGasManipulatorFragment extends BaseFragment implements View.OnCli
 		{
 		case 0:
 		{
+			mHandler.removeMessages(MSG_MANIPULATOR_OPEN);
+			mHandler.removeMessages(MSG_MANIPULATOR_CLOSE);
 			txtValveState.setText(BaseApplication.getMyApplication().getResources().getString(R.string.status_gas_valve_closed));
 			txtManipulatorControl.setText(BaseApplication.getMyApplication().obtainString(R.string.devicecommon_onoff));
 			txtManipulatorControl.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.icon_manipulator_close_selector, 0, 0);
@@ -433,6 +440,8 @@ public class NbGasManipulatorFragment extends BaseFragment implements View.OnCli
 		break;
 		case 1:
 		{
+			mHandler.removeMessages(MSG_MANIPULATOR_OPEN);
+			mHandler.removeMessages(MSG_MANIPULATOR_CLOSE);
 			txtValveState.setText(BaseApplication.getMyApplication().getResources().getString(R.string.status_gas_valve_opened));
 			txtManipulatorControl.setText(BaseApplication.getMyApplication().obtainString(R.string.devicecommon_onoff));
 			txtManipulatorControl.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.icon_manipulator_open_selector, 0, 0);
