@@ -684,11 +684,12 @@ public class HmHttpManage {
         HttpHeaders headers = new HttpHeaders();
         JSONObject object = null;
         try {
-            // pointValue must be JSON object text. If parsing fails, the error is only printed and
-            // the post still runs with object left null.
+            // pointValue must be JSON object text. If parsing fails, the error is printed and no
+            // request is sent.
             object = new JSONObject(pointValue);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         headers.put("Access-token", ACCESSTOKEN);
 
