@@ -47,14 +47,12 @@ public class HmSetPoint {
         }).create();
         try {
             jsonString = build.toJson(this);
-            // check, mute and restart are matched against false, and the other three keys against
-            // -1.
+            // All six keys are matched against -1, the default every int parameter starts with.
             String[] castLight = {"handonoff", "language", "beepsoundlevel", "check", "mute", "restart"};
             // Strip every parameter that still holds its "unset" value
             for (String key : castLight) {
                 HashMap<String, Object> map = new HashMap<>();
-                boolean bool = key.equals("check") || key.equals("mute") || key.equals("restart");
-                map.put(key, bool ? false : -1);
+                map.put(key, -1);
                 // The braces are removed so only the "key":value pair is searched for. Braces are
                 // also regex metacharacters in replaceAll.
                 String jsonStr = UsefullUtill.getJSONStr(map).replaceAll("\\{", "").replaceAll("\\}", "");
