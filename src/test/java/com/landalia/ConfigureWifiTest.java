@@ -2,6 +2,7 @@ package com.landalia;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,7 +12,10 @@ import com.calrezo.ipc.DeviceReadyActivity;
 import com.calrezo.ipc.R;
 import com.landalia.activity.ApModeListActivity;
 import com.landalia.activity.UnableConnectWifiActivity;
+import com.landalia.activity.WaitApConnectWifiActivity;
 import com.landalia.fragment.ManualConnectWifiFrag;
+import com.p2p.core.sim.SimulatedCamera;
+import com.p2p.core.sim.SimulatedCameras;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +74,29 @@ public class ConfigureWifiTest {
                 shadowOf(ready).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.edit_create_pwd).getVisibility());
         assertEquals("home-pass", ((EditText) camera.findViewById(R.id.edit_wifi_pwd)).getText().toString());
+    }
+
+    @Test
+    public void aCameraOnItsApNetworkIsSentTheNetworkOnceThePhoneHasJoinedIt() throws Exception {
+        SimulatedCamera camera = SimulatedCameras.add("1234569", "");
+        camera.apMode = true;
+        Cameras.onWifi("Home", camera.apWifiName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfigureDeviceWiFiActivity.class).putExtra("connectType", 2)
+                .putExtra("apWifiName", camera.apWifiName()).putExtra("apDeciceid", "1234569");
+        ConfigureDeviceWiFiActivity screen = Robolectric.buildActivity(ConfigureDeviceWiFiActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_wifi_pwd)).setText("home-pass");
+        ((EditText) screen.findViewById(R.id.edit_create_pwd)).setText("Cam3ra!pw");
+        screen.findViewById(R.id.btn_next).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // Android joins the camera's network and says so
+        Cameras.onWifi(camera.apWifiName(), "Home");
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Cameras.runUntil(() -> false, 100);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WaitApConnectWifiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1234569", next.getStringExtra("deviceId"));
     }
 
     @Test

@@ -144,6 +144,10 @@ public class ConfigureDeviceWiFiActivity extends BaseActivity implements View.On
                         ssid = WifiUtils.getInstance().getWifiConnectedSsid(ConfigureDeviceWiFiActivity.this);
                         WifiInfo connectInfo = com.landalia.utils.WifiUtils.getInstance().getConnectWifiInfo();
                         if (connectInfo != null) mLocalIp = connectInfo.getIpAddress();
+                        if (connectType == 2 && loadingdialog != null && loadingdialog.isShowing()
+                                && com.landalia.utils.WifiUtils.getInstance().isConnectWifi(apWifiName)) {
+                            sendApWifiMsg();
+                        }
                         if (TextUtils.isEmpty(ssid)) {
                             txtWifiName.setText(R.string.mobile_not_connect_wifi);
                             txtWifiName.setTextColor(getResources().getColor(R.color.txt_hint_color2));
@@ -191,6 +195,7 @@ public class ConfigureDeviceWiFiActivity extends BaseActivity implements View.On
                                     }else if(hasWpaEap){
                                         mAuthMode = AuthModeWPA;
                                     }else{
+                                        mAuthMode = AuthModeOpen;
                                         return;
                                     }
                                 }
@@ -455,10 +460,11 @@ public class ConfigureDeviceWiFiActivity extends BaseActivity implements View.On
                     return;
                 }
 
-                // Rejects an empty name, an AP network name and the untouched choose_wifi
-                // placeholder, so the device is only given a real network to join.
+                // Rejects an empty name, an AP network name and the untouched choose_wifi or
+                // not-connected placeholder, so the device is only given a real network to join.
                 if (TextUtils.isEmpty(wifiName) || ApUtils.isApWifi(wifiName) ||
-                        wifiName.equals(getResources().getString(R.string.choose_wifi))) {
+                        wifiName.equals(getResources().getString(R.string.choose_wifi))
+                        || wifiName.equals(getResources().getString(R.string.mobile_not_connect_wifi))) {
                     dialog = new ConfirmDialog(mContext);
                     dialog.setTitle(getResources().getString(R.string.please_connect_wifi));
                     dialog.setGravity(Gravity.TOP);
@@ -544,7 +550,8 @@ public class ConfigureDeviceWiFiActivity extends BaseActivity implements View.On
                 }
 
                 if (TextUtils.isEmpty(wifiName) || ApUtils.isApWifi(wifiName) ||
-                        wifiName.equals(getResources().getString(R.string.choose_wifi))) {
+                        wifiName.equals(getResources().getString(R.string.choose_wifi))
+                        || wifiName.equals(getResources().getString(R.string.mobile_not_connect_wifi))) {
                     dialog = new ConfirmDialog(mContext);
                     dialog.setTitle(getResources().getString(R.string.please_connect_wifi));
                     dialog.setGravity(Gravity.TOP);
@@ -715,6 +722,7 @@ public class ConfigureDeviceWiFiActivity extends BaseActivity implements View.On
                 String wifiName = com.landalia.utils.WifiUtils.getInstance().getConnectWifiName();
                 if (wifiName != null && !wifiName.equals("") && wifiName.equals(apWifiName)) return;
                 UDPApHander.getInstance(mContext).stopSend();
+                UDPApHander.getInstance(mContext).StopListen();
                 T.showShort(BaseApplication.getMyApplication(), R.string.other_was_checking);
                 if (isReceive) {
                     try {
@@ -755,6 +763,7 @@ public class ConfigureDeviceWiFiActivity extends BaseActivity implements View.On
                     if (loadingdialog != null && loadingdialog.isShowing()) {
                         loadingdialog.dismiss();
                         T.showShort(mContext, getResources().getString(R.string.device_not_support));
+                        UDPApHander.getInstance(mContext).StopListen();
                         try {
                             com.landalia.utils.WifiUtils.getInstance().connectWifi(ssidName, ssidPwd, ssidType);
                         } catch (Exception e) {
