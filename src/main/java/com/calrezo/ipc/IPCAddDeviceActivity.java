@@ -65,6 +65,8 @@ public class IPCAddDeviceActivity extends BaseActivity implements View.OnClickLi
 
         txtAddNewDevice.setOnClickListener(this);
         txtOnlineDevice.setOnClickListener(this);
+        txtAddNewDevice.setOnTouchListener(this);
+        txtOnlineDevice.setOnTouchListener(this);
 
         //导航栏
         showHeadView(true);
