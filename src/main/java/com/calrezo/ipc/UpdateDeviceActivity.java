@@ -154,6 +154,8 @@ public class UpdateDeviceActivity extends BaseActivity implements View.OnClickLi
             // The update request is sent right away and does not wait for the button animation to
             // finish.
             P2PHandler.getInstance().doDeviceUpdate(contact.contactId, contact.contactPassword, IpUtil.getIPCDeviceIp(contact.ipadressAddress));
+            mHandler.sendEmptyMessageDelayed(MSG_UPDATE_UPDATEPROGRESSBAR, 3000);
+            mHandler.sendEmptyMessageDelayed(MSG_UPDATE_FAIL, UPDATE_FIRMWARE_FAIL_TIME);
         }
     }
 
