@@ -340,12 +340,10 @@ public class PowerColumnChartActivity extends GwBaseActivity implements RadioGro
             Cursor cursor1 = null;
             Cursor cursor2 = null;
             try {
-                // Lists are emptied before refilling, so repeated onResume calls do not accumulate
-                // entries.
-                powerColumnChartActivity.get().yearDatas.clear();
-                powerColumnChartActivity.get().monthDatas.clear();
-                powerColumnChartActivity.get().weekDatas.clear();
-                powerColumnChartActivity.get().todayData = null;
+                // Fresh lists are filled here and handed to the main thread, so repeated onResume
+                // calls do not accumulate entries.
+                final List<DataDevice> newYearDatas = new ArrayList<>();
+                final List<DataDevice> newMonthDatas = new ArrayList<>();
                 long earliestMils = 0l;
                 // The earliest time is cached on subDevice. When it is missing, it is looked up
                 // once, and the result (0 when no rows match) is stored through setEarliest and
@@ -449,15 +447,25 @@ public class PowerColumnChartActivity extends GwBaseActivity implements RadioGro
                     dataDevice.setDay(day);
                     dataDevice.setMonth(month);
                     dataDevice.setYear(year);
-                    powerColumnChartActivity.get().monthDatas.add(dataDevice);
+                    newMonthDatas.add(dataDevice);
                     myCalendar.add(Calendar.DATE, +1);
                 }
 
-                // The last 7 of the 30 entries are today and the six days before it. monthDatas
+                // The last 7 of the 30 entries are today and the six days before it. newMonthDatas
                 // must already hold 30 entries here, or subList throws.
-                powerColumnChartActivity.get().weekDatas.addAll(powerColumnChartActivity.get().monthDatas.subList(23, 30));
+                final List<DataDevice> newWeekDatas = new ArrayList<>(newMonthDatas.subList(23, 30));
                 // Today is always the final entry of the 30-day list.
-                powerColumnChartActivity.get().todayData = powerColumnChartActivity.get().monthDatas.get(powerColumnChartActivity.get().monthDatas.size() - 1);
+                final DataDevice newTodayData = newMonthDatas.get(newMonthDatas.size() - 1);
+                final PowerColumnChartActivity activity = powerColumnChartActivity.get();
+                activity.mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.monthDatas = newMonthDatas;
+                        activity.weekDatas = newWeekDatas;
+                        activity.todayData = newTodayData;
+                        activity.yearDatas = new ArrayList<>();
+                    }
+                });
 
 
                 // Week, month and today totals are posted before the slower year query runs. The
@@ -532,9 +540,15 @@ public class PowerColumnChartActivity extends GwBaseActivity implements RadioGro
                     }
                     dataDevice.setMonth(month);
                     dataDevice.setYear(year);
-                    powerColumnChartActivity.get().yearDatas.add(dataDevice);
+                    newYearDatas.add(dataDevice);
                     myCalendar.add(Calendar.MONTH, +1);
                 }
+                activity.mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.yearDatas = newYearDatas;
+                    }
+                });
                 powerColumnChartActivity.get().mHandler.sendEmptyMessage(MSG_INIT_DATA_COMPLITE);
             } catch (Exception e) {
                 // Any failure during loading is only logged. In that case MSG_INIT_DATA_COMPLITE

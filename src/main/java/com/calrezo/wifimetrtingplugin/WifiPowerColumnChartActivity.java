@@ -328,8 +328,8 @@ public class WifiPowerColumnChartActivity extends GwBaseActivity implements Radi
     @Override
     protected void onResume() {
         super.onResume();
-        // The data reloads on every resume, but only when a device is set. The runnable clears and
-        // refills the lists on the SingleThreadUtils thread.
+        // The data reloads on every resume, but only when a device is set. The runnable fills new
+        // lists on the SingleThreadUtils thread and hands them to the main thread.
         if (device != null){
             showHUDProgress();
             GetDeviceDatasRunnable getDeviceDatasRunnable = new GetDeviceDatasRunnable(this);
@@ -363,10 +363,8 @@ public class WifiPowerColumnChartActivity extends GwBaseActivity implements Radi
             try {
                 // The activity is held weakly, so get() returns null once it has been collected.
                 // The exception that follows is caught and logged below, and no message is sent.
-                wifiPowerColumnChartActivity.get().yearDatas.clear();
-                wifiPowerColumnChartActivity.get().monthDatas.clear();
-                wifiPowerColumnChartActivity.get().weekDatas.clear();
-                wifiPowerColumnChartActivity.get().todayData = null;
+                final List<DataDevice> newYearDatas = new ArrayList<>();
+                final List<DataDevice> newMonthDatas = new ArrayList<>();
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, 23);
                 calendar.set(Calendar.MINUTE, 59);
@@ -437,14 +435,23 @@ public class WifiPowerColumnChartActivity extends GwBaseActivity implements Radi
                     dataDevice.setDay(tempDD);
                     dataDevice.setMonth(tempMM);
                     dataDevice.setYear(tempYYYY);
-                    wifiPowerColumnChartActivity.get().monthDatas.add(dataDevice);
+                    newMonthDatas.add(dataDevice);
                     calendar.add(Calendar.DATE, 1);
                 }
                 //最近七天
-                List<DataDevice> subList = wifiPowerColumnChartActivity.get().monthDatas.subList(23, 30);
-                wifiPowerColumnChartActivity.get().weekDatas.addAll(subList);
+                final List<DataDevice> newWeekDatas = new ArrayList<>(newMonthDatas.subList(23, 30));
                 //今天的数据
-                wifiPowerColumnChartActivity.get().todayData = wifiPowerColumnChartActivity.get().monthDatas.get(wifiPowerColumnChartActivity.get().monthDatas.size() - 1);
+                final DataDevice newTodayData = newMonthDatas.get(newMonthDatas.size() - 1);
+                final WifiPowerColumnChartActivity activity = wifiPowerColumnChartActivity.get();
+                activity.mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.monthDatas = newMonthDatas;
+                        activity.weekDatas = newWeekDatas;
+                        activity.todayData = newTodayData;
+                        activity.yearDatas = new ArrayList<>();
+                    }
+                });
                 // The day, week and month figures are shown before the slower yearly query runs.
                 // The progress indicator stays up until MSG_INIT_DATA_COMPLITE.
                 wifiPowerColumnChartActivity.get().mHandler.sendEmptyMessage(MSG_SHOW_MONTH_DATA);
@@ -506,9 +513,15 @@ public class WifiPowerColumnChartActivity extends GwBaseActivity implements Radi
                     dataDevice.setET(tempData);
                     dataDevice.setMonth(tempMM);
                     dataDevice.setYear(tempYYYY);
-                    wifiPowerColumnChartActivity.get().yearDatas.add(dataDevice);
+                    newYearDatas.add(dataDevice);
                     calendar.add(Calendar.MONTH, 1);
                 }
+                activity.mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.yearDatas = newYearDatas;
+                    }
+                });
                 // This is sent only after both queries have filled their lists. Any exception
                 // above skips it, and the progress indicator then stays shown.
                 wifiPowerColumnChartActivity.get().mHandler.sendEmptyMessage(MSG_INIT_DATA_COMPLITE);
