@@ -79,7 +79,9 @@ public class CurtainMotorActivity extends GwBaseActivity
                 // holds Integer values; any other Number type throws ClassCastException.
                 int data = (Integer) maxValue;
                 showHUDProgress();
-                sendMa(data);
+                if(!isVirtualDevice){
+                    sendMa(data);
+                }
                 // The local model is set before the device answers, so the refresh below already
                 // shows the requested position.
                 subDevice.setMA( data);
