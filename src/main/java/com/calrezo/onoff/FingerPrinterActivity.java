@@ -121,6 +121,12 @@ public class FingerPrinterActivity extends GwBaseActivity {
             mHandler.sendEmptyMessage(1000);
 
         } catch (JSONException e) {
+            BaseApplication.getLogger().e(e);
+            if (isSend == true) {
+                dismissHUMProgress();
+                XlinkUtils.shortTips(this, getString(R.string.operator_error), 2, null);
+                isSend = false;
+            }
 
         }
     }
@@ -179,6 +185,7 @@ public class FingerPrinterActivity extends GwBaseActivity {
                                 XlinkUtils.shortErrTips(ex);
                                 rxfingerPrinter.stopListening();
                                 rxfingerPrinter = new RxFingerPrinter(FingerPrinterActivity.this);
+                                findViewById(R.id.btn_open).setEnabled(true);
                             }
                         }
                     },
