@@ -169,9 +169,6 @@ public class PasswordActivity extends GwBaseActivity {
     public void deviceData(String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
-            JSONObject jsonObject1 = jsonObject.getJSONObject("PL").getJSONObject("2.1.1.0.y1.y2.index.32".replace("y1", "" + SmartHomeUtils.typeToY1(subDevice.getDeviceType()))
-                    .replace("y2", "" + SmartHomeUtils.typeToY2(subDevice.getDeviceType()))
-                    .replace("index", subDevice.getIndex() + ""));
             int RC = jsonObject.getInt("RC");
             if (RC == 2) {
                 return;
@@ -184,6 +181,9 @@ public class PasswordActivity extends GwBaseActivity {
                 }
                 return;
             }
+            JSONObject jsonObject1 = jsonObject.getJSONObject("PL").getJSONObject("2.1.1.0.y1.y2.index.32".replace("y1", "" + SmartHomeUtils.typeToY1(subDevice.getDeviceType()))
+                    .replace("y2", "" + SmartHomeUtils.typeToY2(subDevice.getDeviceType()))
+                    .replace("index", subDevice.getIndex() + ""));
             LockSet lockSet = Convert.fromJson(jsonObject1.toString(), LockSet.class);
             if (isSend) {
                 dismissHUMProgress();
@@ -191,7 +191,12 @@ public class PasswordActivity extends GwBaseActivity {
                 isSend = false;
             }
         } catch (JSONException e) {
-
+            BaseApplication.getLogger().e(e);
+            if (isSend) {
+                dismissHUMProgress();
+                XlinkUtils.shortTips(this, getString(R.string.operator_error), 2, null);
+                isSend = false;
+            }
         }
     }
 
@@ -201,7 +206,13 @@ public class PasswordActivity extends GwBaseActivity {
         if (id == R.id.irButtonC) {
             number = 0;
         } else if (id == R.id.irButtonR) {
-            number = number - 1;
+            if (pass.length() > 0) {
+                pass = pass.substring(0, pass.length() - 1);
+                number = number - 1;
+            } else {
+                number = 0;
+            }
+            mHandler.sendEmptyMessage(MESSAGES_UP_DATA);
         } else if (id == R.id.btn_back) {
             finish();
         } else if (id == R.id.tv_confirm) {
