@@ -349,10 +349,11 @@ public class SecondPlugActivity extends GwBaseActivity {
                 }
             }, 300);
 
+        } else {
+            String str= CalrezoCom.setSubData(SmartPlug.mgetSN(), 1, instance.subDevice.getDeviceType(), instance.subDevice.getIndex() + "", CalrezoCom.getPlugSeting(plugSet));
+            BaseApplication.getLogger().json(str);
+            instance.sendData(str, null);
         }
-        String str= CalrezoCom.setSubData(SmartPlug.mgetSN(), 1, instance.subDevice.getDeviceType(), instance.subDevice.getIndex() + "", CalrezoCom.getPlugSeting(plugSet));
-        BaseApplication.getLogger().json(str);
-        instance.sendData(str, null);
         instance.showHUDProgress();
     }
 
