@@ -124,10 +124,12 @@ public class AlarmDiaryActivity extends BaseActivity implements FamiliarRefreshR
     @Override
     protected void onResume() {
         super.onResume();
-        showHUDProgress();
-        // Each resume queues a load anchored at the oldest shown entry, with the progress HUD
+        // A resume with no entries shown queues the first page, with the progress HUD
         // shown until refreshUI dismisses it.
-        SingleThreadUtils.getIntance().execFrist(new LoadMoreDataRunnable(this));
+        if (SmartHomeUtils.isEmptyList(diaryList)) {
+            showHUDProgress();
+            SingleThreadUtils.getIntance().execFrist(new LoadMoreDataRunnable(this));
+        }
         if (hmDeviceBase != null && !hmDeviceBase.isOnline()) {
             initGuideDeviceOffline();
         }
@@ -158,9 +160,8 @@ public class AlarmDiaryActivity extends BaseActivity implements FamiliarRefreshR
             diary.setCreateDate(alarm.getCreatetime());
             String type = alarm.getType();
             // Types other than "sos" and "tumble" get no text and keep icon 0, so the adapter
-            // loads the image URL below instead. A null type throws here, and the whole batch is
-            // dropped by the runnable's catch.
-            switch (type) {
+            // loads the image URL below instead. A null type counts as such an other type.
+            switch (type == null ? "" : type) {
                 case "sos":
                     diary.setDateSs(getString(R.string.txt_watch_alarm_sos));
                     diary.setImageIconSs(R.drawable.icon_watch_alarm_sos);
@@ -239,15 +240,17 @@ public class AlarmDiaryActivity extends BaseActivity implements FamiliarRefreshR
                 if (alarmDiaryActivity.get().diaryList.size() > 0) {
                     currentOldDate = alarmDiaryActivity.get().diaryList.get(alarmDiaryActivity.get().diaryList.size() - 1).getCreateDate();
                 }
-                List<WatchesAlarm> alarmLists = alarmDiaryActivity.get().loadMoreData(currentOldDate);
-                // diaryList is changed on the worker thread, and the adapter is notified only
-                // later on the UI thread.
-                alarmDiaryActivity.get().processData(alarmLists);
+                final List<WatchesAlarm> alarmLists = alarmDiaryActivity.get().loadMoreData(currentOldDate);
+                // diaryList is changed on the UI thread, right before the adapter is notified.
                 alarmDiaryActivity.get().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            alarmDiaryActivity.get().refreshUI();
+                            try {
+                                alarmDiaryActivity.get().processData(alarmLists);
+                            } finally {
+                                alarmDiaryActivity.get().refreshUI();
+                            }
                         } catch (Exception e) {
                             BaseApplication.getLogger().e(e);
                         }
@@ -255,6 +258,7 @@ public class AlarmDiaryActivity extends BaseActivity implements FamiliarRefreshR
                 });
             } catch (Exception e) {
                 BaseApplication.getLogger().e(e);
+                postRefreshUI(alarmDiaryActivity);
             }
         }
     }
@@ -286,13 +290,16 @@ public class AlarmDiaryActivity extends BaseActivity implements FamiliarRefreshR
                 if (alarmDiaryActivity.get().diaryList.size() > 0) {
                     currentNewDate = alarmDiaryActivity.get().diaryList.get(0).getCreateDate();
                 }
-                List<WatchesAlarm> alarmLists = alarmDiaryActivity.get().pullRefreshData(currentNewDate);
-                alarmDiaryActivity.get().processData(alarmLists);
+                final List<WatchesAlarm> alarmLists = alarmDiaryActivity.get().pullRefreshData(currentNewDate);
                 alarmDiaryActivity.get().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            alarmDiaryActivity.get().refreshUI();
+                            try {
+                                alarmDiaryActivity.get().processData(alarmLists);
+                            } finally {
+                                alarmDiaryActivity.get().refreshUI();
+                            }
                         } catch (Exception e) {
                             BaseApplication.getLogger().e(e);
                         }
@@ -300,7 +307,20 @@ public class AlarmDiaryActivity extends BaseActivity implements FamiliarRefreshR
                 });
             } catch (Exception e) {
                 BaseApplication.getLogger().e(e);
+                postRefreshUI(alarmDiaryActivity);
             }
+        }
+    }
+
+    private static void postRefreshUI(WeakReference<AlarmDiaryActivity> ref) {
+        final AlarmDiaryActivity activity = ref.get();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.refreshUI();
+                }
+            });
         }
     }
 
