@@ -110,7 +110,7 @@ public class ChooseRangeDateActivity extends BaseActivity implements View.OnClic
         // createtime is stored in epoch seconds, so both bounds are divided by 1000 and the range
         // is inclusive at both ends. Grouping by day returns one row per day value, so each day is
         // tagged once.
-        Cursor cursor = DataSupport.findBySQL("select createtime from WatchesHeartrate where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by day"
+        Cursor cursor = DataSupport.findBySQL("select createtime from WatchesHeartrate where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by date(createtime, 'unixepoch', 'localtime')"
                 , startDate.getTime() / 1000 + "", endDate.getTime() / 1000 + "", hmDeviceBase.getId() + "", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
         // A null cursor or no matching rows gives an empty list, so no days are tagged.
@@ -131,7 +131,7 @@ public class ChooseRangeDateActivity extends BaseActivity implements View.OnClic
     private List<Date> getStepsRecords(Date startDate, Date endDate) {
         List<Date> dates = new ArrayList<>();
 
-        Cursor cursor = DataSupport.findBySQL("select createtime from WatchesStep where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by day"
+        Cursor cursor = DataSupport.findBySQL("select createtime from WatchesStep where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by year, month, day"
                 , startDate.getTime() / 1000 + "", endDate.getTime() / 1000 + "", hmDeviceBase.getId() + "", BaseApplication.getMyApplication().getUserInfo().getId() + "");
         if (cursor != null) {
             BaseApplication.getLogger().d("cursor count:" + cursor.getCount());
@@ -148,7 +148,7 @@ public class ChooseRangeDateActivity extends BaseActivity implements View.OnClic
     private List<Date> getBloodPressureRecords(Date startDate, Date endDate) {
         List<Date> dates = new ArrayList<>();
 
-        Cursor cursor = DataSupport.findBySQL("select createtime from WatchesBloodpressure where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by day"
+        Cursor cursor = DataSupport.findBySQL("select createtime from WatchesBloodpressure where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by date(createtime, 'unixepoch', 'localtime')"
                 , startDate.getTime() / 1000 + "", endDate.getTime() / 1000 + "", hmDeviceBase.getId() + "", BaseApplication.getMyApplication().getUserInfo().getId() + "");
 
         if (cursor != null) {

@@ -473,7 +473,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
 		List<WatchesBloodpressure> bloodpressures = new ArrayList<WatchesBloodpressure>();
 		// Bounds are passed in seconds because createtime is stored in epoch seconds. Rows are
 		// also filtered by device id and the logged-in user's id.
-		Cursor cursor = DataSupport.findBySQL("select createtime, avg(dbp) as Dbp, avg(sbp) as Sbp from WatchesBloodpressure where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by day", ""+start.getTime()/1000,""+end.getTime()/1000,""+hmDeviceBase.getId(),""+BaseApplication.getMyApplication().getUserInfo().getId());
+		Cursor cursor = DataSupport.findBySQL("select createtime, avg(dbp) as Dbp, avg(sbp) as Sbp from WatchesBloodpressure where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by date(createtime, 'unixepoch', 'localtime')", ""+start.getTime()/1000,""+end.getTime()/1000,""+hmDeviceBase.getId(),""+BaseApplication.getMyApplication().getUserInfo().getId());
 		
 		HashMap<String, WatchesBloodpressure> hashMap = new HashMap<String, WatchesBloodpressure>();
 		String time;
@@ -680,7 +680,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
 	private List<WatchesHeartrate> getHeartRateRecords(Date start,Date end){
 		List<WatchesHeartrate> heartRates = new ArrayList<WatchesHeartrate>();
 		
-		Cursor cursor = DataSupport.findBySQL("select createtime, avg(value) as Value from WatchesHeartrate where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by day", ""+start.getTime()/1000,""+end.getTime()/1000,""+hmDeviceBase.getId(),""+BaseApplication.getMyApplication().getUserInfo().getId());
+		Cursor cursor = DataSupport.findBySQL("select createtime, avg(value) as Value from WatchesHeartrate where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by date(createtime, 'unixepoch', 'localtime')", ""+start.getTime()/1000,""+end.getTime()/1000,""+hmDeviceBase.getId(),""+BaseApplication.getMyApplication().getUserInfo().getId());
 		
 		HashMap<String, WatchesHeartrate> hashMap = new HashMap<String, WatchesHeartrate>();
 		String time;
@@ -836,7 +836,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
 		List<WatchesStep> watchesSteps = new ArrayList<WatchesStep>();
 		// Sums all step rows per day. The day key comes from the stored year, month and day
 		// columns, not from createtime.
-		Cursor cursor = DataSupport.findBySQL("select year, month, day, sum(value) as step from WatchesStep where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by day", ""+start.getTime()/1000,""+end.getTime()/1000,""+hmDeviceBase.getId(),""+BaseApplication.getMyApplication().getUserInfo().getId());
+		Cursor cursor = DataSupport.findBySQL("select year, month, day, sum(value) as step from WatchesStep where createtime >= ? and createtime <= ? and deviceid = ?  and userid = ?  group by year, month, day", ""+start.getTime()/1000,""+end.getTime()/1000,""+hmDeviceBase.getId(),""+BaseApplication.getMyApplication().getUserInfo().getId());
 		
 		HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
 		WatchesStep watchesStep;

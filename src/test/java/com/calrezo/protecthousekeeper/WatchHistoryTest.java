@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -59,12 +61,16 @@ public class WatchHistoryTest {
     }
 
     private static void steps(HmDeviceBase watch, int value) {
+        steps(watch, value, new Date());
+    }
+
+    private static void steps(HmDeviceBase watch, int value, Date when) {
         WatchesStep step = new WatchesStep();
         step.setValue(String.valueOf(value));
-        step.setCreatetime(String.valueOf(System.currentTimeMillis() / 1000));
-        step.setYear(today("yyyy"));
-        step.setMonth(today("MM"));
-        step.setDay(today("dd"));
+        step.setCreatetime(String.valueOf(when.getTime() / 1000));
+        step.setYear(new SimpleDateFormat("yyyy").format(when));
+        step.setMonth(new SimpleDateFormat("MM").format(when));
+        step.setDay(new SimpleDateFormat("dd").format(when));
         step.setDeviceid(String.valueOf(watch.getId()));
         step.setUserid(userId());
         step.save();
@@ -111,6 +117,29 @@ public class WatchHistoryTest {
         assertEquals(2000f, columns.get(columns.size() - 1).getValues().get(0).getValue(), 0f);
         assertEquals(0f, columns.get(0).getValues().get(0).getValue(), 0f);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container_steps_info).getVisibility());
+    }
+
+    @Test
+    public void theThreeMonthStepsChartKeepsTheSameDayOfTwoMonthsApart() throws Exception {
+        HmDeviceBase watch = Watch.start();
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        first.set(Calendar.HOUR_OF_DAY, 12);
+        first.add(Calendar.MONTH, -2);
+        steps(watch, 1000, first.getTime());
+        first.add(Calendar.MONTH, 1);
+        steps(watch, 2000, first.getTime());
+        HistoryRecordActivity screen = chart(HistoryRecordActivity.class, 3);
+        screen.findViewById(R.id.rdo_watch_week_flag_month3).performClick();
+        Watch.settle();
+
+        List<Float> days = new ArrayList<>();
+        for (Column column : ((ColumnChartView) screen.findViewById(R.id.column_chart_history_steps)).getColumnChartData().getColumns()) {
+            if (column.getValues().get(0).getValue() > 0) {
+                days.add(column.getValues().get(0).getValue());
+            }
+        }
+        assertEquals(Arrays.asList(1000f, 2000f), days);
     }
 
     @Test
@@ -216,6 +245,11 @@ public class WatchHistoryTest {
         ProtectHousekeeperActivity screen = Watch.open(ProtectHousekeeperActivity.class);
 
         assertEquals("Grandpa", ((TextView) screen.findViewById(R.id.hd_title)).getText().toString());
+        // a second panel over it is backed out of first
+        ProtectHousekeeperActivity top = Watch.open(ProtectHousekeeperActivity.class);
+        top.findViewById(R.id.zigbee_back).performClick();
+        assertTrue(top.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.zigbee_back).performClick();
         assertTrue(screen.isFinishing());
     }
