@@ -82,6 +82,15 @@ public class LocationHistoryActivity extends BaseActivity implements View.OnClic
                 });
             } catch (Exception e) {
                 BaseApplication.getLogger().e(e);
+                final LocationHistoryActivity activity = locationHistoryActivity.get();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.dismissHUMProgress();
+                        }
+                    });
+                }
             }
         }
     }
