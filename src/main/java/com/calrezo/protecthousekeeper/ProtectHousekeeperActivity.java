@@ -171,7 +171,7 @@ public class ProtectHousekeeperActivity extends GwBaseActivity {
 
     @OnClick(R2.id.zigbeeBack)
     public void onZigbeeBackClicked() {
-        finishAirActivity();
+        finish();
     }
 
     @OnClick(R2.id.zigbeeOk)
