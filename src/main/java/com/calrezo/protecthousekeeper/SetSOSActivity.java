@@ -120,7 +120,7 @@ public class SetSOSActivity extends BaseActivity
             @Override
             public Object getItem(int position) {
                 if(position >= 0 && position < whiteNameMap.size()){
-                    return whiteNameMap.get(position);
+                    return whiteNameMap.keySet().toArray()[position];
                 }
                 return null;
             }
@@ -250,6 +250,10 @@ public class SetSOSActivity extends BaseActivity
                     }
                     SOSList += key + "@" + whiteNameMap.get(key);
                 }
+                if (hmDeviceBase == null) {
+                    XlinkUtils.shortErrTips(getString(R.string.operator_error));
+                    return;
+                }
                 // The callback gets the built string so it can write the same value into the local
                 // contact JSON once the server accepts it.
                 HmHttpManage.getInstance().setWatchSos(hmDeviceBase.getMac(), SOSList, //提交sos联系人
@@ -368,12 +372,17 @@ public class SetSOSActivity extends BaseActivity
 					XlinkUtils.shortErrTips(setSOSActivity.get().getString(R.string.operator_error));
 				}
 				// Reached on the 200 path, after finish(), and on the error-code paths. A body
-				// that is not JSON skips this and is only logged.
+				// that is not JSON skips this and is handled in the catch below.
 				setSOSActivity.get().dismissHUMProgress();
 			}
 			catch (Exception localException)
 			{
 				BaseApplication.getLogger().e(localException);
+				SetSOSActivity activity = setSOSActivity.get();
+				if (activity != null) {
+					activity.dismissHUMProgress();
+					XlinkUtils.shortErrTips(activity.getString(R.string.operator_error));
+				}
 			}
 		}
 	}
