@@ -353,6 +353,7 @@ public class SmartFenceSetActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         // The MapView needs the activity's lifecycle calls forwarded to it.
         map.onDestroy();
+        if (mSearch != null) mSearch.destroy();
     }
 
     @Override
@@ -437,6 +438,8 @@ public class SmartFenceSetActivity extends BaseActivity implements View.OnClickL
                 }
             } catch (Exception e) {
                 BaseApplication.getLogger().e(e);
+                SmartFenceSetActivity activity = smartFenceSetActivity.get();
+                if (activity != null) activity.fenceList.remove(fence);
             }
         }
     }
