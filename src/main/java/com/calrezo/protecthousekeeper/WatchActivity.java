@@ -233,11 +233,16 @@ public class WatchActivity extends BaseActivity{
             }
         }
 
-        // On a null or failed result only the error is logged, and the pages keep their previous
-        // location text.
+        // On a null or failed result the error is logged and the progress dismissed, and the pages
+        // keep their previous location text.
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
             //获取反向地理编码结果
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                try {
+                    instance.get().dismissHUMProgress();
+                } catch (Exception e) {
+                    BaseApplication.getLogger().e(e);
+                }
 
                 String errstr = "";
                 if (result != null) {
@@ -316,6 +321,7 @@ public class WatchActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        mSearch.destroy();
         super.onDestroy();
     }
 
