@@ -30,6 +30,7 @@ import com.lzy.okgo.model.Response;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WhiteListActivity extends BaseActivity implements
@@ -118,7 +119,7 @@ public class WhiteListActivity extends BaseActivity implements
 			@Override
 			public Object getItem(int position) {
 				if(position >= 0 && position < whiteNameMap.size()){
-					return whiteNameMap.get(position);
+					return whiteNameMap.keySet().toArray()[position];
 				}
 				return null;
 			}
@@ -233,6 +234,10 @@ public class WhiteListActivity extends BaseActivity implements
 				}
 				whiteList += key + "@" + whiteNameMap.get(key);
 			}
+			if(hmDeviceBase == null){
+				XlinkUtils.shortErrTips(WhiteListActivity.this.getString(R.string.operator_error));
+				return;
+			}
 			HmHttpManage.getInstance().setWatchWhiteList(hmDeviceBase.getMac(), whiteList, 
 						new SetWhiteListCallback(this,whiteList,hmDeviceBase));	
 		}else if(id == R.id.img_add_white_name){
@@ -325,9 +330,13 @@ public class WhiteListActivity extends BaseActivity implements
 						JSONObject jsonObject2;
 						// Only a response with code 200 updates the cached device contact. Other
 						// keys in the contact JSON are kept and only "white" is replaced. An empty
-						// or "{}" contact starts from a new object.
+						// or "{}" contact, or one that cannot be parsed, starts from a new object.
 						if(!TextUtils.isEmpty(hmDeviceBase.getContact()) && !"{}".equals(hmDeviceBase.getContact())){
-							jsonObject2 = new JSONObject(hmDeviceBase.getContact());
+							try {
+								jsonObject2 = new JSONObject(hmDeviceBase.getContact());
+							} catch (JSONException je) {
+								jsonObject2 = new JSONObject();
+							}
 						}else{
 							jsonObject2 = new JSONObject();
 						}
@@ -346,6 +355,10 @@ public class WhiteListActivity extends BaseActivity implements
 				whiteListActivity.get().dismissHUMProgress();
 			} catch (Exception e) {
 				BaseApplication.getLogger().e(e);
+				WhiteListActivity activity = whiteListActivity.get();
+				if (activity != null) {
+					activity.dismissHUMProgress();
+				}
 			}
 		}
 	}
