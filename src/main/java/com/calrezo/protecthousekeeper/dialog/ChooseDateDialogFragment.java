@@ -45,8 +45,11 @@ public class ChooseDateDialogFragment extends BaseDialogFragment implements View
             // The picker allows exactly one day, so that day is either the first or the last end
             // of the range. The first is preferred and the last is the fallback.
             SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> rangeDays = dayPickerView.getRangeDays();
-            Date date = rangeDays.getFirst().getDate();
-            if (date==null){
+            Date date = null;
+            if (rangeDays != null && rangeDays.getFirst() != null){
+                date = rangeDays.getFirst().getDate();
+            }
+            if (date==null && rangeDays != null && rangeDays.getLast() != null){
                 date = rangeDays.getLast().getDate();
             }
             if (date==null){
