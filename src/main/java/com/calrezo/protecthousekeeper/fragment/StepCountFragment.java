@@ -259,7 +259,9 @@ public class StepCountFragment extends BaseFragment implements View.OnClickListe
      */
     public void setHmProtectHusekeeperDpoint(HmProtectHusekeeperDpoint hmProtectHusekeeperDpoint) {
         this.hmProtectHusekeeperDpoint = hmProtectHusekeeperDpoint;
-        initData(hmProtectHusekeeperDpoint);
+        if(getView()!=null){
+            initData(hmProtectHusekeeperDpoint);
+        }
     }
 
     public void setHmDeviceBase(HmDeviceBase hmDeviceBase) {
@@ -272,7 +274,9 @@ public class StepCountFragment extends BaseFragment implements View.OnClickListe
      */
     public void setLocationText(String location){
         this.location=location;
-        initData(hmProtectHusekeeperDpoint);
+        if(getView()!=null){
+            initData(hmProtectHusekeeperDpoint);
+        }
     }
 
     /**
@@ -339,6 +343,7 @@ public class StepCountFragment extends BaseFragment implements View.OnClickListe
                 // Walks from seven days ago to today inclusive (i from 0 to 7). This gives exactly
                 // eight entries, and days without records become 0.
                 calendar1.add(Calendar.DAY_OF_MONTH,-7);
+                stepCountFragment.get().watchesSteps.clear();
                 for(int i=0;i<=7;i++){
                     String dd = Time.dateToString(calendar1.getTime(), "dd");
                     String MM = Time.dateToString(calendar1.getTime(), "MM");
