@@ -235,7 +235,7 @@ public class BrandActivity extends GwBaseActivity implements TextWatcher {
             filterDateList = persons;
         } else {
             filterDateList.clear();
-            for (SupportedBrand person : persons) {
+            for (SupportedBrand person : SupportedBrandManage.getInstance().getSupportedDevice()) {
 
                 // The search name joins the names with "/" and does not capitalise them. The shown
                 // name uses a space and toUpperCaseFirstOne. A brand with both names empty stays
@@ -252,10 +252,10 @@ public class BrandActivity extends GwBaseActivity implements TextWatcher {
                     name = person.getBrandName();
                 }
                 BaseApplication.getLogger().e("name:" + name);
-                // The match is a case-sensitive substring test of the field's current text against
+                // The match is a case-sensitive substring test of the trimmed search text against
                 // the raw names joined with "/", not the shown form. For example, CN "Ab" with
                 // brandName "sony" gives "Ab/sony": typing "sony" matches, but "Sony" does not.
-                if (name != null && name.trim().contains(getEditDeviceSearch().getText().toString())) {
+                if (name != null && name.trim().contains(filterStr)) {
                     filterDateList.add(person);
                 }
             }
@@ -363,6 +363,7 @@ public class BrandActivity extends GwBaseActivity implements TextWatcher {
 
     @Override
     protected void onDestroy() {
+        CacheActivity.removeActivity(this);
         super.onDestroy();
     }
 
@@ -452,8 +453,7 @@ public class BrandActivity extends GwBaseActivity implements TextWatcher {
      * @param filterDateList
      */
     public void updateGridView(List<SupportedBrand> filterDateList) {
-        persons.clear();
-        persons.addAll(filterDateList);
+        persons = new ArrayList<SupportedBrand>(filterDateList);
         mHandler.sendEmptyMessage(MESSAGE_GET_DATA);
     }
 

@@ -59,6 +59,7 @@ public class AddRemoteScreensTest {
     public void aTypeLeadsToItsBrandsAndTheCustomOneIsKeptAtOnce() throws Exception {
         RCTypeActivity screen = Robolectric.buildActivity(RCTypeActivity.class, with("Region", "GLOBAL")).setup().get();
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Set-top Box"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.customize)));
 
         assertTrue(click(screen.getWindow().getDecorView(), "TV"));
         Intent brands = shadowOf(screen).getNextStartedActivity();
@@ -91,6 +92,10 @@ public class AddRemoteScreensTest {
         assertEquals(RCTControlActivity.class.getName(), control.getComponent().getClassName());
         assertEquals("2002", control.getStringExtra("brandId"));
         assertFalse(control.getBooleanExtra("Control", true));
+
+        // another search, typed with a trailing space, finds among all brands again
+        ((EditText) screen.findViewById(R.id.edit_device_search)).setText("Cal ");
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Calrezo"));
     }
 
     @Test
