@@ -71,7 +71,6 @@ public class CodeListBandFullActivity extends GwBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_GET_DATA:
-                    codeListBandFullList.clear();
                     codeListBandFullList = CodeListBandFuilManage.getInstance().getCodeListBandFull();
                     mAdapter.notifyDataSetChanged();
                     break;
@@ -112,9 +111,9 @@ public class CodeListBandFullActivity extends GwBaseActivity {
                                 String key = (String) iterator.next();
                                 String value = irData.getString(key);
                                 SupportedKey supportedKey = SupportedKeyManage.getInstance().getSupportedKeyID(key);
-                                if (supportedKey == null) supportedKey = new SupportedKey();
+                                if (supportedKey == null) supportedKey = new SupportedKey(key, null);
                                 if (!SmartHomeUtils.isEmptyString(value)) supportedKey.setIrData(value);
-                                supportedKey.setKey(key);
+                                supportedKey.setKeyId(key);
                                 SupportedKeyManage.getInstance().addSupportedKey(supportedKey);
                             }
                         } catch (Exception a) {
@@ -145,9 +144,9 @@ public class CodeListBandFullActivity extends GwBaseActivity {
                                 String key = (String) iterator.next();
                                 String value = irData.getString(key);
                                 SupportedKey supportedKey = SupportedKeyManage.getInstance().getSupportedKeyID(key);
-                                if (supportedKey == null) supportedKey = new SupportedKey();
+                                if (supportedKey == null) supportedKey = new SupportedKey(key, null);
                                 if (!SmartHomeUtils.isEmptyString(value)) supportedKey.setIrData(value);
-                                supportedKey.setKey(key);
+                                supportedKey.setKeyId(key);
                                 SupportedKeyManage.getInstance().addSupportedKey(supportedKey);
                             }
 
@@ -374,7 +373,7 @@ public class CodeListBandFullActivity extends GwBaseActivity {
 
         }
 
-        // The activity is registered in CacheActivity here and removed again in finish().
+        // The activity is registered in CacheActivity here and removed again in finish() or onDestroy().
         CacheActivity.addActivity(this);
         RemotebleHttpManage.getInstance().getCodeListBandFull(rctype, Region, brandId, new Dialogback<Remoteble<Object>>(this){
 
@@ -545,6 +544,7 @@ public class CodeListBandFullActivity extends GwBaseActivity {
 
     @Override
     protected void onDestroy() {
+        CacheActivity.removeActivity(this);
         super.onDestroy();
     }
 
