@@ -310,8 +310,8 @@ public class RCStudyActivity extends GwBaseActivity {
             JSONObject object = new JSONObject(data).getJSONObject("PL");
             JSONObject object1 = object.getJSONObject("2.1.1.255.3.1");
 
-            // Only SC == 1 counts as a learned code. Any other SC value reports failure even when
-            // OD belongs to another device.
+            // Only SC == 1 counts as a learned code. Any other SC value reports failure unless OD
+            // belongs to another device.
             if (object1.getInt("SC") == 1) {
 
                 // A success for a different object id is ignored, so no message is posted and the
@@ -325,7 +325,7 @@ public class RCStudyActivity extends GwBaseActivity {
 
 
 
-            } else {
+            } else if (!object1.has("OD") || object1.getString("OD").equals(rcDevice.getObjectId())) {
                 mHandler.sendEmptyMessage(MESSAGE_ADD_STUDY_FAILED);
             }
         } catch (JSONException e) {
@@ -458,27 +458,26 @@ public class RCStudyActivity extends GwBaseActivity {
             }
         }).create();
 
-        SupportedKey keys = new SupportedKey();
+        final SupportedKey keys = new SupportedKey();
         keys.setKeyLabel7(keyName);
         keys.setKey(keyName);
         keys.setAC(false);
         keys.setIrData(code);
 
-        // The key enters the shared list before the upload. A failed upload does not take it back
-        // out.
-        SupportedKeyManage.getInstance().addSupportedKey(keys);
-
-        supportedKeyList=SupportedKeyManage.getInstance().getSupportedKey();
+        // The key enters the shared list only after the upload succeeds.
+        supportedKeyList=new ArrayList<SupportedKey>(SupportedKeyManage.getInstance().getSupportedKey());
+        supportedKeyList.add(keys);
 
 
         // The whole key list, including earlier keys, is stored as one JSON string in irData.
         String irData=Convert.toJson(supportedKeyList);
 
-        rcDevice.setIrData(irData);
+        RcDevice updated = new Gson().fromJson(new Gson().toJson(rcDevice), RcDevice.class);
+        updated.setIrData(irData);
 
 
 
-        String data = gson.toJson(rcDevice);
+        String data = gson.toJson(updated);
 
 
         // The full remote record is written with a PUT to the RemoteDevices object with this id.
@@ -499,6 +498,8 @@ public class RCStudyActivity extends GwBaseActivity {
                 rcDevice =   Convert.fromJson(content,RcDevice.class);
 
                 RcDeviceManage.getInstance().addRcDevice(rcDevice);
+
+                SupportedKeyManage.getInstance().addSupportedKey(keys);
 
                 mHandler.sendEmptyMessage(MESSAGE_ADD_CODE_SUCCESSFUL);
 
