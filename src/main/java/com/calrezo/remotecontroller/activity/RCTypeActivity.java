@@ -79,11 +79,12 @@ public class RCTypeActivity extends GwBaseActivity {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case MESSAGE_GET_DATA:
-                    supportedDeviceList.clear();
-                    // The list is swapped for the manager's current contents, which the response
-                    // handler has just rebuilt. The adapter was built over the old list object,
+                    // The list is refilled with the manager's current contents, which the response
+                    // handler has just rebuilt. The adapter was built over this same list object,
                     // and its row binding reads this field, so both see the new entries.
-                    supportedDeviceList = SupportedDeviceManage.getInstance().getSupportedDevice();
+                    List<SupportedDevice> merged = new ArrayList<>(SupportedDeviceManage.getInstance().getSupportedDevice());
+                    supportedDeviceList.clear();
+                    supportedDeviceList.addAll(merged);
                     Collections.sort(supportedDeviceList, new Comparator<SupportedDevice>() {
                         @Override
                         public int compare(SupportedDevice o1, SupportedDevice o2) {
@@ -99,6 +100,7 @@ public class RCTypeActivity extends GwBaseActivity {
                     SupportedDevice suppoted = new SupportedDevice();
                     suppoted.setKey("99");
                     suppoted.setDeviceNameCN(getResources().getString(R.string.customize));
+                    suppoted.setDeviceName15(getResources().getString(R.string.customize));
                     supportedDeviceList.add(suppoted);
                     mAdapter.notifyDataSetChanged();
                     break;
@@ -433,6 +435,7 @@ public class RCTypeActivity extends GwBaseActivity {
         // Drops any pending GET_DATA or UP_DATA message, so a reply that arrives late does not
         // touch the adapter or close activities after this screen is destroyed.
         mHandler.removeCallbacksAndMessages(null);
+        CacheActivity.removeActivity(this);
         super.onDestroy();
     }
 
