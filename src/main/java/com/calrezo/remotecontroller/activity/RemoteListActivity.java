@@ -98,10 +98,10 @@ public class RemoteListActivity extends GwBaseActivity implements RCMoreActivity
     private FamiliarEasyAdapter<RcDevice> mAdapter;
     private ArrayList<RcDevice> rcDeviceList = new ArrayList<>();
     /**
-     * The remote list last parsed from the server. It stays null until the first successful fetch
-     * and is replaced, not appended to, on each fetch.
+     * The remote list last parsed from the server. It is null until a fetch is parsed whole, and
+     * again after one fails; each fetch replaces it, not appends to it.
      */
-    private ArrayList<RcDevice> rcDeviceList2;
+    private volatile ArrayList<RcDevice> rcDeviceList2;
     private FloatingActionButton fabIntercom;
     private View viewNew;
     /**
@@ -246,7 +246,9 @@ public class RemoteListActivity extends GwBaseActivity implements RCMoreActivity
         initView();
         initEven();
         upDateTemp();
-        showHUDProgress();
+        if (!is_rc_link) {
+            showHUDProgress();
+        }
         // Clears the "new" flag and stores the device again, so the red point on the gateway
         // disappears.
         device.setNews(false);
@@ -609,10 +611,10 @@ public class RemoteListActivity extends GwBaseActivity implements RCMoreActivity
                             JSONObject jsonObject = new JSONObject(s);
                             JSONArray jsonArray = jsonObject.getJSONArray("list");
                             int len = jsonArray.length();
-                            // A fresh list is assigned before parsing. If parsing fails partway,
-                            // the entries parsed so far remain, and MESSAGE_UP_DATA is still
-                            // posted.
-                            remoteListActivity.get().rcDeviceList2 = new ArrayList<>();
+                            // The list is built locally and stored only once fully parsed. If
+                            // parsing fails partway, no list is kept, so the MESSAGE_UP_DATA
+                            // still posted removes no remote.
+                            ArrayList<RcDevice> serverList = new ArrayList<>();
                             for (int j = 0; j < len; j++) {
                                 JSONObject object = jsonArray.getJSONObject(j);
                                 RcDevice rcDevice = Convert.fromJson(object.toString(), RcDevice.class);
@@ -638,11 +640,13 @@ public class RemoteListActivity extends GwBaseActivity implements RCMoreActivity
 
                                 }
                                 RcDeviceManage.getInstance().addRcDevice(rcDevice);
-                                remoteListActivity.get().rcDeviceList2.add(rcDevice);
+                                serverList.add(rcDevice);
                             }
+                            remoteListActivity.get().rcDeviceList2 = serverList;
                         } catch (Exception e) {
                             try {
                                 BaseApplication.getLogger().e(e);
+                                remoteListActivity.get().rcDeviceList2 = null;
                             } catch (Exception e1) {
                                 BaseApplication.getLogger().e(e1);
                                 // If even logging fails, the rebuild message is skipped.
@@ -665,6 +669,8 @@ public class RemoteListActivity extends GwBaseActivity implements RCMoreActivity
         @Override
         public void onError(Header[] headers, HttpManage.Error error) {
             try {
+                remoteListActivity.get().dismissHUMProgress();
+                remoteListActivity.get().swipeLayout.setRefreshing(false);
                 BaseApplication.getLogger().d("Code:" + error.getCode() + SmartHomeUtils.showHttpCode(error.getCode()));
                 XlinkUtils.shortErrTips(error.getCode());
             } catch (Exception e) {
@@ -741,17 +747,21 @@ public class RemoteListActivity extends GwBaseActivity implements RCMoreActivity
     }
 
     /**
-     * Rebuilds the list in three steps. It loads local remotes for this gateway, drops every
-     * remote found in only one of the local and server lists, then reloads and sorts by type in
+     * Rebuilds the list in three steps. It loads local remotes for this gateway, drops, once a
+     * server list is stored, every remote found in only one of the local and server lists, then
+     * reloads and sorts by type in
      * ascending order. The match uses RcDevice equality and hashing.
      */
     @SuppressLint("RestrictedApi")
     private void upDataList() {
         rcDeviceList.clear();
         rcDeviceList.addAll(RcDeviceManage.getInstance().getRcDevices(device.getDeviceMac()));
-        List<RcDevice> rcDevices = getDiffrent(rcDeviceList, rcDeviceList2);
-        for (int i = 0; i < rcDevices.size(); i++) {
-            RcDeviceManage.getInstance().removeRcDevice(rcDevices.get(i));
+        ArrayList<RcDevice> serverList = rcDeviceList2;
+        if (serverList != null) {
+            List<RcDevice> rcDevices = getDiffrent(rcDeviceList, serverList);
+            for (int i = 0; i < rcDevices.size(); i++) {
+                RcDeviceManage.getInstance().removeRcDevice(rcDevices.get(i));
+            }
         }
         rcDeviceList.clear();
         rcDeviceList.addAll(RcDeviceManage.getInstance().getRcDevices(device.getDeviceMac()));

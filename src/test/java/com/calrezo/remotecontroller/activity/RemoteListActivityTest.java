@@ -1,6 +1,8 @@
 package com.calrezo.remotecontroller.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.calrezo.remotecontroller.manage.RcDeviceManage;
 import com.calrezo.remotecontroller.modle.RcDevice;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +44,21 @@ public class RemoteListActivityTest {
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("Bedroom TV"));
         assertEquals("Bedroom TV", RcDeviceManage.getInstance().getRcDevice(MAC, tv.getString("objectId")).getName());
         assertNull(RcDeviceManage.getInstance().getRcDevice(MAC, "gone"));
+    }
+
+    @Test
+    public void aPickerListsTheKeptRemotesWithNoProgressLeftShowing() throws Exception {
+        controller();
+        RcDevice tv = remote("picked");
+        tv.setName("Hall TV");
+        tv.setType(1);
+        RcDeviceManage.getInstance().addRcDeviceNoSync(tv);
+        Bundle bundle = extras();
+        bundle.putBoolean("is_rc_link", true);
+        RemoteListActivity list = Robolectric.buildActivity(RemoteListActivity.class, new Intent().putExtras(bundle)).setup().get();
+
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("Hall TV")
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
