@@ -189,6 +189,7 @@ public class SupportedDeviceActivity extends GwBaseActivity {
 
     @Override
     protected void onDestroy() {
+        CacheActivity.removeActivity(this);
         super.onDestroy();
 
     }
@@ -245,8 +246,8 @@ public class SupportedDeviceActivity extends GwBaseActivity {
                                     try {
                                         // Every value under "pa_key" is stored in turn, so with
                                         // several keys the last one iterated wins. On a
-                                        // JSONException the login step is never reached and the
-                                        // list stays empty.
+                                        // JSONException the login step is never reached and an
+                                        // error message is shown.
                                         JSONObject jsonObject = new JSONObject(Convert.toJson(response.body().data)).getJSONObject("pa_key");
                                         Iterator<String> sIterator = jsonObject.keys();
                                         while (sIterator.hasNext()) {
@@ -261,6 +262,7 @@ public class SupportedDeviceActivity extends GwBaseActivity {
                                         mHandler.sendEmptyMessage(MESSAGE_GET_DATA);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        XlinkUtils.shortErrTips(getString(R.string.operation_failed));
                                     }
                                 }
                             });
@@ -318,6 +320,7 @@ public class SupportedDeviceActivity extends GwBaseActivity {
                                         mAdapter.notifyDataSetChanged();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        XlinkUtils.shortErrTips(getString(R.string.operation_failed));
                                     }
                                 }
                             });
