@@ -1569,6 +1569,7 @@ public class VoiceControlActivity extends GwBaseActivity implements View.OnTouch
             mVoiceRecognize.finish();
         if (mTextSpeech != null)
             mTextSpeech.finish();
+        executorService.shutdown();
         super.onDestroy();
     }
 
