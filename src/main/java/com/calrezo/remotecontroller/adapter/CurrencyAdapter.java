@@ -414,9 +414,9 @@ public class CurrencyAdapter extends FamiliarEasyAdapter<SupportedKey> {
                 if (mItemOnLongClickListener!=null){
                     mItemOnLongClickListener.itemOnLongClickListener(view,supportedKey,position);
                 }
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // fires when the finger lifts.
-                return false;
+                // The long press is consumed only when a long-press listener handled it, so the
+                // click listener does not also fire when the finger lifts.
+                return mItemOnLongClickListener != null;
             }
         });
     }
