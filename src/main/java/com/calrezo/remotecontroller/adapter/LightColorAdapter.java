@@ -46,9 +46,10 @@ public class LightColorAdapter extends RecyclerView.Adapter<MyColorHolder> {
         try {
             // The border tint is reapplied on every bind, before the fill color is chosen.
             holder.mImageColorbian.setColorFilter(mContext.getResources().getColor(R.color.hint_background));
-            // Keys not listed change nothing, so a recycled holder keeps the fill tint from its
-            // previous item. A null key, or any other exception in this block, is caught below,
-            // and binding continues with the click listener.
+            // The fill tint is cleared first, so keys not listed leave the fill untinted. A null
+            // key, or any other exception in this block, is caught below, and binding continues
+            // with the click listener.
+            holder.mImageColor.clearColorFilter();
             switch (mainBeens.getKey()) {
                 case "c_c9933e":
                     holder.mImageColor.setColorFilter(mContext.getResources().getColor(R.color.rc_color_12));
