@@ -274,8 +274,10 @@ public class TVBoxAdapter extends RecyclerView.Adapter<MyGridViewHolder> {
                 keyExpress = context.getResources().getString(R.string.exit);
                 break;
             case 40:
-            case 41:
                 keyExpress = context.getResources().getString(R.string.LEFT);
+                break;
+            case 41:
+                keyExpress = context.getResources().getString(R.string.UP);
                 break;
             case 42:
                 keyExpress = context.getResources().getString(R.string.RIGHT);
@@ -306,10 +308,29 @@ public class TVBoxAdapter extends RecyclerView.Adapter<MyGridViewHolder> {
 
     @Override
     public void onBindViewHolder(MyGridViewHolder holder, final int position) {
-        SupportedKey supportedKey = supportedKeys.get(position);
+        final SupportedKey supportedKey = supportedKeys.get(position);
         // The label is resolved again on every bind, so it always reflects the current string
         // resources.
         holder.mTvButton.setText(keyToName(supportedKey.getKeyLabel7()));
+        // The button is the item view, so a listener set here takes the place of the item click
+        // of the FamiliarRecyclerView the grid sits in; it is set only when one was given.
+        if (mItemOnClickListener != null) {
+            holder.mTvButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mItemOnClickListener.itemOnClickListener(v, supportedKey);
+                }
+            });
+        }
+        if (mItemOnLongClickListener != null) {
+            holder.mTvButton.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    mItemOnLongClickListener.itemOnLongClickListener(v, supportedKey, position);
+                    return true;
+                }
+            });
+        }
     }
 
     private ItemOnClickListener mItemOnClickListener;

@@ -120,6 +120,24 @@ public class RCTControlActivityTest {
     }
 
     @Test
+    public void aKeyPressedAfterPowerIsNotSentAsPower() throws Exception {
+        SimulatedDevice ir = controller();
+        SupportedKey power = new SupportedKey("1", "POWER"), mute = new SupportedKey("2", "MUTE");
+        power.setIrData("C0DE-POWER");
+        mute.setIrData("C0DE-MUTE");
+        RCTControlActivity screen = savedRemote(12, power, mute);
+        FamiliarRefreshRecyclerView keys = screen.findViewById(R.id.currency_RecyclerView);
+        waitFor(() -> keys.getFamiliarRecyclerView().findViewHolderForAdapterPosition(1) != null);
+
+        press(keys.getFamiliarRecyclerView().findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> "C0DE-POWER".equals(sentCode(ir)));
+        assertEquals(1, ((JSONObject) ir.get("2.1.1.255.3.2")).getInt("OF"));
+        press(keys.getFamiliarRecyclerView().findViewHolderForAdapterPosition(1).itemView);
+        waitFor(() -> "C0DE-MUTE".equals(sentCode(ir)));
+        assertEquals(2, ((JSONObject) ir.get("2.1.1.255.3.2")).getInt("OF"));
+    }
+
+    @Test
     public void anAirConditionerSendsTheCodeOfTheWholeState() throws Exception {
         SimulatedDevice ir = controller();
         SupportedKey on = state("1", "ON"), off = state("2", "OFF");
@@ -130,9 +148,21 @@ public class RCTControlActivityTest {
         assertEquals(0, ((JSONObject) ir.get("2.1.1.255.3.2")).getInt("OF"));
     }
 
+    @Test
+    public void anAirConditionerThatNeverSwingsSendsItsCodes() throws Exception {
+        SimulatedDevice ir = controller();
+        SupportedKey on = state("1", "ON"), off = state("2", "OFF");
+        on.setStSwing("OFF");
+        off.setStSwing("OFF");
+        RCTControlActivity screen = savedRemote(0, on, off);
+
+        press(screen.findViewById(R.id.ll_power));
+        waitFor(() -> "CODE-OFF".equals(sentCode(ir)));
+    }
+
     /**
      * The key that sets the air conditioner to power, cooling at 25 degrees, fan auto, swinging
-     * (a code set that lists a swing state always swings).
+     * (a code set that lists only swing on always swings).
      */
     private static SupportedKey state(String key, String power) {
         SupportedKey k = new SupportedKey();
@@ -168,9 +198,10 @@ public class RCTControlActivityTest {
         SimulatedDevice ir = controller();
         SupportedKey warm = new SupportedKey("Warm", "Warm");
         warm.setIrData("C0DE-WARM");
-        RCTControlActivity screen = savedRemote(99, warm);
+        RCTControlActivity screen = savedRemote(99, warm, new SupportedKey("UP", "UP"));
         FamiliarRefreshRecyclerView keys = screen.findViewById(R.id.mRecyclerView);
-        waitFor(() -> keys.getFamiliarRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> keys.getFamiliarRecyclerView().findViewHolderForAdapterPosition(1) != null);
+        assertEquals("UP", ((TextView) keys.getFamiliarRecyclerView().findViewHolderForAdapterPosition(1).itemView).getText().toString());
 
         press(keys.getFamiliarRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> "C0DE-WARM".equals(sentCode(ir)));
