@@ -101,6 +101,10 @@ public class AUDFragment extends RCBaseFragment implements View.OnClickListener,
                     {
                         irMore.setVisibility(View.INVISIBLE);
                     }
+                    else
+                    {
+                        irMore.setVisibility(View.VISIBLE);
+                    }
                     // Sorts by listNumb, highest first: listNumb values 2, 7, 5 are shown as 7, 5,
                     // 2.
                     Collections.sort(currencyList,new Comparator<SupportedKey>() {
@@ -257,6 +261,9 @@ public class AUDFragment extends RCBaseFragment implements View.OnClickListener,
                         if (AntiShake.isFastDoubleClick()) {
                             return;
                         }
+                        if (i < 0 || i >= mainList.size()) {
+                            return;
+                        }
                         SupportedKey supportedKey=mainList.get(i);
                         BaseApplication.getLogger().e("点击"+supportedKey.getKeyLabel7());
                         key=supportedKey.getKeyLabel7();
@@ -264,8 +271,7 @@ public class AUDFragment extends RCBaseFragment implements View.OnClickListener,
                         if(!key.equals(""))
                         {
                             if (getHoldingActivity().isControl) {
-                                // onoff is passed as it is: 2 after a fixed button, or 0 or 1 if
-                                // POWER was the last key pressed.
+                                // onoff is 2 here: the shortcut list resets it after POWER.
                                 getHoldingActivity().sendCode(key,onoff);
                             } else {
                                 getHoldingActivity().getOneCode(key);
@@ -289,7 +295,7 @@ public class AUDFragment extends RCBaseFragment implements View.OnClickListener,
                 {
                     if (getHoldingActivity().isControl) {
                         // Only POWER flips the state: the first press sends 1, the next 0, and so
-                        // on. Other shortcuts send the current onoff.
+                        // on. Other shortcuts send 2.
                         if (key.equals("POWER")) {
                             ispower = !ispower;
                             if (ispower) {
@@ -299,6 +305,7 @@ public class AUDFragment extends RCBaseFragment implements View.OnClickListener,
                             }
                         }
                         getHoldingActivity().sendCode(key,onoff);
+                        onoff=2;
                     } else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -330,6 +337,7 @@ public class AUDFragment extends RCBaseFragment implements View.OnClickListener,
                             }
                         }
                         getHoldingActivity().sendCode(key,onoff);
+                        onoff=2;
                     } else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -630,8 +638,8 @@ public class AUDFragment extends RCBaseFragment implements View.OnClickListener,
             return false;
         }
         getHoldingActivity().perGetOneCode(key);
-        // Returning false lets Android also run onClick when the finger lifts, so a long press is
-        // followed by the normal delayed send.
-        return false;
+        // Returning true consumes the long press, so Android does not also run onClick when the
+        // finger lifts.
+        return true;
     }
 }
