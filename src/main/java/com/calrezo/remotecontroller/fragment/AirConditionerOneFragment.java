@@ -238,7 +238,7 @@ public class AirConditionerOneFragment extends RCBaseFragment implements View.On
                                         isSwingON = true;
                                         break;
                                     case "OFF":
-                                        isSwingON = true;
+                                        isSwingOFF = true;
                                         break;
                                     default:
 
@@ -299,10 +299,14 @@ public class AirConditionerOneFragment extends RCBaseFragment implements View.On
         // This also wipes the class_6 greying from initViewAir, which is why each unsupported-mode
         // click calls initViewAir again.
         initModleC();
-        // When powered off, the arc stops taking touch input and no mode is highlighted. The key
-        // keeps its last value.
+        // When powered off, the arc stops taking touch input and no mode is highlighted. After a
+        // power click the key becomes "OFF"; otherwise it keeps its last value.
         if (!ispower) {
             onoff = 0;
+            if (isOnoff) {
+                key = "OFF";
+                isOnoff = false;
+            }
             tvPower.setTextColor(getResources().getColor(R.color.class_V));
             imagePower.setColorFilter(getResources().getColor(R.color.class_V));
             seekArcs.setTouch(false);
