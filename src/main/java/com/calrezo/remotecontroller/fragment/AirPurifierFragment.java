@@ -135,7 +135,9 @@ public class AirPurifierFragment extends RCBaseFragment {
 
 
         // Paired with unregister in onDestroy. Until then, each UP_UI event rebuilds the list.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
