@@ -202,6 +202,9 @@ public class CDFragment extends RCBaseFragment implements View.OnClickListener, 
 
                         if (AntiShake.isFastDoubleClick())
                             return;
+                        // mainList may have been rebuilt during the delay.
+                        if (position < 0 || position >= mainList.size())
+                            return;
 
                         SupportedKey supportedKey = mainList.get(position);
                         BaseApplication.getLogger().e("点击" + supportedKey.getKeyLabel7());
@@ -241,8 +244,7 @@ public class CDFragment extends RCBaseFragment implements View.OnClickListener, 
                     if (getHoldingActivity().isControl) {
 
                         // Each POWER press flips ispower, so presses alternate onoff 1, 0, 1 and
-                        // so on, starting from 1. Keys other than POWER send whatever onoff
-                        // currently holds.
+                        // so on, starting from 1. Keys other than POWER send onoff 2.
                         if (key.equals("POWER")) {
                             ispower = !ispower;
                             if (ispower) {
@@ -252,6 +254,7 @@ public class CDFragment extends RCBaseFragment implements View.OnClickListener, 
                             }
                         }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
 
                     } else {
                         getHoldingActivity().getOneCode(key);
@@ -283,6 +286,7 @@ public class CDFragment extends RCBaseFragment implements View.OnClickListener, 
                             }
                         }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
 
                     } else {
                         getHoldingActivity().getOneCode(key);
@@ -705,10 +709,9 @@ public class CDFragment extends RCBaseFragment implements View.OnClickListener, 
         // perGetOneCode, with no delay or fast-repeat check.
         getHoldingActivity().perGetOneCode(key);
 
-        // Returning false leaves the long press unconsumed, so Android also delivers onClick on
-        // release. That click schedules the normal delayed send for the same key after
-        // perGetOneCode.
-        return false;
+        // Returning true consumes the long press, so Android does not also deliver onClick on
+        // release.
+        return true;
     }
 
     /**
@@ -726,6 +729,8 @@ public class CDFragment extends RCBaseFragment implements View.OnClickListener, 
                     // only here.
                     if (SmartHomeUtils.isEmptyList(mainList)) {
                         irMore.setVisibility(View.INVISIBLE);
+                    } else {
+                        irMore.setVisibility(View.VISIBLE);
                     }
 
                     // Sort the common keys by list number, highest first
