@@ -146,6 +146,10 @@ public class CustomFragment extends RCBaseFragment implements View.OnClickListen
                                         XlinkUtils.shortTips(BaseApplication.getMyApplication(), getString(R.string.name_isempty), 3, null);
                                         return;
                                     }
+                                    if (!name.equals(supportedKey.getKeyLabel7()) && SupportedKeyManage.getInstance().getSupportedKey7(name) != null) {
+                                        XlinkUtils.shortErrTips(getString(R.string.rc_custom_The_key_name_cannot_be_the_same));
+                                        return;
+                                    }
                                     // The label is changed on the shared SupportedKey object
                                     // before upload, so the list shows the new name even before
                                     // the server answers.
