@@ -166,6 +166,8 @@ public class DvdFragment extends RCBaseFragment implements View.OnClickListener,
                     // are no extra keys.
                     if (SmartHomeUtils.isEmptyList(mainList)) {
                         irMore.setVisibility(View.INVISIBLE);
+                    } else {
+                        irMore.setVisibility(View.VISIBLE);
                     }
                     // Sorts in descending listNumb order. For example, listNumb values 1, 3, 2 are
                     // shown as 3, 2, 1.
@@ -225,6 +227,8 @@ public class DvdFragment extends RCBaseFragment implements View.OnClickListener,
         mRecyclerView.setOnItemClickListener(new FamiliarRecyclerView.OnItemClickListener() {
             @Override
             public void onItemClick(FamiliarRecyclerView parent, View view, final int position) {
+                // The label is read from mainList at the tap itself, before the delay.
+                final SupportedKey supportedKey = mainList.get(position);
                 // The elastic animation runs for 400 ms, and the command is posted after the same
                 // delay so it fires once the press animation ends.
                 ElasticAction.doAction(view, 400, 0.85f, 0.85f);
@@ -236,8 +240,6 @@ public class DvdFragment extends RCBaseFragment implements View.OnClickListener,
                         if (AntiShake.isFastDoubleClick()) {
                             return;
                         }
-                        // The label is read from mainList only when the delayed command runs.
-                        SupportedKey supportedKey = mainList.get(position);
                         BaseApplication.getLogger().e("点击" + supportedKey.getKeyLabel7());
                         key = supportedKey.getKeyLabel7();
                         // Keys with an empty label send nothing, but isBtn is still set below.
@@ -245,8 +247,7 @@ public class DvdFragment extends RCBaseFragment implements View.OnClickListener,
                             // In control mode the code is sent with the current onoff value;
                             // otherwise only getOneCode is requested for the label.
                             if (getHoldingActivity().isControl) {
-                                // Keys from the "more" list reuse whatever onoff holds: 1 or 0
-                                // after a POWER press, 2 after a fixed button.
+                                // onoff is 2 here: the top list resets it after POWER.
                                 getHoldingActivity().sendCode(key, onoff);
                             } else {
                                 getHoldingActivity().getOneCode(key);
@@ -270,8 +271,7 @@ public class DvdFragment extends RCBaseFragment implements View.OnClickListener,
                 if (!key.equals("")) {
                     if (getHoldingActivity().isControl) {
                         // POWER alternates between on (1) and off (0). Because ispower starts
-                        // false, the first POWER press sends 1. Other list keys keep the last
-                        // onoff value.
+                        // false, the first POWER press sends 1. Other list keys send 2.
                         if (key.equals("POWER")) {
                             ispower = !ispower;
                             if (ispower) {
@@ -281,6 +281,7 @@ public class DvdFragment extends RCBaseFragment implements View.OnClickListener,
                             }
                         }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
 
                     } else {
                         getHoldingActivity().getOneCode(key);
@@ -311,6 +312,7 @@ public class DvdFragment extends RCBaseFragment implements View.OnClickListener,
                             }
                         }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
 
                     } else {
                         getHoldingActivity().getOneCode(key);
@@ -617,8 +619,8 @@ public class DvdFragment extends RCBaseFragment implements View.OnClickListener,
             key = "OK";
         }
         getHoldingActivity().perGetOneCode(key);
-        // Returning false leaves the long press unconsumed, so the normal click handling can still
-        // follow on release.
-        return false;
+        // Returning true consumes the long press, so the normal click handling does not follow on
+        // release.
+        return true;
     }
 }
