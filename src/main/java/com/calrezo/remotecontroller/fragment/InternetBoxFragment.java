@@ -57,8 +57,8 @@ public class InternetBoxFragment extends RCBaseFragment implements View.OnClickL
 
     private boolean isOnoff = false;
     /**
-     * Second argument to sendCode. 2 is the neutral value. The POWER handlers set it to 1 or 0,
-     * and the fixed-button path resets it to 2.
+     * Second argument to sendCode. 2 is the neutral value. The POWER handlers set it to 1 or 0
+     * for that send only, and the fixed-button path resets it to 2.
      */
     private int onoff = 2;
     /**
@@ -187,6 +187,8 @@ public class InternetBoxFragment extends RCBaseFragment implements View.OnClickL
                 // With no extra keys there is nothing to expand, so the "more" button is hidden.
                 if (SmartHomeUtils.isEmptyList(mainList)){
                     irMore.setVisibility(View.INVISIBLE);
+                } else {
+                    irMore.setVisibility(View.VISIBLE);
                 }
                 // Sorts descending by getListNumb. For example, entries numbered 1, 5 and 3 end up
                 // as 5, 3, 1. Only currencyList is sorted; mainList keeps the order from
@@ -252,6 +254,9 @@ public class InternetBoxFragment extends RCBaseFragment implements View.OnClickL
                         }
                         // The position is captured at tap time and read from mainList 400 ms
                         // later.
+                        if (position < 0 || position >= mainList.size()) {
+                            return;
+                        }
                         SupportedKey entity = mainList.get(position);
                         BaseApplication.getLogger().e("点击"+entity.getKeyLabel7());
                         key = entity.getKeyLabel7();
@@ -281,8 +286,7 @@ public class InternetBoxFragment extends RCBaseFragment implements View.OnClickL
                 if (!key.equals("")){
                     if (getHoldingActivity().isControl){
                         // Each POWER press flips ispower, so presses alternate onoff 1, 0, 1.
-                        // Other keys in this list are not reset and reuse the last value. For
-                        // example, MUTE after one POWER press is sent with onoff 1.
+                        // onoff goes back to 2 after the send, so other keys send 2.
                         if (key.equals("POWER")){
                             ispower = !ispower;
                             if (ispower) {
@@ -292,6 +296,7 @@ public class InternetBoxFragment extends RCBaseFragment implements View.OnClickL
                             }
                         }
                         getHoldingActivity().sendCode(key,onoff);
+                        onoff = 2;
                     }else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -323,6 +328,7 @@ public class InternetBoxFragment extends RCBaseFragment implements View.OnClickL
                             }
                         }
                         getHoldingActivity().sendCode(key,onoff);
+                        onoff = 2;
                     }else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -619,8 +625,8 @@ public class InternetBoxFragment extends RCBaseFragment implements View.OnClickL
             key = "VOL-";
         }
         getHoldingActivity().perGetOneCode(key);
-        // Returning false leaves the long press unconsumed. Android then also fires onClick on
-        // release, so the button's normal send or getOneCode path runs after perGetOneCode.
-        return false;
+        // Returning true consumes the long press, so Android does not also fire onClick on
+        // release.
+        return true;
     }
 }
