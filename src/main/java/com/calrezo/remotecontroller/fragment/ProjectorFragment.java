@@ -95,10 +95,12 @@ public class ProjectorFragment extends RCBaseFragment implements View.OnClickLis
         public void handleMessage(Message message) {
             switch (message.what) {
                 case MESSAGE_UP_DATA:
-                    // The more button is hidden when no key is left for the multi-function list.
-                    // This class never makes it visible again.
+                    // The more button is hidden when no key is left for the multi-function list,
+                    // and shown again once a rebuild brings some.
                     if(SmartHomeUtils.isEmptyList(mainList)){
                         irMore.setVisibility(View.INVISIBLE);
+                    }else{
+                        irMore.setVisibility(View.VISIBLE);
                     }
                     Collections.sort(currencyList, new Comparator<SupportedKey>() {
                         @Override
@@ -241,12 +243,17 @@ public class ProjectorFragment extends RCBaseFragment implements View.OnClickLis
                         if (AntiShake.isFastDoubleClick()) {
                             return;
                         }
+                        // mainList may have been rebuilt during the delay.
+                        if (position < 0 || position >= mainList.size()) {
+                            return;
+                        }
                         SupportedKey supportedKey = mainList.get(position);
                         BaseApplication.getLogger().e("点击" + supportedKey.getKeyLabel7());
                         key = supportedKey.getKeyLabel7();
                         if (!key.equals("")) {
                             // With isControl set the code is sent with onoff; otherwise getOneCode
                             // is called with the label instead.
+                            onoff = 2;
                             if (getHoldingActivity().isControl) {
                                 getHoldingActivity().sendCode(key, onoff);
                             } else {
@@ -273,6 +280,7 @@ public class ProjectorFragment extends RCBaseFragment implements View.OnClickLis
                 key = supportedKey.getKeyLabel7();
                 if (!key.equals("")) {
                     if (getHoldingActivity().isControl) {
+                        onoff = 2;
                         if (key.equals("POWER")){
                             // POWER is sent as a toggle kept only on this side. The first press
                             // sends onoff 1, the next 0, and so on; the device's real state is
@@ -307,6 +315,7 @@ public class ProjectorFragment extends RCBaseFragment implements View.OnClickLis
                 key = supportedKey.getKeyLabel7();
                 if (!key.equals("")) {
                     if (getHoldingActivity().isControl) {
+                        onoff = 2;
                         if (key.equals("POWER")){
                             ispower = !ispower;
                             if (ispower){
@@ -466,7 +475,7 @@ public class ProjectorFragment extends RCBaseFragment implements View.OnClickLis
             return false;
         }
         getHoldingActivity().perGetOneCode(key);
-        return false;
+        return true;
     }
 
     @Override
@@ -557,7 +566,7 @@ public class ProjectorFragment extends RCBaseFragment implements View.OnClickLis
                 }
                 int id = view.getId();
                 // Keypad and side buttons always send onoff 2, which also undoes a value left
-                // behind by POWER. Item clicks in mRecyclerView send onoff as it stands.
+                // behind by POWER. Item clicks in mRecyclerView send onoff 2 as well.
                 onoff = 2;
                 if (id == R.id.irButtonUp) {//UP方向上
                     key = "UP";
