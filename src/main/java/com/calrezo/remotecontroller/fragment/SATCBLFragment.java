@@ -123,12 +123,13 @@ public class SATCBLFragment extends RCBaseFragment implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MESSAGE_UP_DATA) {
-                // An empty "more" list hides its button, and nothing in this class makes it
-                // visible again.
+                // An empty "more" list hides its button, and a filled one shows it again.
                 if (SmartHomeUtils.isEmptyList(mainList)) {
                     //没有其他按键时隐藏更多按钮
                     irMore.setVisibility(View.INVISIBLE);
 
+                } else {
+                    irMore.setVisibility(View.VISIBLE);
                 }
                 // Sorts by getListNumb() from high to low, because the comparator names its
                 // parameters in reverse. For keys numbered 3 and 7, compare(3, 7) returns 7 - 3 =
@@ -233,9 +234,14 @@ public class SATCBLFragment extends RCBaseFragment implements View.OnClickListen
                         if (AntiShake.isFastDoubleClick()) {
                             return;
                         }
+                        // mainList may have been rebuilt during the delay.
+                        if (position < 0 || position >= mainList.size()) {
+                            return;
+                        }
                         SupportedKey supportedKey = mainList.get(position);
                         BaseApplication.getLogger().e("点击" + supportedKey.getKeyLabel7());
                         key = supportedKey.getKeyLabel7();
+                        onoff = 2;
                         if (!key.equals("")) {
                             // isControl decides between sending the code and passing the label to
                             // getOneCode. The same split is used by every press handler.
@@ -265,7 +271,8 @@ public class SATCBLFragment extends RCBaseFragment implements View.OnClickListen
                     if (getHoldingActivity().isControl) {
                         // POWER flips onoff on each press. The first press after the fragment is
                         // created sends 1, the next sends 0, then 1 again. Every other key in this
-                        // list sends whatever onoff the previous press left.
+                        // list sends 2.
+                        onoff = 2;
                         if (key.equals("POWER")) {
                             ispower = !ispower;
                             if (ispower) {
@@ -296,6 +303,7 @@ public class SATCBLFragment extends RCBaseFragment implements View.OnClickListen
                 key = supportedKey.getKeyLabel7();
                 if (!key.equals("")) {
                     if (getHoldingActivity().isControl) {
+                        onoff = 2;
                         if (key.equals("POWER")) {
                             ispower = !ispower;
                             if (ispower) {
@@ -614,8 +622,8 @@ public class SATCBLFragment extends RCBaseFragment implements View.OnClickListen
         // Unlike the list handlers, this call does not check for an empty label. Every id
         // registered here maps to one of the labels above.
         getHoldingActivity().perGetOneCode(key);
-        // Returning false leaves the long press unconsumed. Android then still calls onClick on
-        // release, so the key's normal code is also sent after the 400 ms delay.
-        return false;
+        // Returning true consumes the long press, so Android does not also call onClick on
+        // release.
+        return true;
     }
 }
