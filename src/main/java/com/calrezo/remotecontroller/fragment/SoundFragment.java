@@ -46,8 +46,8 @@ public class SoundFragment extends RCBaseFragment implements View.OnClickListene
 
     private boolean isOnoff = false;// 是否已经启动或关闭
     /**
-     * Second argument to sendCode. It is 2 after any keypad press, and 1 or 0 after a POWER press
-     * in the common list. List items and STOP send whatever value is current.
+     * Second argument to sendCode. It is 2 for every key but POWER in the common list, which
+     * sends 1 or 0 and then sets it back to 2.
      */
     private int onoff = 2;
     private final static int MESSAGE_UP_DATA = 1024;// 更新UI
@@ -136,7 +136,9 @@ public class SoundFragment extends RCBaseFragment implements View.OnClickListene
         view.findViewById(R.id.irButtonRight).setOnClickListener(this);
         view.findViewById(R.id.irButtonOk).setOnClickListener(this);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mainList = new ArrayList<>();
         mAdapter = new TVBoxAdapter(getActivity(), mainList);
         mRecyclerView.setAdapter(mAdapter);
@@ -158,6 +160,10 @@ public class SoundFragment extends RCBaseFragment implements View.OnClickListene
                     @Override
                     public void run() {
                         if (AntiShake.isFastDoubleClick()) {
+                            return;
+                        }
+                        // mainList may have been rebuilt during the delay.
+                        if (position < 0 || position >= mainList.size()) {
                             return;
                         }
                         SupportedKey item = mainList.get(position);
@@ -203,6 +209,7 @@ public class SoundFragment extends RCBaseFragment implements View.OnClickListene
                         }
 
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
                     } else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -235,6 +242,7 @@ public class SoundFragment extends RCBaseFragment implements View.OnClickListene
                         }
 
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
                     } else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -529,10 +537,12 @@ public class SoundFragment extends RCBaseFragment implements View.OnClickListene
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MESSAGE_UP_DATA) {
-                // The more button is hidden when no extra keys exist. Nothing here makes it
-                // visible again, even if a later rebuild fills mainList.
+                // The more button is hidden when no extra keys exist, and shown again once a
+                // later rebuild fills mainList.
                 if (SmartHomeUtils.isEmptyList(mainList)) {
                     irMore.setVisibility(View.INVISIBLE);
+                } else {
+                    irMore.setVisibility(View.VISIBLE);
                 }
                 // Larger listNumb sorts first, so 5 comes before 2. Only the common list is
                 // sorted; mainList keeps the order of getSupportedKey.
@@ -615,9 +625,7 @@ public class SoundFragment extends RCBaseFragment implements View.OnClickListene
         // Called even when key is empty or still holds the last key, since unknown ids fall
         // through every branch above.
         getHoldingActivity().perGetOneCode(key);
-        // Returning false leaves the long press unconsumed, so Android still runs onClick on
-        // release: a long press on a keypad button first calls perGetOneCode and then sends or
-        // fetches the same key after the 400 ms delay.
-        return false;
+        // Returning true consumes the long press, so Android does not run onClick on release.
+        return true;
     }
 }
