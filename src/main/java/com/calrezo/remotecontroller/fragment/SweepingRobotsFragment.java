@@ -140,8 +140,11 @@ public class SweepingRobotsFragment extends RCBaseFragment implements View.OnCli
                             return;
                         }
 
-                        // position was captured at tap time. The list only grows, so that index is
-                        // still valid 400 ms later.
+                        // position was captured at tap time. The list may have been refilled
+                        // since, so an index past its end sends nothing.
+                        if (position >= mainList.size()) {
+                            return;
+                        }
                         SupportedKey sk = mainList.get(position);
                         BaseApplication.getLogger().e("点击" + sk.getKeyLabel7()
                         );
@@ -151,9 +154,8 @@ public class SweepingRobotsFragment extends RCBaseFragment implements View.OnCli
                         if (!key.equals("")) {
 
                             if (getHoldingActivity().isControl) {
-                                // onoff keeps whatever the last button click set: normally 2, or
-                                // 0/1 right after power.
-                                getHoldingActivity().sendCode(key, onoff);
+                                // List keys are never power commands, so they always send 2.
+                                getHoldingActivity().sendCode(key, 2);
                             } else {
 
                                 getHoldingActivity().getOneCode(key);
@@ -497,13 +499,14 @@ public class SweepingRobotsFragment extends RCBaseFragment implements View.OnCli
         // Only "UP_UI" changes the list; other messages are just logged.
         if (event.getMsg().equals("UP_UI")) {
 
+            mainList.clear();
             for (SupportedKey sk : SupportedKeyManage.getInstance().getSupportedKey()) {
 
                 // Only keys without a fixed button on this screen reach the list, so no key
                 // appears twice.
                 if (!sk.getKeyLabel7().equals("POWER") && !sk.getKeyLabel7().equals("INPUT") && !sk.getKeyLabel7().equals("MUTE") && !sk.getKeyLabel7().equals("BACK") && !sk.getKeyLabel7().equals("MENU") && !sk.getKeyLabel7().equals("UP") && !sk.getKeyLabel7().equals("DOWN") && !sk.getKeyLabel7().equals("LEFT") && !sk.getKeyLabel7().equals("RIGHT") && !sk.getKeyLabel7().equals("OK") && !sk.getKeyLabel7().equals("1") && !sk.getKeyLabel7().equals("2") && !sk.getKeyLabel7().equals("3") && !sk.getKeyLabel7().equals("4") && !sk.getKeyLabel7().equals("5") && !sk.getKeyLabel7().equals("6") && !sk.getKeyLabel7().equals("7") && !sk.getKeyLabel7().equals("8") && !sk.getKeyLabel7().equals("9") && !sk.getKeyLabel7().equals("-/--") && !sk.getKeyLabel7().equals("0") && !sk.getKeyLabel7().equals("CH+") && !sk.getKeyLabel7().equals("CH-") && !sk.getKeyLabel7().equals("VOL+") && !sk.getKeyLabel7().equals("VOL-")) {
 
-                    // Each matching "UP_UI" event appends to the list.
+                    // Each "UP_UI" event refills the list from scratch.
                     mainList.add(sk);
 
                 }
