@@ -224,8 +224,11 @@ public class TVBoxFragment extends RCBaseFragment implements View.OnClickListene
                             return;
                         }
 
-                        // mainList is indexed without a bounds check here, unlike the long-click
-                        // listener below.
+                        // mainList may have been rebuilt during the delay, so position is checked
+                        // against its current size, like the long-click listener below.
+                        if (position < 0 || position >= mainList.size()) {
+                            return;
+                        }
                         SupportedKey supportedKey = mainList.get(position);
                         BaseApplication.getLogger().e("点击" + supportedKey.getKeyLabel7());
 
@@ -239,9 +242,8 @@ public class TVBoxFragment extends RCBaseFragment implements View.OnClickListene
                                 if (key.equals("POWER")) {
                                     // POWER toggles only this fragment's own ispower flag, so the
                                     // first POWER press sends onoff 1, the next sends 0, and so
-                                    // on. The value stays in onoff, so later list keys also send
-                                    // it until a fixed-panel key resets it to 2. For example,
-                                    // POWER sends 1, then MENU sends 1, then UP sends 2.
+                                    // on. onoff is set back to 2 after the send, so other keys
+                                    // send 2.
                                     ispower = !ispower;
                                     if (ispower) {
                                         onoff = 1;
@@ -253,6 +255,7 @@ public class TVBoxFragment extends RCBaseFragment implements View.OnClickListene
                                 // With isControl set, the key is sent together with onoff.
                                 // Otherwise getOneCode is requested for the key instead.
                                 getHoldingActivity().sendCode(key, onoff);
+                                onoff = 2;
                             } else {
                                 getHoldingActivity().getOneCode(key);
                             }
@@ -294,6 +297,7 @@ public class TVBoxFragment extends RCBaseFragment implements View.OnClickListene
                         }
 
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
                     } else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -316,9 +320,17 @@ public class TVBoxFragment extends RCBaseFragment implements View.OnClickListene
                 if (!key.equals("")) {
                     // 判断是否发旧码
                     if (getHoldingActivity().isControl) {
-                        // Unlike the two item-click listeners above, this path never toggles
-                        // ispower on POWER and sends whatever onoff currently holds.
+                        // Like the two item-click listeners above, POWER toggles ispower.
+                        if (key.equals("POWER")) {
+                            ispower = !ispower;
+                            if (ispower) {
+                                onoff = 1;
+                            } else {
+                                onoff = 0;
+                            }
+                        }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
                     } else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -596,11 +608,13 @@ public class TVBoxFragment extends RCBaseFragment implements View.OnClickListene
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // The More button is hidden whenever mainList is empty. Nothing in this class
-                // makes it visible again.
+                // The More button is hidden whenever mainList is empty and shown again once it
+                // has entries.
                 case MESSAGE_UP_DATA: {
                     if (SmartHomeUtils.isEmptyList(mainList)) {
                         irMore.setVisibility(View.INVISIBLE);
+                    } else {
+                        irMore.setVisibility(View.VISIBLE);
                     }
                     // Only currencyList is sorted, by listNumb descending. For example, 5, 2, 9
                     // becomes 9, 5, 2. mainList keeps its insertion order.
@@ -695,10 +709,9 @@ public class TVBoxFragment extends RCBaseFragment implements View.OnClickListene
         }
         getHoldingActivity().perGetOneCode(key);
 
-        // Returning false leaves the touch unconsumed. Android then also performs the click on
-        // release, so a long press on a panel button runs perGetOneCode and, 400 ms later, the
-        // onClick path as well.
-        return false;
+        // Returning true consumes the long press, so Android does not also perform the click on
+        // release.
+        return true;
     }
 
 }
