@@ -68,9 +68,8 @@ public class TVFragment extends RCBaseFragment implements View.OnClickListener, 
     private ArrayList<SupportedKey> currencyList;
     private boolean isOnoff = false;
     /**
-     * 2 is sent for ordinary keys, and 1 or 0 after POWER is toggled from a list. The value is
-     * kept between presses, so list keys pressed after POWER carry its last 1 or 0, while the
-     * fixed buttons reset it to 2.
+     * 2 is sent for ordinary keys, and 1 or 0 when POWER is toggled from a list. It is set back
+     * to 2 after that send, and the fixed buttons reset it to 2 as well.
      */
     private int onoff = 2;
     private String key = "";
@@ -238,6 +237,10 @@ public class TVFragment extends RCBaseFragment implements View.OnClickListener, 
                         if (AntiShake.isFastDoubleClick()) {
                             return;
                         }
+                        // mainList may have been rebuilt during the delay.
+                        if (position < 0 || position >= mainList.size()) {
+                            return;
+                        }
                         SupportedKey supportedKey = mainList.get(position);
                         String x = "点击" + supportedKey.getKeyLabel7();
                         BaseApplication.getLogger().e(x);
@@ -255,6 +258,7 @@ public class TVFragment extends RCBaseFragment implements View.OnClickListener, 
                                     }
                                 }
                                 getHoldingActivity().sendCode(key, onoff);
+                                onoff = 2;
                             } else {
                                 getHoldingActivity().getOneCode(key);
                             }
@@ -290,6 +294,7 @@ public class TVFragment extends RCBaseFragment implements View.OnClickListener, 
                             }
                         }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
                     } else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -312,7 +317,16 @@ public class TVFragment extends RCBaseFragment implements View.OnClickListener, 
                 if (!key.equals("")) {
                     if (getHoldingActivity().isControl) {
                         //0是关机，1是开机
+                        if (key.equals("POWER")) {
+                            ispower = !ispower;
+                            if (ispower) {
+                                onoff = 1;
+                            } else {
+                                onoff = 0;
+                            }
+                        }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
                     } else {
                         getHoldingActivity().getOneCode(key);
                     }
@@ -580,8 +594,10 @@ public class TVFragment extends RCBaseFragment implements View.OnClickListener, 
                 case MESSAGE_UP_DATA:
                     if (SmartHomeUtils.isEmptyList(mainList)) {
                         // With no extra keys, the "more" button is hidden but keeps its space.
-                        // Nothing in this class makes it visible again.
+                        // It is shown again once a reload brings extra keys.
                         irMore.setVisibility(View.INVISIBLE);
+                    } else {
+                        irMore.setVisibility(View.VISIBLE);
                     }
                     // Orders currencyList by getListNumb, largest first. For example, values 3, 7,
                     // 5 become 7, 5, 3. mainList keeps the order it was given.
@@ -650,8 +666,8 @@ public class TVFragment extends RCBaseFragment implements View.OnClickListener, 
         // Unlike short presses, this call is made with no empty-key check and no double-click
         // check.
         getHoldingActivity().perGetOneCode(key);
-        // Returning false leaves the long press unconsumed, so Android may still deliver onClick
-        // when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so Android does not deliver onClick when the
+        // finger lifts.
+        return true;
     }
 }
