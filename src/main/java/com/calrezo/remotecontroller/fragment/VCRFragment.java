@@ -215,6 +215,10 @@ public class VCRFragment extends RCBaseFragment implements View.OnClickListener,
                             //判断是否是快速点击
                             return;
                         }
+                        // mainList may have been rebuilt during the delay.
+                        if (position < 0 || position >= mainList.size()) {
+                            return;
+                        }
                         SupportedKey data = mainList.get(position);
                         BaseApplication.getLogger().e("点击" + data.getKeyLabel7());
                         key = data.getKeyLabel7();
@@ -249,7 +253,7 @@ public class VCRFragment extends RCBaseFragment implements View.OnClickListener,
                     if (getHoldingActivity().isControl){
                         // POWER flips ispower before sending, so onoff alternates starting from
                         // on. Taps one, two and three send 1, 0 and 1. Every other key here sends
-                        // whatever onoff currently holds.
+                        // 2.
                         if (key.equals("POWER")) {
                             ispower = !ispower;
                             if (ispower) {
@@ -259,6 +263,7 @@ public class VCRFragment extends RCBaseFragment implements View.OnClickListener,
                             }
                         }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
                     }else{
                         getHoldingActivity().getOneCode(key);
                     }
@@ -292,6 +297,7 @@ public class VCRFragment extends RCBaseFragment implements View.OnClickListener,
                             }
                         }
                         getHoldingActivity().sendCode(key, onoff);
+                        onoff = 2;
                     }else{
                         getHoldingActivity().getOneCode(key);
                     }
@@ -617,10 +623,12 @@ public class VCRFragment extends RCBaseFragment implements View.OnClickListener,
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_UP_DATA:
-                    // With no extra keys the "more" button is hidden but keeps its space. Nothing
-                    // in this class makes it visible again.
+                    // With no extra keys the "more" button is hidden but keeps its space. A later
+                    // reload with extra keys makes it visible again.
                     if (SmartHomeUtils.isEmptyList(mainList)) {
                         irMore.setVisibility(View.INVISIBLE);
+                    } else {
+                        irMore.setVisibility(View.VISIBLE);
                     }
                     // The top list is ordered by getListNumb, largest first. Values 5, 2 and 9 end
                     // up as 9, 5, 2.
@@ -707,8 +715,8 @@ public class VCRFragment extends RCBaseFragment implements View.OnClickListener,
         // Unlike the click path, there is no empty-key check here. An unmatched id passes on the
         // last key set by any other handler.
         getHoldingActivity().perGetOneCode(key);
-        // Returning false leaves the long press unconsumed, so on release the normal onClick path
-        // can also run for the same button.
-        return false;
+        // Returning true consumes the long press, so on release the normal onClick path does not
+        // also run for the same button.
+        return true;
     }
 }
