@@ -49,15 +49,25 @@ public class RcDeviceManage {
      * 添加识码设备
      */
     public void addRcDevice(final RcDevice rcDevice) {
-        // An entry already in the cache is replaced and saved at once. A new one is cached first,
+        // An entry already in the cache is replaced and its row updated at once. A new one is cached first,
         // then the database is checked for a matching row on the single worker thread.
         RcDevice dev = rcDeviceHashMap.get(rcDevice.getDeviceMac() + rcDevice.getObjectId());
         if (dev != null) {
             rcDeviceHashMap.put(rcDevice.getDeviceMac() + rcDevice.getObjectId(), rcDevice);
-            rcDevice.saveAsync().listen(new SaveCallback() {
+            rcDevice.updateAllAsync("deviceMac = ? and objectId = ?", rcDevice.getDeviceMac()
+                    , rcDevice.getObjectId()).listen(new UpdateOrDeleteCallback() {
                 @Override
-                public void onFinish(boolean success) {
-                    BaseApplication.getLogger().i("添加设备：" + success + "\n" + rcDevice.getDeviceMac() + "\nobjId:" + rcDevice.getObjectId());
+                public void onFinish(int rowsAffected) {
+                    if (rowsAffected > 0) {
+                        BaseApplication.getLogger().i("更新设备：" + rcDevice.getDeviceMac() + "\nobjId:" + rcDevice.getObjectId());
+                        return;
+                    }
+                    rcDevice.saveAsync().listen(new SaveCallback() {
+                        @Override
+                        public void onFinish(boolean success) {
+                            BaseApplication.getLogger().i("添加设备：" + success + "\n" + rcDevice.getDeviceMac() + "\nobjId:" + rcDevice.getObjectId());
+                        }
+                    });
                 }
             });
             return;
@@ -154,9 +164,12 @@ public class RcDeviceManage {
      * 删除识码设备
      */
     public void removeRcDevice(String id) {
-        // The cache entry goes only if id equals its whole key. The database delete matches
-        // objectId alone, across every mac.
-        rcDeviceHashMap.remove(id);
+        // Cache entries and database rows both match objectId alone, across every mac.
+        for (Map.Entry<String, RcDevice> entry : rcDeviceHashMap.entrySet()) {
+            if (id.equals(entry.getValue().getObjectId())) {
+                rcDeviceHashMap.remove(entry.getKey());
+            }
+        }
         DataSupport.deleteAllAsync(RcDevice.class,
                 "objectId = ?", id)
                 .listen(new UpdateOrDeleteCallback() {
