@@ -110,7 +110,7 @@ public class DevicesActionUtils {
                 hasMatch = humidifierAction(name, listener);
             }else if(name.contains(BaseApplication.getMyApplication().obtainString(R.string.txt_rc_device_air_heater))){
                 hasMatch = airHeaterAction(name, listener);
-            }else{
+            }else if(list != null){
                 // Air conditioner device types
                 if(hasTypes(list, new int[]{0, 83, 84, 85, 71, 78, 79, 80, 81, 82})){
                     if(airConditionerAction(name, listener)){
