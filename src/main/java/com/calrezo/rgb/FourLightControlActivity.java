@@ -902,11 +902,11 @@ public class FourLightControlActivity extends GwBaseActivity implements RadioGro
 				}
 				int id = rgpFourLightControl.getCheckedRadioButtonId();
 				
-				// A colour is sent only for a way that is on. The tip names the way using its
-				// split name.
+				// A colour is sent only for a way that is on. The tip names the way by its label,
+				// which is its split name when the name has four parts.
 				if (id == rdoFirstWayControl.getId()) {
 					if (subDevice.getDeviceOnoff() == 0) {
-						XlinkUtils.shortTips(BaseApplication.getMyApplication(), subDevice.getSplitName()[0]+ getResources().getString(R.string.rgb_not_open), 3, null);
+						XlinkUtils.shortTips(BaseApplication.getMyApplication(), rdoFirstWayControl.getText() + getResources().getString(R.string.rgb_not_open), 3, null);
 						return;
 					}
 		
@@ -917,7 +917,7 @@ public class FourLightControlActivity extends GwBaseActivity implements RadioGro
 					showHUDProgress();
 				} else if (id == rdoSecondWayControl.getId()) {
 					if (subDevice.getOnoff1() == 0) {
-						XlinkUtils.shortTips(BaseApplication.getMyApplication(), subDevice.getSplitName()[1] + getResources().getString(R.string.rgb_not_open), 3, null);
+						XlinkUtils.shortTips(BaseApplication.getMyApplication(), rdoSecondWayControl.getText() + getResources().getString(R.string.rgb_not_open), 3, null);
 						return;
 					}
 		
@@ -928,7 +928,7 @@ public class FourLightControlActivity extends GwBaseActivity implements RadioGro
 					showHUDProgress();
 				} else if (id == rdoThirdWayControl.getId()) {
 					if (subDevice.getOnoff2() == 0) {
-						XlinkUtils.shortTips(BaseApplication.getMyApplication(), subDevice.getSplitName()[2]+ getResources().getString(R.string.rgb_not_open), 3, null);
+						XlinkUtils.shortTips(BaseApplication.getMyApplication(), rdoThirdWayControl.getText() + getResources().getString(R.string.rgb_not_open), 3, null);
 						return;
 					}
 		
@@ -939,7 +939,7 @@ public class FourLightControlActivity extends GwBaseActivity implements RadioGro
 					showHUDProgress();
 				} else if (id == rdoFourthWayControl.getId()) {
 					if (subDevice.getOnoff3() == 0) {
-						XlinkUtils.shortTips(BaseApplication.getMyApplication(), subDevice.getSplitName()[3]+ getResources().getString(R.string.rgb_not_open), 3, null);
+						XlinkUtils.shortTips(BaseApplication.getMyApplication(), rdoFourthWayControl.getText() + getResources().getString(R.string.rgb_not_open), 3, null);
 						return;
 					}
 		
@@ -1245,7 +1245,7 @@ public class FourLightControlActivity extends GwBaseActivity implements RadioGro
 		
 		if (id == rdoFirstWayControl.getId()) {
 			if (subDevice.getDeviceOnoff() == 0) {
-				XlinkUtils.shortTips(BaseApplication.getMyApplication(), subDevice.getSplitName()[0]+ getResources().getString(R.string.rgb_not_open), 3, null);
+				XlinkUtils.shortTips(BaseApplication.getMyApplication(), rdoFirstWayControl.getText() + getResources().getString(R.string.rgb_not_open), 3, null);
 				return;
 			}
 
@@ -1256,7 +1256,7 @@ public class FourLightControlActivity extends GwBaseActivity implements RadioGro
 			showHUDProgress();
 		} else if (id == rdoSecondWayControl.getId()) {
 			if (subDevice.getOnoff1() == 0) {
-				XlinkUtils.shortTips(BaseApplication.getMyApplication(), subDevice.getSplitName()[1] + getResources().getString(R.string.rgb_not_open), 3, null);
+				XlinkUtils.shortTips(BaseApplication.getMyApplication(), rdoSecondWayControl.getText() + getResources().getString(R.string.rgb_not_open), 3, null);
 				return;
 			}
 
@@ -1267,7 +1267,7 @@ public class FourLightControlActivity extends GwBaseActivity implements RadioGro
 			showHUDProgress();
 		} else if (id == rdoThirdWayControl.getId()) {
 			if (subDevice.getOnoff2() == 0) {
-				XlinkUtils.shortTips(BaseApplication.getMyApplication(), subDevice.getSplitName()[2]+ getResources().getString(R.string.rgb_not_open), 3, null);
+				XlinkUtils.shortTips(BaseApplication.getMyApplication(), rdoThirdWayControl.getText() + getResources().getString(R.string.rgb_not_open), 3, null);
 				return;
 			}
 
@@ -1278,7 +1278,7 @@ public class FourLightControlActivity extends GwBaseActivity implements RadioGro
 			showHUDProgress();
 		} else if (id == rdoFourthWayControl.getId()) {
 			if (subDevice.getOnoff3() == 0) {
-				XlinkUtils.shortTips(BaseApplication.getMyApplication(), subDevice.getSplitName()[3]+ getResources().getString(R.string.rgb_not_open), 3, null);
+				XlinkUtils.shortTips(BaseApplication.getMyApplication(), rdoFourthWayControl.getText() + getResources().getString(R.string.rgb_not_open), 3, null);
 				return;
 			}
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.calrezo.baselibrary.manage.SubDeviceManage;
+import com.calrezo.baselibrary.mode.SubDevice;
 import com.calrezo.onoff.Home;
 
 import org.json.JSONObject;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +85,10 @@ public class LightsTest {
     @Test
     public void allWaysOfAFourWayLightGoOnThenOneGoesOff() throws Exception {
         Home.start(10);
+        // a name that does not name each way
+        SubDevice light = Home.sub(10);
+        light.setDeviceName("Lamp");
+        SubDeviceManage.getInstance().addDevice(light);
         FourLightControlActivity screen = Home.open(FourLightControlActivity.class, 10);
 
         Home.tap(screen.findViewById(R.id.txt_all_rgb_power_onoff));
@@ -92,6 +99,9 @@ public class LightsTest {
         assertEquals("[1,0,1,1]", Home.state(10).getJSONArray("OFL").toString());
         assertEquals(0, Home.sub(10).getOnoff1());
         assertEquals(1, Home.sub(10).getOnoff2());
+        // a colour for the way that is off is refused with a tip
+        Home.tap(swatch(screen, 0, 5));
+        assertEquals(screen.getString(R.string.rgb_not_open), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
