@@ -179,7 +179,7 @@ public class RGBControlActivity extends GwBaseActivity implements ColorPickerSwa
                     // The palette is redrawn when the device colour equals one of the presets.
                     for (int tempColor : COLORS) {
                         if (color == tempColor) {
-                            colorPicker.drawPalette(COLORS, 0);
+                            colorPicker.drawPalette(COLORS, tempColor);
                         }
                     }
                 } else {
@@ -574,6 +574,17 @@ public class RGBControlActivity extends GwBaseActivity implements ColorPickerSwa
             openActivity(ChioseRGBActivity.class, bundle);
         } else if (id == R.id.img_brightness_min) {
             showHUDProgress();
+            if (isVirtualDevice) {
+                subDevice.setRgblevel(0);
+                myHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissHUMProgress();
+                        myHandler.sendEmptyMessage(1);
+                    }
+                }, 300);
+                return;
+            }
             RGBSet rgbSet = new RGBSet();
             // Level 0 is the bottom of the brightness range.
             rgbSet.setLevel(0);
@@ -584,6 +595,17 @@ public class RGBControlActivity extends GwBaseActivity implements ColorPickerSwa
             showHUDProgress();
         } else if (id == R.id.img_brightness_max) {
             showHUDProgress();
+            if (isVirtualDevice) {
+                subDevice.setRgblevel(255);
+                myHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissHUMProgress();
+                        myHandler.sendEmptyMessage(1);
+                    }
+                }, 300);
+                return;
+            }
             RGBSet rgbSet1 = new RGBSet();
             // Level 255 is the top of the brightness range.
             rgbSet1.setLevel(255);
@@ -621,7 +643,7 @@ public class RGBControlActivity extends GwBaseActivity implements ColorPickerSwa
 
         // The palette is redrawn and the picker is moved to the chosen preset before the command
         // goes out, so the two stay in step.
-        colorPicker.drawPalette(COLORS, 0);
+        colorPicker.drawPalette(COLORS, color);
         picker.setColor(color);
         if (isVirtualDevice) {
             subDevice.setR((int) colorRed);
