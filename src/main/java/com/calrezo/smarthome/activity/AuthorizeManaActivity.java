@@ -51,8 +51,8 @@ public class AuthorizeManaActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case MSG_AUTH_COMPLETE:
-				// This progress is dismissed only by MSG_SETTING_BIND_STATE or by a bind or unbind
-				// error callback.
+				// This progress is dismissed only by MSG_SETTING_BIND_STATE or by an openid, bind or
+				// unbind error callback.
 				showHUDProgress();
 				Object[] objSet = (Object[]) msg.obj;
 				String platformName = (String) objSet[0];
@@ -152,6 +152,7 @@ public class AuthorizeManaActivity extends BaseActivity implements
 							public void onError(Header[] headers, HttpManage.Error e) {
 								BaseApplication.getLogger().d(
 										e.getMsg() + "\t" + e.getCode());
+								handler.sendEmptyMessage(MSG_SETTING_BIND_STATE);
 							}
 
 							@Override
@@ -508,10 +509,10 @@ public class AuthorizeManaActivity extends BaseActivity implements
 			BaseApplication.getLogger().d("code:" + statusCode + "\tresponse:" + res);
 			// Takes the text from the first '{' through the first '}', e.g. 'callback(
 			// {"client_id":"a","openid":"b"} );' gives '{"client_id":"a","openid":"b"}'. The
-			// response must hold a '{' before a '}', and the substring runs before the try block.
-			String jsonStr = res.substring(res.indexOf("{"), res.indexOf("}")+1);
-			BaseApplication.getLogger().d("jsonStr:" + jsonStr );
+			// response must hold a '{' before a '}', or the substring throws into the catch below.
 			try {
+				String jsonStr = res.substring(res.indexOf("{"), res.indexOf("}")+1);
+				BaseApplication.getLogger().d("jsonStr:" + jsonStr );
 				JSONObject jsonObject = new JSONObject(jsonStr);
 				// Without an openid no message is sent, so the QQ bind never starts.
 				if(jsonObject.has("openid")){
@@ -531,6 +532,7 @@ public class AuthorizeManaActivity extends BaseActivity implements
 				BaseApplication.getLogger().d(
 						"Code:" + e.getCode() + SmartHomeUtils.showHttpCode(e.getCode()));
 			}
+			dismissHUMProgress();
 		}
 	};
 
@@ -549,7 +551,7 @@ public class AuthorizeManaActivity extends BaseActivity implements
 				String showStr = SmartHomeUtils.showHttpCode(e.getCode());
 				BaseApplication.getLogger().d(
 						"Code:" + e.getCode() + SmartHomeUtils.showHttpCode(e.getCode()));
-				if(!BaseApplication.getMyApplication().obtainString(R.string.OTHER_ER).equals(showStr)) {
+				if(BaseApplication.getMyApplication().obtainString(R.string.OTHER_ER).equals(showStr)) {
 					XlinkUtils.shortErrTips(BaseApplication.getMyApplication().obtainString(R.string.unbind_fail));
 				}else{
 					XlinkUtils.shortErrTips(showStr);
