@@ -39,14 +39,24 @@ public class ChoiceDeviceToHomeActivityTest {
         ChoiceDeviceToHomeActivity choice = Homes.open(ChoiceDeviceToHomeActivity.class, new Intent().putExtra("seleRoomId", "room-1"));
         // the gateway and its six sub-devices
         assertEquals(7, rows(choice));
-        ((EditText) choice.findViewById(R.id.edit_device_search)).setText(gateway.getDeviceName());
+        EditText search = choice.findViewById(R.id.edit_device_search);
+        search.setText(gateway.getDeviceName() + " ");
         Homes.settle(100);
         assertEquals(1, rows(choice));
-        ((EditText) choice.findViewById(R.id.edit_device_search)).setText("");
+        search.setText(gateway.getDeviceName() + "x");
+        Homes.settle(100);
+        search.setText(gateway.getDeviceName());
+        Homes.settle(100);
+        assertEquals("a shorter text finds again what it matches", 1, rows(choice));
+        search.setText("");
         Homes.settle(100);
 
         Homes.tapRow(choice, R.id.recycler_device, 0);
         Homes.tapRow(choice, R.id.recycler_device, 1);
+        // the ticked devices are put in the room though the search hides them
+        search.setText(gateway.getDeviceName() + "x");
+        Homes.settle(100);
+        assertEquals(0, rows(choice));
         Homes.tap(choice.findViewById(R.id.title_tv_Right));
         assertTrue(choice.isFinishing());
         SubDevice plug = SubDeviceManage.getInstance().getDevice(StandIns.GATEWAY_MAC, 1);

@@ -53,6 +53,8 @@ public class ChoiceDeviceToHomeActivity extends BaseActivity implements TextWatc
     private static final int MESSAGE_SUCEESS = 10003;
     private String seleRoomId;
     private List<ChoiceDevice> moreMenuList;
+    // Every entry built by initMenuData, whatever the current search shows.
+    private List<ChoiceDevice> allMenuList = new ArrayList<>();
     private FamiliarEasyAdapter<ChoiceDevice> mAdapter;
     private TextView txtIntelligentDevice;
     private FamiliarRecyclerView recyclerDevice;
@@ -96,9 +98,9 @@ public class ChoiceDeviceToHomeActivity extends BaseActivity implements TextWatc
     };
 
     /**
-     * Filters the entries currently in moreMenuList, not the full device set, so each new search
-     * text narrows the previous result. Only an empty search brings the full list back. Ticks on
-     * kept entries survive because the same objects are reused.
+     * Filters the full set of entries built by initMenuData, so each search text starts from all
+     * devices. Only an empty search rebuilds the list. Ticks survive because the same objects are
+     * reused.
      */
     private void filterData(String key) {
         List<ChoiceDevice> mSortList = new ArrayList<>();
@@ -106,7 +108,7 @@ public class ChoiceDeviceToHomeActivity extends BaseActivity implements TextWatc
             mSortList =moreMenuList;
         }else{
             mSortList.clear();
-            for (ChoiceDevice sortModel : moreMenuList) {
+            for (ChoiceDevice sortModel : allMenuList) {
                 try {
                     String name ="null";
                     if(sortModel.isSub()){//子设备
@@ -132,9 +134,9 @@ public class ChoiceDeviceToHomeActivity extends BaseActivity implements TextWatc
                         name = sortModel.getXlinkDevice().getDeviceName();
                     }
                     BaseApplication.getLogger().e("name:"+name);
-                    // Case-sensitive substring match of the trimmed name against the untrimmed
-                    // text in the box.
-                    if (name.trim().contains(getEditDeviceSearch().getText().toString())) {
+                    // Case-sensitive substring match of the trimmed name against the trimmed
+                    // search text.
+                    if (name.trim().contains(key)) {
                         mSortList.add(sortModel);
                     }
                 }catch (Exception e){
@@ -266,6 +268,8 @@ public class ChoiceDeviceToHomeActivity extends BaseActivity implements TextWatc
                 }
             }
         }
+        allMenuList.clear();
+        allMenuList.addAll(moreMenuList);
         mAdapter.notifyDataSetChanged();
     }
     @Override
@@ -305,8 +309,8 @@ public class ChoiceDeviceToHomeActivity extends BaseActivity implements TextWatc
 
         // Only ticked entries are posted. With none ticked, an empty array "[]" is still sent.
         JSONArray jsonArrays = new JSONArray();
-        for (int i = 0; i < moreMenuList.size(); i++) {
-            ChoiceDevice menu = moreMenuList.get(i);
+        for (int i = 0; i < allMenuList.size(); i++) {
+            ChoiceDevice menu = allMenuList.get(i);
             if(menu.isvRightImage()){
                 JSONObject jsonObject = null;
                 String jsonString;
@@ -358,7 +362,10 @@ public class ChoiceDeviceToHomeActivity extends BaseActivity implements TextWatc
                         RoomDevice mRoomDevice = gson.fromJson(jsonObject.toString(), RoomDevice.class);
                         if(!SmartHomeUtils.isEmptyString(mRoomDevice.getDevice_id())){
                             XlinkDevice xlinkDevice = DeviceManage.getInstance().getDevice(mRoomDevice.getDevice_id());
-                            if(xlinkDevice!=null){
+                            if(mRoomDevice.getDevice_id().contains("GWIPC")){
+                                String gwid = mRoomDevice.getDevice_id().replace("GWIPC","");
+                                FList.getInstance().sycnRoomDevice(gwid,mRoomDevice.getRoom_id(),mRoomDevice.getObjectId());
+                            }else if(xlinkDevice!=null){
                                 if(!SmartHomeUtils.isEmptyString(mRoomDevice.getSubdevice_id())){
                                     SubDevice subDevice = SubDeviceManage.getInstance().getDevice(mRoomDevice.getDevice_id(), mRoomDevice.getSubdevice_id());
                                     if(subDevice!=null){

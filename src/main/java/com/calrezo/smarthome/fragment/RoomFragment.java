@@ -2601,7 +2601,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener, 
                                         continue;
                                     }
                                     XlinkDevice xlinkDevice1 = DeviceManage.getInstance().getDevice(roomDevice.getDevice_id());
-                                    if (xlinkDevice1 == null) continue;
+                                    if (xlinkDevice1 == null && !roomDevice.getDevice_id().contains("GWIPC")) continue;
                                     if (!SmartHomeUtils.isEmptyString(roomDevice.getSubdevice_id())) {//子设备
 
                                         SubDevice subDevice1 = SubDeviceManage.getInstance().getDevice(roomDevice.getDevice_id(), roomDevice.getSubdevice_id());
