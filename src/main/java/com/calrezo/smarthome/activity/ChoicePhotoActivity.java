@@ -86,7 +86,10 @@ public class ChoicePhotoActivity extends BaseActivity implements View.OnClickLis
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) {
+                    path = cursor.getString(index);
+                }
             }
             cursor.close();
         }
@@ -124,7 +127,7 @@ public class ChoicePhotoActivity extends BaseActivity implements View.OnClickLis
                 String id = docId.split(":")[1];
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-            } else if ("com.android.downloads.documents".equals(imageUri.getAuthority())) {
+            } else if ("com.android.providers.downloads.documents".equals(imageUri.getAuthority())) {
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), UsefullUtill.stringToLong(docId));
                 imagePath = getImagePath(contentUri, null);
             }
@@ -276,7 +279,7 @@ public class ChoicePhotoActivity extends BaseActivity implements View.OnClickLis
                         .placeholder(R.drawable.main_room)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-                Glide.with(ChoicePhotoActivity.this).load(imgUrl).into(imageView);
+                Glide.with(ChoicePhotoActivity.this).load(imgUrl).apply(options).into(imageView);
             }
         };
         recyclerPhoto.setOnItemClickListener(new FamiliarRecyclerView.OnItemClickListener() {
