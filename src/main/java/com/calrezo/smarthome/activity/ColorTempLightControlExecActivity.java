@@ -157,7 +157,7 @@ public class ColorTempLightControlExecActivity extends GwBaseActivity implements
             imgBrightnessMin.setVisibility(onoff ? View.VISIBLE : View.GONE);
         }
         // 选择颜色同步
-        if (colorTemp != null && colorTemp != 0) {
+        if (colorTemp != null && colorTemp != 0 && subDevice != null) {
             // getColorRgb's result indexes colors, so it must fall in 0..9.
             opacitybar.setColor(colors[SmartHomeUtils.getColorRgb(colorTemp, subDevice.getG(), subDevice.getB())]);
             colorPicker.drawPalette(colors, colors[SmartHomeUtils.getColorRgb(colorTemp, subDevice.getG(), subDevice.getB())]);
@@ -183,7 +183,7 @@ public class ColorTempLightControlExecActivity extends GwBaseActivity implements
                 break;
         }
         // 不在色板中的颜色不处理
-        if (i >= colors.length)
+        if (i >= colors.length || subDevice == null)
             return;
         colorTemp = SmartHomeUtils.getColorTemp(i, subDevice.getG(), subDevice.getB());
         BaseApplication.getLogger().d("这个i是" + i + "\nG:" + subDevice.getG() + "\n" + subDevice.getB() + "\ncolorTemp:" + colorTemp);
