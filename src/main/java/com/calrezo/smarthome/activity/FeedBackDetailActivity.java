@@ -28,6 +28,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
     private LinearLayout feedbackContainer;
     private Feedback feedback;
     private boolean created;
+    private boolean rowsAdded;
 
     @Override
     public void onBackPressed() {
@@ -107,7 +108,8 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
 
 
         // Without a feedback only the title bar is shown.
-        if (feedback != null) {
+        if (feedback != null && !rowsAdded) {
+            rowsAdded = true;
             txtCreateTime.setText(feedback.getCreateTime());
             View view = LayoutInflater.from(this).inflate(R.layout.item_feedback_right, feedbackContainer, false);
             TextView txtFeedbackCustomer = view.findViewById(R.id.txt_feedback_customer);
