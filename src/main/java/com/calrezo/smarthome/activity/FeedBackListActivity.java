@@ -111,7 +111,7 @@ public class FeedBackListActivity extends BaseActivity implements View.OnClickLi
                     FeedBackListActivity.DataModel event = null;
                     try {
                         event = dataModels.get(i);
-                        if (i == 0 || dataModels.get(i - 1).createTime != event.createTime) {
+                        if (i == 0 || !TextUtils.equals(dataModels.get(i - 1).createTime, event.createTime)) {
                             txtCreateTime.setVisibility(View.VISIBLE);
                             txtCreateTime.setText(event.createTime);
                         } else {
@@ -389,6 +389,7 @@ public class FeedBackListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

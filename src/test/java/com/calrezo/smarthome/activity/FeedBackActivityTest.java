@@ -1,6 +1,7 @@
 package com.calrezo.smarthome.activity;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +35,10 @@ public class FeedBackActivityTest {
         assertEquals(FeedBackDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("The plug does not switch", ((Feedback) detail.getSerializableExtra("feedback")).getContent());
         assertTrue(feedBack.isFinishing());
+        ActivityController<FeedBackDetailActivity> shown = Robolectric.buildActivity(FeedBackDetailActivity.class, detail).setup();
+        shown.pause().resume();
+        assertEquals("the message once, after coming back too", 1,
+                ((ViewGroup) shown.get().findViewById(R.id.feedback_container)).getChildCount());
 
         FeedBackListActivity list = Robolectric.buildActivity(FeedBackListActivity.class).setup().get();
         StandIns.runStartedServices(600);
