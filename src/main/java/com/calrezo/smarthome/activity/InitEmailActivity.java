@@ -93,7 +93,7 @@ public class InitEmailActivity extends BaseActivity implements View.OnClickListe
                 case MSG_REGIST_SUCCEED:
                     Toast.makeText(InitEmailActivity.this, getString(R.string.toast_init_succeed) + getString(R.string.toast_click_activation_email), Toast.LENGTH_SHORT).show();
                     // The progress HUD is left showing after a successful init. It is dismissed
-                    // only when the user info request below succeeds.
+                    // when the user info request below completes.
                     mHandler.sendEmptyMessage(MSG_GET_USER_INFO);
                     break;
                 case MSG_GET_USER_INFO:
@@ -101,6 +101,7 @@ public class InitEmailActivity extends BaseActivity implements View.OnClickListe
                     HttpManage.getInstance().getUserInfo(BaseApplication.getMyApplication(), new HttpManage.ResultCallback<String>() {
                         @Override
                         public void onError(Header[] headers, HttpManage.Error error) {
+                            dismissHUMProgress();
                             BaseApplication.getLogger().e(error.getMsg() + "\t" + error.getCode());
                         }
 
