@@ -397,7 +397,9 @@ public class LaunchConditionActivity extends BaseActivity implements View.OnClic
             rc_list.addAll(DeviceManage.getInstance().getRcDevices());
             adapter.setRcDevices(rc_list);
         }
-        recyclerDevices.addItemDecoration(new DeviceActionDecoration());
+        if (recyclerDevices.getItemDecorationCount() == 0) {
+            recyclerDevices.addItemDecoration(new DeviceActionDecoration());
+        }
         recyclerDevices.setAdapter(adapter);
         recyclerDevices.setLayoutManager(linearLayoutManager);
         // Only in this package is the list height fixed to one row more than there are
@@ -435,7 +437,9 @@ public class LaunchConditionActivity extends BaseActivity implements View.OnClic
             rc_list.addAll(DeviceManage.getInstance().getRcDevices());
             adapter.setRcDevices(rc_list);
         }
-        recyclerDevices.addItemDecoration(new DeviceActionDecoration());
+        if (recyclerDevices.getItemDecorationCount() == 0) {
+            recyclerDevices.addItemDecoration(new DeviceActionDecoration());
+        }
         recyclerDevices.setAdapter(adapter);
         recyclerDevices.setLayoutManager(linearLayoutManager);
         if("com.calrezo.smarthomedebug".equals(BaseApplication.getMyApplication().getPackageName())) {

@@ -297,7 +297,9 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
             selectIds.add(link.getPL().getOID().getConList().getDeviceid());
         }
 
-        recyclerDevices.addItemDecoration(new DeviceActionDecoration());
+        if (recyclerDevices.getItemDecorationCount() == 0) {
+            recyclerDevices.addItemDecoration(new DeviceActionDecoration());
+        }
         recyclerDevices.setAdapter(deviceAdapter);
         recyclerDevices.setLayoutManager(linearLayoutManager);
 
@@ -370,7 +372,9 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
             selectIds.add(link.getPL().getOID().getConList().getDeviceid());
         }
 
-        recyclerDevices.addItemDecoration(new DeviceActionDecoration());
+        if (recyclerDevices.getItemDecorationCount() == 0) {
+            recyclerDevices.addItemDecoration(new DeviceActionDecoration());
+        }
         recyclerDevices.setAdapter(deviceAdapter);
         recyclerDevices.setLayoutManager(linearLayoutManager);
 
