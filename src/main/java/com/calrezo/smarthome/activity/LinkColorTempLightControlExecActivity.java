@@ -185,7 +185,7 @@ public class LinkColorTempLightControlExecActivity extends GwBaseActivity implem
             imgBrightnessMax.setVisibility(onoff?View.VISIBLE:View.GONE);
             imgBrightnessMin.setVisibility(onoff?View.VISIBLE:View.GONE);
         }
-        if (null != colorTemp && colorTemp != 0) {
+        if (null != colorTemp && colorTemp != 0 && subDevice != null) {
             // getColorRgb must return an index within the ten entries of colors, or this throws.
             opacitybar.setColor(colors[SmartHomeUtils.getColorRgb(colorTemp,subDevice.getG(),subDevice.getB())]);
             colorPicker.drawPalette(colors,colors[SmartHomeUtils.getColorRgb(colorTemp,subDevice.getG(),subDevice.getB())]);
@@ -277,7 +277,7 @@ public class LinkColorTempLightControlExecActivity extends GwBaseActivity implem
         // Only a colour equal to one of the swatches changes colorTemp; any other value leaves it
         // as it was.
         for (int i = 0; i < colors.length; i++) {
-            if (color == colors[i]) {
+            if (color == colors[i] && subDevice != null) {
                 colorTemp=SmartHomeUtils.getColorTemp(i,subDevice.getG(),subDevice.getB());
                 BaseApplication.getLogger().d("这个i是"+i+"\nG:"+subDevice.getG()+"\n"+subDevice.getB()+"\ncolorTemp:"+colorTemp);
                 break;
@@ -362,7 +362,7 @@ public class LinkColorTempLightControlExecActivity extends GwBaseActivity implem
                 }
                 // A delay alone is not an action: at least one of on/off, level or colour
                 // temperature must be set.
-                if (onoff == null && (level == null || level == -1) && colorTemp == null) {
+                if (onoff == null && (level == null || level == -1) && (colorTemp == null || colorTemp == 0)) {
                     Toast.makeText(this, R.string.toast_do_not_set_operation, Toast.LENGTH_SHORT).show();
                     return;
                 }
