@@ -1185,7 +1185,7 @@ public class LinkDeviceConditionActivity extends BaseActivity implements View.On
             case R.id.title_tv_Right:
                 BaseApplication.getLogger().e("点击提交！");
                 // With nothing selected a toast is shown and the screen stays open.
-                if (TextUtils.isEmpty(execAdapter.getSelectedExec())) {
+                if (execAdapter == null || TextUtils.isEmpty(execAdapter.getSelectedExec())) {
                     Toast.makeText(LinkDeviceConditionActivity.this, R.string.toast_do_not_set_operation, Toast.LENGTH_SHORT).show();
                     return;
                 }
