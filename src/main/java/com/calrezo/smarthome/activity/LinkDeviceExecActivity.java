@@ -365,7 +365,9 @@ public class LinkDeviceExecActivity extends BaseActivity implements View.OnClick
         // The text ends with the action the current selection resolves to. The result of getExec
         // may be null at this point.
         ExecBean execBean = null;
-        if (subDevice != null) {
+        if (TextUtils.isEmpty(execAdapter.getSelectedExec())) {
+            execBean = null;
+        } else if (subDevice != null) {
             execBean = getExec(true, subDevice.getDeviceType(), subDevice.getIndex(),
                     execAdapter.getSelectedExec());
         } else  {
