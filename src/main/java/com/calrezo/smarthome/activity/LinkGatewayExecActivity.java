@@ -263,8 +263,11 @@ public class LinkGatewayExecActivity extends GwBaseActivity implements CompoundB
 		// listener. It also skips the restore in the handler. Together these keep at most one
 		// alarm mode checked.
 		if (buttonView.isPressed()) {
-			// Unchecking by hand just clears that mode. Nothing else is changed.
-			if (!isChecked) return;
+			// Unchecking by hand just clears that mode and refreshes the preview.
+			if (!isChecked) {
+				setTimeDelayMessage();
+				return;
+			}
 			cbxGatewayHomeAlarm.setChecked(false);
 			cbxGatewayOutAlarm.setChecked(false);
 			cbxGatewayDisAlarm.setChecked(false);
@@ -331,11 +334,11 @@ public class LinkGatewayExecActivity extends GwBaseActivity implements CompoundB
 									} else if (execBean.getSE().getAT() == 2){
 										cbxGatewayHomeAlarm.setChecked(true);
 									}
-									if(execBean.getSE().getAU() != Integer.MAX_VALUE){
-										selectedRingNum = execBean.getSE().getAU();
-										if(selectedRingNum > 0){
-											txtSelectedRing.setText(getString(R.string.txt_link_ring) + selectedRingNum);
-										}
+								}
+								if(execBean.getSE().getAU() != Integer.MAX_VALUE){
+									selectedRingNum = execBean.getSE().getAU();
+									if(selectedRingNum > 0){
+										txtSelectedRing.setText(getString(R.string.txt_link_ring) + selectedRingNum);
 									}
 								}
 							}

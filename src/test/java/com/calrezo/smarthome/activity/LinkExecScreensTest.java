@@ -151,6 +151,15 @@ public class LinkExecScreensTest {
     }
 
     @Test
+    public void aSavedGatewayActionWithARingButNoAlarmModeKeepsItsRing() throws Exception {
+        Gateway.start();
+        LinkGatewayExecActivity screen = Gateway.open(LinkGatewayExecActivity.class, Gateway.extras(LinkGatewayExecActivity.class, null)
+                .putExtra("link", LINK).putExtra("execBean", "{\"TY\":1,\"SE\":{\"AU\":3}}"));
+
+        assertEquals(3, confirm(screen).getSE().getAU());
+    }
+
+    @Test
     public void aRingTappedIsPlayedByTheGatewayAndHandedBack() throws Exception {
         SimulatedGateway gateway = Gateway.start();
         // how many rings the gateway has: nothing in the app sets it yet (see the report)
