@@ -178,7 +178,7 @@ public class LinkGwRingExecActivity extends GwBaseActivity {
 		// The default of 0 leaves nothing pre-selected.
 		selectedRingNum = getIntent().getIntExtra("selectedRingNum",0);
 
-		if(device != null){
+		if(device != null && !isSub){
 			txtTitle.setText(device.getDeviceName());
 			initDeviceRings();
 		}
