@@ -595,13 +595,14 @@ public class LinkOnOffExecActivity extends BaseActivity implements View.OnClickL
         }
 
         // This runs for every change, including programmatic ones. The delay controls stay hidden
-        // while no output has an action, and the delay text is refreshed whenever one does.
+        // while no output has an action, and the delay text is refreshed whenever one does and a
+        // delay is set.
         if(onOff1==null && onOff2==null && onOff3==null){
             txtAddTimeDelay.setVisibility(View.INVISIBLE);
             txtTimeDelay.setVisibility(View.INVISIBLE);
         }else{
             txtAddTimeDelay.setVisibility(View.VISIBLE);
-            if(countDown!=Integer.MAX_VALUE) {
+            if(countDown!=0) {
                 txtTimeDelay.setVisibility(View.VISIBLE);
                 setTimeDelayMessage();
             }
