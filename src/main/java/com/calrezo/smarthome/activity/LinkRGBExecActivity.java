@@ -161,9 +161,7 @@ public class LinkRGBExecActivity extends BaseActivity implements View.OnClickLis
                                 txtLighting.setText(light + "%");
                                 txtLighting.setAlpha(light * 0.01f);
                             }
-                            if (colorR == Integer.MAX_VALUE || colorG == Integer.MAX_VALUE || colorB == Integer.MAX_VALUE) {
-                                return;
-                            }
+                            if (colorR != Integer.MAX_VALUE && colorG != Integer.MAX_VALUE && colorB != Integer.MAX_VALUE) {
                             txtColor.setTextColor(Color.rgb(colorR, colorG, colorB));
                             // Each component is written as two hex digits, with a leading 0 added
                             // when it has one digit. For example, 255, 0, 10 gives "#ff000a".
@@ -178,6 +176,7 @@ public class LinkRGBExecActivity extends BaseActivity implements View.OnClickLis
                                     Integer.toHexString(colorB) : "0"
                                     + Integer.toHexString(colorB);
                             txtColor.setText(red);
+                            }
                             txtAddTimeDelay.setVisibility(View.VISIBLE);
                             // A delay of 0 means no delay; a stored MAX_VALUE is treated as 0 too.
                             countDown = execBean.getDelay() == Integer.MAX_VALUE ? 0 : execBean.getDelay();

@@ -97,6 +97,18 @@ public class LinkExecScreensTest {
     }
 
     @Test
+    public void aSavedColourLightOffActionKeepsItsDelay() throws Exception {
+        Gateway.start();
+        SubDevice light = Gateway.sub(1);
+        LinkRGBExecActivity screen = Gateway.open(LinkRGBExecActivity.class, Gateway.extras(LinkRGBExecActivity.class, light).putExtra("link", LINK)
+                .putExtra("execBean", "{\"TY\":0,\"ZX\":" + light.getIndex() + ",\"SE\":{\"OF\":0},\"CT\":30}"));
+
+        ExecBean exec = confirm(screen);
+        assertEquals(0, exec.getSE().getOnoff());
+        assertEquals(30, exec.getDelay());
+    }
+
+    @Test
     public void usbPlugActionSetsItsUsbSwitch() throws Exception {
         Gateway.start();
         LinkUSBPluginExecActivity screen = open(LinkUSBPluginExecActivity.class, Gateway.sub(67));
