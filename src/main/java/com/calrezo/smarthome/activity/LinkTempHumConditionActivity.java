@@ -240,7 +240,7 @@ public class LinkTempHumConditionActivity extends BaseActivity implements View.O
 
         pvOptions.setPicker(options2Items_01);
         if(isUp) {
-        	pvOptions.setSelectOptions(up - low - 1);
+        	pvOptions.setSelectOptions(up - 1);
         } else {
         	// Option index i holds humidity i + 1, so low - 1 preselects the current lower limit;
         	// e.g. low 30 gives index 29, which shows "30".
@@ -301,7 +301,7 @@ public class LinkTempHumConditionActivity extends BaseActivity implements View.O
 
         pvOptions.setPicker(options2Items_01);
         if(isUp) {
-        	pvOptions.setSelectOptions(up - low - 1);
+        	pvOptions.setSelectOptions(up + 40);
         } else {
         	// Option index i holds temperature i - 40, so low + 40 preselects the current lower
         	// limit; e.g. low -40 gives index 0 and low 20 gives index 60.

@@ -73,7 +73,7 @@ public class LinkConditionScreensTest {
 
         ConListBean condition = UsefullUtill.getModelFromJSONStr(confirm(screen).getStringExtra("conListBean"), ConListBean.class);
         assertEquals(3, condition.getCD());
-        assertEquals("98", condition.getSS().getHY());
+        assertEquals("99", condition.getSS().getHY());
     }
 
     @Test
