@@ -255,6 +255,10 @@ public class LinkUSBPluginExecActivity extends BaseActivity implements View.OnCl
                     Toast.makeText(this, R.string.toast_do_not_set_operation, Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (subDevice == null) {
+                    Toast.makeText(this, R.string.sync_data_error, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 ExecBean execBean;
                 if (usbOnOff == null) {

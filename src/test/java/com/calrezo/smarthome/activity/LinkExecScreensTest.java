@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,19 @@ public class LinkExecScreensTest {
         ExecBean exec = confirm(screen);
         assertEquals(1, exec.getSE().getUsbonoff());
         assertEquals(Integer.MAX_VALUE, exec.getSE().getRelayonoff());
+    }
+
+    @Test
+    public void usbPlugActionForAnUnknownPlugIsRefusedWithTheSyncError() throws Exception {
+        Gateway.start();
+        LinkUSBPluginExecActivity screen = Gateway.open(LinkUSBPluginExecActivity.class, Gateway.extras(LinkUSBPluginExecActivity.class, null)
+                .putExtra("link", LINK).putExtra("is-sub", true).putExtra("zigbee-mac", Gateway.MAC + "FFFF"));
+        Gateway.tap(screen.findViewById(R.id.ll_usb_switch));
+        Gateway.tap(screen.findViewById(R.id.toggle_usb_switch));
+        Gateway.tap(screen.findViewById(R.id.title_tv_Right));
+
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.sync_data_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
