@@ -202,7 +202,13 @@ public class MainActivity extends GwBaseActivity {
         homeFragment = new HomeFragment();
         serviceFragment = new IntegratedServiceFragment();
         currentFrag = roomFragment;
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.main_content) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.main_content, roomFragment)
                 .add(R.id.main_content, homeFragment).hide(homeFragment)
                 .add(R.id.main_content, serviceFragment).hide(serviceFragment)
