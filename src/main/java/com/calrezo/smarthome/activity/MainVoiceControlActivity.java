@@ -424,7 +424,7 @@ public class MainVoiceControlActivity extends GwBaseActivity implements View.OnT
             SubDevice subDevice = subDevices.get(i);
             // Matching is a plain substring test of the device name against the whole spoken text,
             // so several devices can match one phrase.
-            if (subDevice != null && subDevice.getDeviceType() == deviceType && voiceStr.contains(subDevice.getDeviceName())) {
+            if (subDevice != null && (subDevice.getDeviceType() == deviceType || deviceType == 1 && (subDevice.getDeviceType() == 12 || subDevice.getDeviceType() == 32)) && voiceStr.contains(subDevice.getDeviceName())) {
                 // Each matched device appends one action text on its own line.
                 if (!TextUtils.isEmpty(controlStr)) {
                     controlStr += "\n";
@@ -596,7 +596,7 @@ public class MainVoiceControlActivity extends GwBaseActivity implements View.OnT
         if (TextUtils.isEmpty(controlStr)) {
             for (int i = 0; i < subDevices.size(); i++) {
                 SubDevice subDevice = subDevices.get(i);
-                if (subDevice != null && subDevice.getDeviceType() == deviceType) {
+                if (subDevice != null && (subDevice.getDeviceType() == deviceType || deviceType == 1 && (subDevice.getDeviceType() == 12 || subDevice.getDeviceType() == 32))) {
                     if (!TextUtils.isEmpty(controlStr)) {
                         controlStr += "\n";
                     }
@@ -1017,7 +1017,7 @@ public class MainVoiceControlActivity extends GwBaseActivity implements View.OnT
             } else if (device.getDeviceState() == 0) {
                 resultMsg.obj = BaseApplication.getMyApplication().getResources().getString(R.string.gateway_offline);
             } else {
-                // Only type 1 is passed here, so the RGB callbacks reach type 1 sub devices only.
+                // Type 1 is passed here, and actionDeviceExec also matches RGB types 12 and 32 for it.
                 String result = actionDeviceExec(voiceStr, 1, true, 0);
                 if (!TextUtils.isEmpty(result)) {
                     resultMsg.obj = result;
@@ -1737,7 +1737,7 @@ public class MainVoiceControlActivity extends GwBaseActivity implements View.OnT
                     resultMsg.obj = String.format(BaseApplication.getMyApplication().getResources().getString(R.string.gw_voice_control_exec_scene), device.getDeviceName(), scene.getPL().getOID().getName());
                     String data = CalrezoCom.actionScene(SmartPlug.mgetSN(), 1, scene.getPL().getOID().getSceneID());
                     sendData(data);
-                    mHandler.sendMessage(resultMsg);
+                    mHandler.sendMessage(Message.obtain(resultMsg));
                 }
                 // Returning here avoids a further reply that would repeat the last scene's text.
                 if (matchedScenes.size() > 0) {

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MainVoiceControlActivityTest {
 
-    private static MainVoiceControlActivity openVoice() throws Exception {
-        com.calrezo.onoff.Home.start();
+    private static MainVoiceControlActivity openVoice(int... subTypes) throws Exception {
+        com.calrezo.onoff.Home.start(subTypes);
         return open(MainVoiceControlActivity.class, new Intent().putExtra("device-mac", StandIns.GATEWAY_MAC)
                 .putExtra("isdevice", true).putExtra("is-sub", false));
     }
@@ -55,6 +55,14 @@ public class MainVoiceControlActivityTest {
 
         hear(voice, "关闭" + plug);
         assertEquals(0, com.calrezo.onoff.Home.state(67).getInt("RO"));
+    }
+
+    @Test
+    public void aSpokenCommandSwitchesOnANamedColourLightOfType12() throws Exception {
+        MainVoiceControlActivity voice = openVoice(12);
+        String light = com.calrezo.onoff.Home.sub(12).getDeviceName();
+        hear(voice, "打开" + light);
+        assertEquals(voice.getString(R.string.gw_voice_control_exec_device_power_on, light), row(voice, 1));
     }
 
     @Test
