@@ -2354,6 +2354,14 @@ public class MessageActivity
       if (error != null) {
         BaseApplication.getLogger().e("code:" + error.getCode() + "\t" + SmartHomeUtils.showHttpCode(error.getCode()));
       }
+      try
+      {
+        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+      }
+      catch (Exception e)
+      {
+        BaseApplication.getLogger().e(e);
+      }
     }
     
     public void onSuccess(int code, String response)
@@ -2405,6 +2413,14 @@ public class MessageActivity
     {
       if (error != null) {
         BaseApplication.getLogger().e("code:" + error.getCode() + "\t" + SmartHomeUtils.showHttpCode(error.getCode()));
+      }
+      try
+      {
+        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+      }
+      catch (Exception e)
+      {
+        BaseApplication.getLogger().e(e);
       }
     }
     
@@ -2774,18 +2790,18 @@ public class MessageActivity
   }
   
   /**
-   * Base for background work. It holds the activity and the completion callback only weakly, so a
-   * queued task does not keep a closed activity alive.
+   * Base for background work. It holds the activity weakly and the completion callback only until
+   * release, so a queued task does not keep a closed activity alive.
    */
   private static abstract class MyRunnable
     implements Runnable
   {
     protected WeakReference<MessageActivity> messageActivity;
     /**
-     * Only weakly held, so the creator must keep its own reference for the callback to still exist
-     * when exec finishes.
+     * Also held by callbackRef until release, so the callback still exists when exec finishes.
      */
     protected WeakReference<ExecCompleteCallback> execCompleteCallback;
+    private ExecCompleteCallback callbackRef;
     
     public MyRunnable(MessageActivity activity, ExecCompleteCallback callback)
     {
@@ -2793,6 +2809,7 @@ public class MessageActivity
       {
         this.messageActivity = new WeakReference<>(activity);
         this.execCompleteCallback = new WeakReference<>(callback);
+        this.callbackRef = callback;
       }
       catch (Exception e)
       {
@@ -2806,6 +2823,7 @@ public class MessageActivity
     {
       this.messageActivity = null;
       this.execCompleteCallback = null;
+      this.callbackRef = null;
     }
     
     /**
@@ -3151,6 +3169,7 @@ public class MessageActivity
       {
         List<HomeInvitation> invitations = new ArrayList<>();
         invitations.addAll(this.messageActivity.get().homeInvitationMap.values());
+        List<MessageMode> sortedRows = null;
         try
         {
           // Newest first
@@ -3166,23 +3185,29 @@ public class MessageActivity
               return first.getCreate_time().getTime() > second.getCreate_time().getTime() ? -1 : 1;
             }
           });
-          // datas is rebuilt only after the sort succeeds. If sorting throws, the old rows stay
+          // Rows are built only after the sort succeeds. If sorting throws, the old rows stay
           // and the UI completion still runs.
-          this.messageActivity.get().datas.clear();
+          sortedRows = new ArrayList<>();
           for (HomeInvitation invitation : invitations) {
-            this.messageActivity.get().datas.add(new MessageMode(2, invitation));
+            sortedRows.add(new MessageMode(2, invitation));
           }
         }
         catch (Exception e)
         {
           BaseApplication.getLogger().e(e);
         }
+        final List<MessageMode> rows = sortedRows;
         this.messageActivity.get().mHandler.post(new Runnable()
         {
           public void run()
           {
             try
             {
+              if (rows != null)
+              {
+                SortInvitationRunnable.this.messageActivity.get().datas.clear();
+                SortInvitationRunnable.this.messageActivity.get().datas.addAll(rows);
+              }
               SortInvitationRunnable.this.messageActivity.get().dismissHUMProgress();
               SortInvitationRunnable.this.messageActivity.get().recyclerDiary.pullRefreshComplete();
               if (SortInvitationRunnable.this.messageActivity.get().isLoadMore)
@@ -3222,6 +3247,7 @@ public class MessageActivity
       {
         List<ShareModle> shareModles = new ArrayList<>();
         shareModles.addAll(this.messageActivity.get().shareModleMap.values());
+        List<MessageMode> sortedRows = null;
         try
         {
           // Newest first
@@ -3236,21 +3262,27 @@ public class MessageActivity
               return first.getGen_date() > second.getGen_date() ? -1 : 1;
             }
           });
-          this.messageActivity.get().datas.clear();
+          sortedRows = new ArrayList<>();
           for (ShareModle shareModle : shareModles) {
-            this.messageActivity.get().datas.add(new MessageMode(1, shareModle));
+            sortedRows.add(new MessageMode(1, shareModle));
           }
         }
         catch (Exception e)
         {
           BaseApplication.getLogger().e(e);
         }
+        final List<MessageMode> rows = sortedRows;
         this.messageActivity.get().mHandler.post(new Runnable()
         {
           public void run()
           {
             try
             {
+              if (rows != null)
+              {
+                SortShareDeviceRunnable.this.messageActivity.get().datas.clear();
+                SortShareDeviceRunnable.this.messageActivity.get().datas.addAll(rows);
+              }
               SortShareDeviceRunnable.this.messageActivity.get().dismissHUMProgress();
               SortShareDeviceRunnable.this.messageActivity.get().recyclerDiary.pullRefreshComplete();
               if (SortShareDeviceRunnable.this.messageActivity.get().isLoadMore)
