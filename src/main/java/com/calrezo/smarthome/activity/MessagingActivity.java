@@ -137,7 +137,7 @@ public class MessagingActivity extends BaseActivity implements SwipeRefreshLayou
                     o2time = ((HomeInvitation) o2).getCreate_time().getTime();
                 }
 
-                return o1time > o2time ? -1 : 1;
+                return o1time > o2time ? -1 : (o1time < o2time ? 1 : 0);
             }
         });
 
@@ -220,6 +220,7 @@ public class MessagingActivity extends BaseActivity implements SwipeRefreshLayou
                         @Override
                         public void onSuccess(int code, String response) {
                             removeScene(shareModle.getInvite_code());
+                            getMessaging();
                             mAdapter.notifyDataSetChanged();
                         }
                     });
@@ -354,7 +355,7 @@ public class MessagingActivity extends BaseActivity implements SwipeRefreshLayou
                     }
 
                     if (shareModle == null || TextUtils.isEmpty(shareModle.getInvite_code()) || BaseApplication.getMyApplication().getUserInfo().getId() != shareModle.getFrom_id()
-                            || !("pending".equals(shareModle.getState()) || "accept".equals(shareModle.getState()))) {
+                            || !(TextUtils.isEmpty(shareModle.getState()) || "pending".equals(shareModle.getState()) || "accept".equals(shareModle.getState()))) {
                         AccButton.setOnClickListener(null);
                     } else {
                         AccButton.setOnClickListener(new View.OnClickListener() {
