@@ -37,6 +37,7 @@ public class OrderListActivity extends BaseActivity implements FamiliarRefreshRe
     private ArrayList<MyPayOrder> myPayOrders = new ArrayList<>();
     private FamiliarEasyAdapter<MyPayOrder> adapter;
     private CustomLoadMoreView customLoadMoreView;
+    private int receivedCount = 0;
 
     /**
      * Builds the two-line row text: the optional title, a newline, then subContent. Only the
@@ -142,6 +143,7 @@ public class OrderListActivity extends BaseActivity implements FamiliarRefreshRe
                             orderListActivity.get().myPayOrders.add(myPayOrder);
                         }
                     }
+                    orderListActivity.get().receivedCount += nums;
 
                 } else {
                     XlinkUtils.shortErrTips(HmHttpErrCode.errCodeToString(code));
@@ -204,6 +206,9 @@ public class OrderListActivity extends BaseActivity implements FamiliarRefreshRe
                             case 3:
                                 viewHolder.imgConsumeType.setImageResource(R.drawable.icon_consume_check_email);
                                 remindType = getString(R.string.txt_email_remind_buy);
+                                break;
+                            default:
+                                viewHolder.imgConsumeType.setImageDrawable(null);
                                 break;
                         }
                         switch (myPayOrder.getStatus()) {
@@ -324,7 +329,7 @@ public class OrderListActivity extends BaseActivity implements FamiliarRefreshRe
     }
     @Override
     public void onLoadMore() {
-        // The next page starts after the orders already held, in pages of 10.
-        getOrderList(myPayOrders.size(),10);
+        // The next page starts after the entries already received, in pages of 10.
+        getOrderList(receivedCount,10);
     }
 }
