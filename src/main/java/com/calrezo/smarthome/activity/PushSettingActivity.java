@@ -52,10 +52,12 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
     private boolean pushMailboxStatus;
     private int pushMailboxNumber;
 
+    private int lastToggleId;
+
     /**
-     * Result of a single toggle change. Both paths dismiss the HUD shown in onToggle. Neither path
-     * touches the toggles or status fields; they keep what onToggle set until the next
-     * getPushStatus.
+     * Result of a single toggle change. Both paths dismiss the HUD shown in onToggle. On failure
+     * the toggle and status field changed in onToggle are restored; on success they keep what
+     * onToggle set until the next getPushStatus.
      */
     private static class ModifyPushStatusCallback extends Dialogback<String> {
         private WeakReference<PushSettingActivity> pushSettingActivity;
@@ -70,6 +72,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
         public void onError(Response<String> response) {
             try {
                 pushSettingActivity.get().dismissHUMProgress();
+                pushSettingActivity.get().revertLastToggle();
                 XlinkUtils.shortErrTips(pushSettingActivity.get().getString(R.string.set_wifi_pwd_fail));
                 BaseApplication.getLogger().d("code:" + response.code());
                 super.onError(response);
@@ -87,6 +90,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
                 int error = jsonObject.getInt("code");
                 // A non-200 code shows the failure tip and returns before the success tip.
                 if (error != 200) {
+                    pushSettingActivity.get().revertLastToggle();
                     XlinkUtils.shortErrTips(pushSettingActivity.get().getString(R.string.set_wifi_pwd_fail));
                         return;
                     }
@@ -169,6 +173,21 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void getPushStatus() {
         HmHttpManage.getInstance().getPushStatus(new GetPushStatusCallback(this));
+    }
+
+    private void revertLastToggle() {
+        switch (lastToggleId) {
+            case R.id.toggle_setting_mail_push:
+                pushMailboxStatus = !pushMailboxStatus;
+                break;
+            case R.id.toggle_setting_phone_push:
+                pushPhoneStatus = !pushPhoneStatus;
+                break;
+            case R.id.toggle_setting_sms_push:
+                pushSmsStatus = !pushSmsStatus;
+                break;
+        }
+        showPushStatus();
     }
 
     /**
@@ -283,6 +302,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onToggle(View v, boolean on) {
+        lastToggleId = v.getId();
         switch (v.getId()) {
             case R.id.toggle_setting_mail_push:
                 pushMailboxStatus = on;
