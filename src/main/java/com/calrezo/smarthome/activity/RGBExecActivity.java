@@ -113,7 +113,7 @@ public class RGBExecActivity extends BaseActivity implements View.OnClickListene
                             Toast.makeText(RGBExecActivity.this, R.string.sync_data_error, Toast.LENGTH_SHORT).show();
                         }
 
-                        if (execListBean != null && execListBean.getSE() != null) {
+                        if (subDevice != null && execListBean != null && execListBean.getSE() != null) {
                             // An onoff of Integer.MAX_VALUE means no on/off was stored, so nothing
                             // is restored. A value of 1 selects on, and any other value selects
                             // off.
