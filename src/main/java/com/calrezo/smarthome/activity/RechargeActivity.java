@@ -535,9 +535,10 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     break;
                 case PAYMENT_TYPE_WECHAT_PAY:
                     // A body containing "retcode" is treated as a server error. The method returns
-                    // before any PayReq is built and without showing the HUD.
+                    // before any PayReq is built, after dismissing the HUD.
                     if (jsonObject.has("retcode")) {
                         // 请求出错了
+                        dismissHUMProgress();
                         XlinkUtils.shortErrTips(getString(R.string.tips_pay_err_fail));
                         return;
                     }
@@ -550,13 +551,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     req.timeStamp = jsonObject.getString("timeStamp");
                     req.packageValue = jsonObject.getString("wxPackage");
                     req.sign = jsonObject.getString("sign");
+                    showHUDProgress();
                     WeChatPay(req, payId);
-                    break;
+                    return;
                 default:
                     return;
             }
-            // Only the Alipay and WeChat branches reach this line. An unknown paymentType returns
-            // without a HUD.
+            // Only the Alipay branch reaches this line. WeChat shows the HUD before WeChatPay, and
+            // an unknown paymentType returns without a HUD.
             showHUDProgress();
         } catch (Exception e) {
             BaseApplication.getLogger().e(e);
@@ -569,6 +571,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         boolean onWXPay = api.getWXAppSupportAPI() >= 570425345;
         WXPayCallback callback = new MyWXPayCallback(this, payId);
         if (!onWXPay) {
+            dismissHUMProgress();
             XlinkUtils.shortErrTips(getString(R.string.tips_pay_err_unsupport));
             return;
         }
@@ -903,12 +906,17 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     // unscaled "75.0".
                     rechargeActivity.get().startPay(data, paymentType, paymentContent, payment * 100);
                 } else {
+                    rechargeActivity.get().dismissHUMProgress();
                     XlinkUtils.shortErrTips(rechargeActivity.get().getString(R.string.tips_create_pay_order_fail) + HmHttpErrCode.errCodeToString(code));
                 }
             } catch (Exception e) {
                 // A body that is not JSON or has no "data" ends here, with the generic
                 // order-creation failure tip.
                 BaseApplication.getLogger().e(e);
+                RechargeActivity activity = rechargeActivity.get();
+                if (activity != null) {
+                    activity.dismissHUMProgress();
+                }
                 XlinkUtils.shortErrTips(BaseApplication.getMyApplication().obtainString(R.string.tips_create_pay_order_fail));
             }
         }
