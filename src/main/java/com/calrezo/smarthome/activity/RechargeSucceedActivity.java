@@ -120,6 +120,7 @@ public class RechargeSucceedActivity extends BaseActivity implements View.OnClic
         @Override
         public void onError(Response<String> response) {
             try {
+                rechargeSucceedActivity.get().dismissHUMProgress();
                 XlinkUtils.shortErrTips(rechargeSucceedActivity.get().getString(R.string.tips_err_get_push_status));
                 BaseApplication.getLogger().e("code:" + response.code());
                 super.onError(response);
@@ -137,6 +138,7 @@ public class RechargeSucceedActivity extends BaseActivity implements View.OnClic
                 // On any code other than 200, a tip with the error text is shown and the quota
                 // fields keep their previous values.
                 if (code != 200) {
+                    rechargeSucceedActivity.get().dismissHUMProgress();
                     XlinkUtils.shortErrTips(rechargeSucceedActivity.get().getString(R.string.tips_err_get_push_status) +
                             HmHttpErrCode.errCodeToString(code));
                     return;
