@@ -232,6 +232,12 @@ public class InitEmailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(MSG_START_GET_VERCODE_COUNTDOWN);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         // Clicks within 500 ms of the previous one are logged and dropped.
         if (!UsefullUtill.judgeClick(R.layout.activity_regist_use_email, 500)) {

@@ -98,7 +98,7 @@ public class ResetEmailActivity extends BaseActivity implements View.OnClickList
 		showReturnView(true);
 		
 		editPhoneNum.setHint(getString(R.string.input_email_address));
-		editPhoneNum.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		editPhoneNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		
 		// The confirm-password field is hidden, so only one password is collected and checked.
 		txtGetBackPasswordUseEmail.setVisibility(View.INVISIBLE);
@@ -177,6 +177,7 @@ public class ResetEmailActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void onDestroy() {
+		mHandler.removeMessages(MSG_REFRESH_VERCODE_TIME);
 		super.onDestroy();
 	}
 
