@@ -62,6 +62,7 @@ public class ResetPhoneActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        mHandler.removeMessages(MSG_REFRESH_VERCODE_TIME);
         super.onDestroy();
     }
 
