@@ -48,9 +48,11 @@ public class SceneIconChooseActivity extends BaseActivity implements View.OnClic
 			switch (msg.what) {
 				//初始化图标数据
 				case MSG_INIT_ICON_DATA:
-					// Preselection comes from the launching intent only when that extra is
-					// present. Otherwise the last stored selection is kept.
-					if (getIntent().hasExtra("selectedSceneIcon")) {
+					// On later passes the adapter's current pick is kept. On the first pass the
+					// preselection comes from the launching intent when that extra is present.
+					if (null != sceneIconAdapter) {
+						selectedSceneIcon = sceneIconAdapter.getSelectedSceneIcon();
+					} else if (getIntent().hasExtra("selectedSceneIcon")) {
 						selectedSceneIcon = (SceneIcon) getIntent().getSerializableExtra("selectedSceneIcon");
 					}
 					
@@ -198,7 +200,9 @@ public class SceneIconChooseActivity extends BaseActivity implements View.OnClic
 			sceneIconAdapter.setSelectedSceneIcon(selectedSceneIcon);
 		}
 		
-        recyclerSceneIcons.addItemDecoration(new DeviceActionDecoration(R.drawable.scene_icon_divider));
+        if (recyclerSceneIcons.getItemDecorationCount() == 0) {
+            recyclerSceneIcons.addItemDecoration(new DeviceActionDecoration(R.drawable.scene_icon_divider));
+        }
         recyclerSceneIcons.setAdapter(sceneIconAdapter);
         recyclerSceneIcons.setLayoutManager(gridLayoutManager);
 	}
