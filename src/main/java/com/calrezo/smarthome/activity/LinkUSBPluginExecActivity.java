@@ -117,6 +117,7 @@ public class LinkUSBPluginExecActivity extends BaseActivity implements View.OnCl
                             if (l != null && l.getPL() != null && l.getPL().getOID() != null && l.getPL().getOID().getConList() != null && l.getPL().getOID().getConList().getType() == 0 && l.getPL().getOID().getConList().getDeviceid() == subDevice.getIndex()) {
                                 if (l.getPL().getOID().getConList().getSS().getRO() != Integer.MAX_VALUE) {
                                     powerSwitch.setOnClickListener(null);
+                                    togglePowerSwitch.setEnabled(false);
                                     txtPowerSwitchSetting.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.phone_registration_password, 0);
                                 }
                             }

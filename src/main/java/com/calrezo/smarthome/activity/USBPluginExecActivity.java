@@ -257,8 +257,10 @@ public class USBPluginExecActivity extends BaseActivity implements View.OnClickL
                                     }
                                     //当条件触发包含该设备后，不允许操作开关
                                     powerSwitch.setOnClickListener(null);
-                                    // Only the power row is locked, by removing its click listener
-                                    // and showing a lock icon; the USB row stays editable.
+                                    togglePowerSwitch.setEnabled(false);
+                                    // Only the power row is locked, by removing its click listener,
+                                    // disabling its toggle and showing a lock icon; the USB row
+                                    // stays editable.
                                     txtPowerSwitchSetting.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.phone_registration_password, 0);
                                 }
                             }
