@@ -200,6 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             getActivity().unregisterReceiver(mBroadcastReceiver);
         }
         handler.removeCallbacksAndMessages(null);
+        view = null;
         super.onDestroy();
     }
 

@@ -241,6 +241,19 @@ public class MainActivityTest {
         row(showRoom(1), door.getDeviceName());
     }
 
+    @Test
+    public void theRoomsArrivingAfterTheMainScreenIsClosedAreTakenQuietly() throws Exception {
+        addKitchen();
+        CloudStandIn cloud = CloudStandIn.start();
+        // the cloud answers nothing until the main screen is gone
+        synchronized (cloud) {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.pause().stop().destroy();
+        }
+        StandIns.runStartedServices(1500);
+        assertEquals("Kitchen", RoomManage.getInstance().getHome().get(0).getRoom_name());
+    }
+
     /** A camera kept on the phone for the signed-in account. */
     private static void cameraOfTheAccount(String id, String name, String password) {
         Contact camera = new Contact();
