@@ -86,6 +86,7 @@ public class IntegratedServiceFragment extends BaseFragment implements View.OnCl
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         IntegratedServiceFragment.this.startActivity(intent);
                      } catch (Exception e) {
                         // ignore links that cannot be resolved to an app
