@@ -96,7 +96,9 @@ public class TempHumSecondActivity extends GwBaseActivity {
     @Override
     public void finish() {
         // Cleared before finishing so static calls made during teardown do nothing.
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         super.finish();
     }
 
@@ -147,7 +149,9 @@ public class TempHumSecondActivity extends GwBaseActivity {
     }
     @Override
     protected void onDestroy() {
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -765,7 +765,9 @@ public class TempHumThirdActivity extends GwBaseActivity implements View.OnTouch
 
     @Override
     protected void onDestroy() {
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
