@@ -100,14 +100,21 @@ public class TempHumDetailsFragment extends Fragment implements View.OnClickList
                         public void run() {
                             // Clearing first keeps a repeated load from appending to the previous
                             // results.
-                            dataDevices7Day.clear();
-                            dataDevices7Day.addAll(madeTestData(Calendar.getInstance()));
+                            final List<DataDevice> days = madeTestData(Calendar.getInstance());
+                            final List<DataDevice> hours = getDataDevices24Hours();
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dataDevices7Day.clear();
+                                    dataDevices7Day.addAll(days);
 
-                            dataDevices24Hours.clear();
-                            dataDevices24Hours.addAll(getDataDevices24Hours());
-                            // The refresh is posted only after both lists are filled, so the
-                            // drawing code never sees one list updated and the other not.
-                            mHandler.sendEmptyMessage(MSG_REFRESH_TEMP_HUM_RECORDS);
+                                    dataDevices24Hours.clear();
+                                    dataDevices24Hours.addAll(hours);
+                                    // The refresh is posted only after both lists are filled, so the
+                                    // drawing code never sees one list updated and the other not.
+                                    mHandler.sendEmptyMessage(MSG_REFRESH_TEMP_HUM_RECORDS);
+                                }
+                            });
                         }
                     });
                     break;
@@ -249,7 +256,7 @@ public class TempHumDetailsFragment extends Fragment implements View.OnClickList
         Collections.sort(dataDevice24List, new Comparator<DataDevice>() {
             @Override
             public int compare(DataDevice lhs, DataDevice rhs) {
-                return lhs.getDate().before(rhs.getDate()) ? -1 : 1;
+                return lhs.getDate().compareTo(rhs.getDate());
             }
         });
         return dataDevice24List;
