@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.calrezo.widget.R;
 
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class ColumnChart extends View {
 
 
     public ColumnChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -73,6 +74,7 @@ public class ColumnChart extends View {
 
         yLableSize=dp2px(context,0);
         columnFontSize=dp2px(context,11);
+        a.recycle();
         initPaint();
 
     }
@@ -145,11 +147,12 @@ public class ColumnChart extends View {
         try{
             // 最多保留 nuberLength 位小数
             NumberFormat nt = NumberFormat.getInstance();
+            String sep = String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator());
             nt.setMaximumFractionDigits(nuberLength);
             strNum=nt.format(result);
             // 有两种情况1、strNum后面没有小数点 2、strNum后面有小数点
-            if (strNum.contains(".")){// 有小数点
-                int index= strNum.indexOf(".");
+            if (strNum.contains(sep)){// 有小数点
+                int index= strNum.indexOf(sep);
                 // Appends zeros until nuberLength digits follow the point, e.g. "1.2" with 3
                 // becomes "1.200".
                 while (strNum.length()-index<=nuberLength){
@@ -158,10 +161,10 @@ public class ColumnChart extends View {
 
             } else{// 没有小数点
                 // 需要小数位时先补上小数点
-                if (nuberLength>0) strNum+=".";
+                if (nuberLength>0) strNum+=sep;
                 // With nuberLength 0 no point is added, so indexOf is -1 and the loop does not
                 // run.
-                int index= strNum.indexOf(".");
+                int index= strNum.indexOf(sep);
                 while (strNum.length()-index<=nuberLength){
                     strNum += "0";
                 }
@@ -267,7 +270,7 @@ public class ColumnChart extends View {
         this.data = data;
         this.keyList=keyList;
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.width = data.size() * (columnSize + columnSpacing) + textPadding * 4+yLableSize;
+        layoutParams.width = keyList.size() * (columnSize + columnSpacing) + textPadding * 4+yLableSize;
         this.setLayoutParams(layoutParams);
         invalidate();
     }
