@@ -56,7 +56,7 @@ public class CircleProgress extends View {
         oval.set(cx - r, cy - r, cx + r, cy + r);
         backPaint.setStrokeWidth(stroke);
         forePaint.setStrokeWidth(stroke);
-        forePaint.setShader(new SweepGradient(cx, cy, new int[]{foreStartColor, foreMiddleColor, foreEndColor, foreStartColor}, null));
+        forePaint.setShader(new SweepGradient(cx, cy, new int[]{foreStartColor, foreMiddleColor, foreEndColor}, null));
         invalidate();
     }
 
