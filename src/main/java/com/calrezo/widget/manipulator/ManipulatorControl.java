@@ -85,6 +85,8 @@ public class ManipulatorControl extends View {
         canvas.drawBitmap(bitmapManipulatorTop, new Rect(0, 0, bitmapManipulatorTop.getWidth(), bitmapManipulatorTop.getHeight()),
                 new Rect(-bitmapManipulatorTop.getWidth() / 2, -bitmapManipulatorTop.getHeight() / 2,
                         bitmapManipulatorTop.getWidth() / 2, bitmapManipulatorTop.getHeight() / 2), mPaint);
+        canvas.restore();
+        canvas.restore();
     }
 
     @Override
