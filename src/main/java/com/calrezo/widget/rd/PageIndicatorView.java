@@ -20,6 +20,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     private int count;
     private int selection;
     private ViewPager viewPager;
+    private PagerAdapter observed;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -46,12 +47,16 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(this);
         }
+        if (observed != null) {
+            observed.unregisterDataSetObserver(observer);
+        }
         viewPager = pager;
         pager.addOnPageChangeListener(this);
         PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
+        observed = adapter;
         follow();
     }
 
