@@ -423,6 +423,8 @@ public class SituationSwitchView extends View {
 					}
 				} else if (angle >= 140 && angle <= 220) {
 					if (touchDownArea != TouchDownArea.Touch_Down_Left) {
+						touchDownArea = null;
+						
 						leftPressed = true;
 						centerPressed = false;
 						topPressed = false;
@@ -433,6 +435,8 @@ public class SituationSwitchView extends View {
 					}
 				} else if (angle >= 230 && angle <= 310) {
 					if (touchDownArea != TouchDownArea.Touch_Down_Top) {
+						touchDownArea = null;
+						
 						topPressed = true;
 						centerPressed = false;
 						leftPressed = false;
@@ -443,6 +447,8 @@ public class SituationSwitchView extends View {
 					}
 				} else if ((angle >= 320 && angle <= 360) || (angle >= 0 && angle <= 40)) {
 					if (touchDownArea != TouchDownArea.Touch_Down_Right) {
+						touchDownArea = null;
+						
 						rightPressed = true;
 						centerPressed = false;
 						leftPressed = false;
