@@ -93,6 +93,11 @@ public class WaveLineView extends SurfaceView implements SurfaceHolder.Callback 
     private synchronized void stopRendering() {
         if (renderThread != null) {
             renderThread.interrupt();
+            try {
+                renderThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             renderThread = null;
         }
     }
