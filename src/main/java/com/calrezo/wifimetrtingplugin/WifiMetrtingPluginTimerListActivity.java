@@ -182,8 +182,11 @@ public class WifiMetrtingPluginTimerListActivity extends GwBaseActivity implemen
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 ItemViewHolder itemViewHolder = new ItemViewHolder(holder);
-                if(holderMap.containsValue(itemViewHolder)){
-                    holderMap.values().remove(itemViewHolder);
+                Iterator<ItemViewHolder> holderIterator = holderMap.values().iterator();
+                while (holderIterator.hasNext()) {
+                    if (holderIterator.next().itemView == itemViewHolder.itemView) {
+                        holderIterator.remove();
+                    }
                 }
                 // holderMap keeps the holder last bound at each position; the handler relies on it
                 // for in-place updates.
@@ -472,6 +475,7 @@ public class WifiMetrtingPluginTimerListActivity extends GwBaseActivity implemen
 
                 mlBuilder.create();
                 mlBuilder.show();
+                return true;
             }
         }
         return false;
