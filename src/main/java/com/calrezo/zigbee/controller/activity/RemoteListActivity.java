@@ -741,6 +741,7 @@ public class RemoteListActivity extends GwBaseActivity implements SwipeRefreshLa
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }

@@ -569,6 +569,7 @@ public class ZigBeeRCTControlActivity extends RCTControlActivity implements ZigB
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

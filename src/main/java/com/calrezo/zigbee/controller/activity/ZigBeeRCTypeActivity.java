@@ -255,6 +255,7 @@ public class ZigBeeRCTypeActivity extends GwBaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
