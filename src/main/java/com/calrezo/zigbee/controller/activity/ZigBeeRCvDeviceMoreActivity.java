@@ -452,6 +452,7 @@ public class ZigBeeRCvDeviceMoreActivity extends GwBaseActivity {
     protected void onDestroy() {
         // Cleared again here for exits that do not go through finish().
         onDeviceDeleteListener = null;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
