@@ -1,6 +1,7 @@
 package com.cydara.http;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -71,7 +72,11 @@ public class HttpSender {
                 String location = response.headers().get("Location");
                 if (code == 302 || code == 301 || code == 307) {
                     if (!TextUtils.isEmpty(location)) {
-                        response = chain.proceed(income.newBuilder().url(location).build());
+                        HttpUrl redirectUrl = income.url().resolve(location);
+                        if (redirectUrl != null) {
+                            response.close();
+                            response = chain.proceed(income.newBuilder().url(redirectUrl).build());
+                        }
                     }
                 }
 
@@ -83,12 +88,11 @@ public class HttpSender {
 
     private Interceptor urlInterceptor = new Interceptor() {
 
-        private HttpUrl baseUrl = null;
-
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request oldRequest = chain.request();
             HttpUrl oldHttpUrl = oldRequest.url();
+            HttpUrl baseUrl = oldHttpUrl;
             Request.Builder newBuilder = oldRequest.newBuilder();
 
             List<String> urlHeaders = oldRequest.headers("url_name");
@@ -131,7 +135,8 @@ public class HttpSender {
     }
 
     private void initHttp() {
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         httpBuilder = new OkHttpClient.Builder();
         //关闭自动重定向，由拦截器处理
