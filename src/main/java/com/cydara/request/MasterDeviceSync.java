@@ -86,10 +86,10 @@ public class MasterDeviceSync {
     @Override
     public String toString() {
         // Shows only guestKey and deviceSync, leaving out customID, macAddr and both passwords.
-        // deviceSync must be set first because it is dereferenced directly.
+        // deviceSync may be unset, in which case it is shown as null.
         return "MasterDeviceSync{" +
                 "guestKey='" + guestKey + '\'' +
-                ", deviceSync=" + deviceSync.toString() +
+                ", deviceSync=" + deviceSync +
                 '}';
     }
 }
