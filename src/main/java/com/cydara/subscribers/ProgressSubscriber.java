@@ -59,15 +59,19 @@ public class ProgressSubscriber<T> implements Observer<T> {
             //请求超时关闭当前请求，使用下一个前置路径，并重新执行
             if (e instanceof SocketException || e instanceof SocketTimeoutException || e instanceof ConnectException) {
                 // ConnectException is already a SocketException. The path is marked tried before
-                // onRetry so that the retry's getNextPath skips it. The listener gets no error on
-                // this branch.
+                // onRetry so that the retry's getNextPath skips it. The listener gets an error on
+                // this branch only when no retry runs.
                 HttpMethods.getInstance().getServiceHub().addRunedPath();
                 if (onRetryListener != null) {
                     try {
                         onRetryListener.onRetry();
+                        return;
                     } catch (Exception c) {
-                        Log.e(TAG, "Throwable:__onRetry" + e.toString());
+                        Log.e(TAG, "Throwable:__onRetry" + c.toString());
                     }
+                }
+                if (subscriberListener != null) {
+                    subscriberListener.onError("30401003", e);
                 }
                 return;
             }
