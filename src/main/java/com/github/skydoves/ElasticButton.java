@@ -13,6 +13,7 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
@@ -93,7 +94,7 @@ public class ElasticButton extends AppCompatButton {
         GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
         round = typedArray.getInt(R.styleable.ElasticButton_button_round, round);
         gradientDrawable.setCornerRadius(round);
-        color_2 = typedArray.getInt(R.styleable.ElasticButton_button_backgroundColor, color_2);
+        color_2 = typedArray.getInt(R.styleable.ElasticButton_button_backgroundColor, ContextCompat.getColor(getContext(), color_2));
         gradientDrawable.setColor(color_2);
         scale = typedArray.getFloat(R.styleable.ElasticButton_button_scale, scale);
         duration = typedArray.getInt(R.styleable.ElasticButton_button_duration, duration);
@@ -118,6 +119,7 @@ public class ElasticButton extends AppCompatButton {
                 view.setTypeface(null, Typeface.ITALIC);
                 break;
         }
+        typedArray.recycle();
     }
 
     /**
@@ -126,7 +128,8 @@ public class ElasticButton extends AppCompatButton {
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (listener != null) { // click使用
+            if (listener != null && motionEvent.getX() >= 0 && motionEvent.getX() < view.getWidth()
+                    && motionEvent.getY() >= 0 && motionEvent.getY() < view.getHeight()) { // click使用
                 // The click fires only after the animation, so taps that land while the button is
                 // still scaled are ignored.
                 if (view.getScaleX() == 1) { //是否还在缩放过程中
