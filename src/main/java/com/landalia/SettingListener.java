@@ -538,7 +538,7 @@ public class SettingListener implements ISetting {
 		
 		Intent intent = new Intent();
 		intent.putExtra("result", result);
-		intent.setAction("com.calrezo.RET_CHECK_DEVICE_UPDATE");
+		intent.setAction("com.calrezo.RET_CANCEL_DEVICE_UPDATE");
 		BaseApplication.getMyApplication().sendBroadcast(intent);
 	}
 
