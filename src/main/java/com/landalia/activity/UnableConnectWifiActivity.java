@@ -158,7 +158,7 @@ public class UnableConnectWifiActivity extends BaseActivity implements View.OnCl
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(resId, fragment, tag);
-            ft.commit();
+            ft.commitAllowingStateLoss();
             fm.executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
