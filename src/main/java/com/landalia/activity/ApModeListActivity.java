@@ -112,7 +112,7 @@ public class ApModeListActivity extends BaseActivity implements View.OnClickList
         iv_refresh = (ImageView) findViewById(R.id.iv_refresh);
         tv_no_device = (TextView) findViewById(R.id.tv_no_device);
 
-        tv_no_device.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_no_device.getPaint().setFlags(tv_no_device.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         back_btn.setOnClickListener(this);
         iv_refresh.setOnClickListener(this);

@@ -84,8 +84,8 @@ public class ApModeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         {
             ViewHolder2 viewHolder2 = (ViewHolder2)holder;
             viewHolder2.tv_no_device.setText(context.getResources().getString(R.string.no_ap_device));
-            // setFlags replaces the paint's flags with the underline flag alone.
-            viewHolder2.tv_no_device.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // setFlags adds the underline flag to the paint's existing flags.
+            viewHolder2.tv_no_device.getPaint().setFlags(viewHolder2.tv_no_device.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             viewHolder2.tv_no_device.setOnClickListener(new View.OnClickListener()
             {
                 @Override public void onClick(View v)
