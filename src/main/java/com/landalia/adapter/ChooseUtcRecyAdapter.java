@@ -147,11 +147,13 @@ public class ChooseUtcRecyAdapter extends RecyclerView.Adapter<ChooseUtcRecyAdap
     }
 
     /**
-     * Rebinds only the row at the new index. Values below 0 trigger no refresh.
+     * Rebinds the rows at the old and the new index. Indexes below 0 are not refreshed.
      */
     public void setSelectIndex(int selectIndex){
+        int oldIndex=this.selectIndex;
         this.selectIndex=selectIndex;
         //重新刷新
+        if (oldIndex > -1) notifyItemChanged(oldIndex);
         if (selectIndex > -1) notifyItemChanged(selectIndex);
 
     }
