@@ -487,9 +487,12 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
-            // The MIME type depends only on showVideo, so a mixed gallery is shared as images.
+            // The MIME type follows the flags; with neither flag set the gallery may be mixed, so
+            // any type is used.
             if (showVideo) {
                 intent.setType("video/*");
+            } else if (!showImage) {
+                intent.setType("*/*");
             } else {
                 intent.setType("image/*");
             }
@@ -500,6 +503,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             intent.putExtra(Intent.EXTRA_STREAM, imageUris.get(0));
             if (showVideo) {
                 intent.setType("video/*");
+            } else if (!showImage) {
+                intent.setType("*/*");
             } else {
                 intent.setType("image/*");
             }
