@@ -88,6 +88,7 @@ public class ApDeviceDB {
                 String activeUserId = activeUser;
                 apDevice = new ApDevice(id, activeUserId, deviceId, deviceName);
             }
+            cursor.close();
         }
         return apDevice;
     }
@@ -106,6 +107,7 @@ public class ApDeviceDB {
                 String activeUserId = cursor.getString(cursor.getColumnIndex(COLUMN_ACTIVE_USER));
                 list.add(new ApDevice(id, activeUserId, deviceId, deviceName));
             }
+            cursor.close();
         }
         return list;
     }
