@@ -183,6 +183,7 @@ public class ManualConnectWifiFrag extends BaseFragment implements View.OnClickL
             String apContactId = ip.substring(ip.lastIndexOf(".")+1,ip.length());
             P2PHandler.getInstance().setApRestart(apContactId, "0", 1, 0);
         }else {
+            isReceive = false;
             loadingdialog = new NormalDialog(context);
             loadingdialog.showLoadingDialog();
             // The wait is 20000 ms, i.e. 20 s, before the timeout listener runs.
