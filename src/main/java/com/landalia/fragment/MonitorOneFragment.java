@@ -38,6 +38,7 @@ public class MonitorOneFragment extends Fragment implements View.OnClickListener
 	boolean isRegFilter = false;
 	boolean isSupport = true;
 	boolean isRecord = false;
+	boolean isTouching = false;
 	String pathName = "";
 
 	public boolean recordPermission = Constant.IPC_RECORD_AUDIO_PERMISSION;
@@ -76,16 +77,19 @@ public class MonitorOneFragment extends Fragment implements View.OnClickListener
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
+				isTouching = true;
 				((ApMonitorActivity) mContext).checkPermissions(new PerimissionsCallback() {
 					@Override
 					public void onGranted(ArrayList<PermissionEnum> permission) {
 						BaseApplication.getLogger().d("onGranted");
 						recordPermission = true;
 						if (mContext instanceof BaseMonitorActivity) {
-							((ApMonitorActivity) mContext).speak();
+							if (isTouching)
+								((ApMonitorActivity) mContext).speak();
 							((ApMonitorActivity)mContext).recordPermission = true;
 						}
-						iv_speak.setImageResource(R.drawable.portrait_speak_p);
+						if (isTouching)
+							iv_speak.setImageResource(R.drawable.portrait_speak_p);
 					}
 
 					@Override
@@ -100,7 +104,8 @@ public class MonitorOneFragment extends Fragment implements View.OnClickListener
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
 				// Release only stops talking once a grant has been recorded; before that, lifting
-				// the finger changes nothing.
+				// the finger only ends the press, so a later grant does not start talking.
+				isTouching = false;
 				if (recordPermission) {
 					if (mContext instanceof BaseMonitorActivity)
 						((ApMonitorActivity) mContext).noSpeak();
@@ -208,9 +213,11 @@ public class MonitorOneFragment extends Fragment implements View.OnClickListener
 		} catch (NoSuchFieldException e) {
 			T.show(mContext, R.string.sd_no_exist, 2000);
 			e.printStackTrace();
+			return;
 		} catch (NullPointerException e) {
 			T.show(mContext, R.string.sd_no_exist, 2000);
 			e.printStackTrace();
+			return;
 		}
 		if (P2PHandler.getInstance().starRecoding(pathName)) {
 			isRecord = true;
