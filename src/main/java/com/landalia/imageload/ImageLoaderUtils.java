@@ -2,6 +2,8 @@ package com.landalia.imageload;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -91,6 +93,7 @@ public class ImageLoaderUtils<T extends ImageView> {
         Glide
                 .with(mActivityReference.get())
                 .load(imagePath)
+                .apply(options)
                 .apply(options1)
                 .listener(requestListener)
                 .into(targetView)
@@ -144,9 +147,8 @@ public class ImageLoaderUtils<T extends ImageView> {
 
                 if (reftesListener != null) {
                     try {
-                        // The bitmap passed on is the view's drawing cache, not the decoded
-                        // resource.
-                        reftesListener.onComplete(model.toString(), targetView, targetView.getDrawingCache());
+                        // The bitmap passed on is the decoded resource.
+                        reftesListener.onComplete(model.toString(), targetView, toBitmap(resource));
                     } catch (Exception e) {
                         BaseApplication.getLogger().e(e);
                     }
@@ -161,7 +163,7 @@ public class ImageLoaderUtils<T extends ImageView> {
                     try {
                         reftesListener.onError(model.toString(), targetView);
                     } catch (Exception ee) {
-                        BaseApplication.getLogger().e(e.getMessage());
+                        BaseApplication.getLogger().e(ee);
                     }
                 }
                 return false;
@@ -215,7 +217,7 @@ public class ImageLoaderUtils<T extends ImageView> {
     public void loadFromPath(String imagePath, T targetView, final loadBitmapListner<T> reftesListener) {
 
         // The casts to String hold because imagePath is a String model. onComplete receives the
-        // view's drawing cache, not the decoded drawable.
+        // decoded drawable as a bitmap.
         RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
 
             @Override
@@ -223,7 +225,7 @@ public class ImageLoaderUtils<T extends ImageView> {
                                            DataSource dataSource, boolean isFirstResource) {
 
                 if (reftesListener != null) {
-                    reftesListener.onComplete((String) model, targetView, targetView.getDrawingCache());
+                    reftesListener.onComplete((String) model, targetView, toBitmap(resource));
                 }
                 return false;
             }
@@ -384,9 +386,26 @@ public class ImageLoaderUtils<T extends ImageView> {
                 .into(view);
     }
 
+    private static Bitmap toBitmap(Object resource) {
+        if (resource instanceof Bitmap) {
+            return (Bitmap) resource;
+        }
+        if (resource instanceof BitmapDrawable) {
+            return ((BitmapDrawable) resource).getBitmap();
+        }
+        if (!(resource instanceof Drawable)) {
+            return null;
+        }
+        Drawable drawable = (Drawable) resource;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1), Math.max(drawable.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
     /**
-     * onComplete may receive either a decoded bitmap or the view's drawing cache, depending on
-     * which load method was used.
+     * onComplete receives the decoded image as a bitmap.
      */
     public interface loadBitmapListner<T extends ImageView> {
         public void onComplete(String url, T taregtView, Bitmap bitmap);
