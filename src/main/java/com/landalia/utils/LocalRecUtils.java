@@ -270,9 +270,9 @@ public class LocalRecUtils
 
     public static  String  getVideoFileFirstFrameImg(File file){
         if(file!=null &&  !TextUtils.isEmpty(file.getPath())){
-            // Every "MP4"/"mp4" in the path is replaced, not only the extension. Example:
-            // "/mp4/a.mp4" becomes "/jpg/a.jpg".
-            String path = file.getPath().replace("MP4","jpg").replace("mp4","jpg");
+            // Only a trailing "MP4"/"mp4" extension is replaced. Example:
+            // "/mp4/a.mp4" becomes "/mp4/a.jpg".
+            String path = getVideoFileFirstFrameImg(file.getPath());
             return  path;
         }else{
             Log.d("LocalRecUtils","file!=null&& !TextUtils.isEmpty(file.getPath()");
@@ -295,7 +295,7 @@ public class LocalRecUtils
         if(TextUtils.isEmpty(path)){
             return "";
         }else{
-            path =path.replace("MP4","jpg").replace("mp4","jpg");
+            path =path.replaceAll("(MP4|mp4)$","jpg");
             return  path;
         }
 
