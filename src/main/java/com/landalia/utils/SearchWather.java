@@ -45,11 +45,11 @@ public class SearchWather implements TextWatcher {
 	 * @throws PatternSyntaxException
 	 */
 	public static String stringFilter(String str) throws PatternSyntaxException {
-		// Keeps 0x20 to 0x7F only; tabs, newlines and non-ASCII are removed. trim then also drops
-		// leading and trailing spaces.
+		// Keeps 0x20 to 0x7F only; tabs, newlines and non-ASCII are removed. Leading spaces are
+		// then also dropped.
 		String regEx = "[^\\x20-\\x7f]";
 		// 匹配非法字符
 		Matcher m = Pattern.compile(regEx).matcher(str);
-		return m.replaceAll("").trim();
+		return m.replaceAll("").replaceFirst("^ +", "");
 	}
 }
