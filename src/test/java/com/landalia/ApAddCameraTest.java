@@ -1,7 +1,10 @@
 package com.landalia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +68,30 @@ public class ApAddCameraTest {
         assertEquals("Home", camera.wifiName);
         assertFalse(camera.apMode);
         assertTrue(waiting.isFinishing());
+    }
+
+    @Test
+    public void afterTheCameraTakesAnOpenHomeNetworkThePhoneRejoinsIt() throws Exception {
+        SimulatedCamera camera = SimulatedCameras.add("1234569", "");
+        camera.apMode = true;
+        Cameras.onWifi(camera.apWifiName());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApModeListActivity.class)
+                .putExtra("ssidName", "Home").putExtra("ssidPwd", "").putExtra("ssidType", 0).putExtra("devicePwd", "Cam3ra!pw");
+        ApModeListActivity list = Robolectric.buildActivity(ApModeListActivity.class, start).setup().get();
+        Cameras.runUntil(() -> FList.getInstance().getAp868DeviceListSize() > 0, 1000);
+        RecyclerView rows = list.findViewById(R.id.list_ap);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).performClick();
+        Cameras.runUntil(() -> false, 100);
+        assertEquals(WaitApConnectWifiActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        boolean homeKnown = false;
+        for (WifiConfiguration network : wifi.getConfiguredNetworks()) {
+            homeKnown |= "\"Home\"".equals(network.SSID);
+        }
+        assertTrue(homeKnown);
     }
 
     @Test

@@ -107,9 +107,9 @@ public class WifiUtils {
     }
 
     public WifiManager.WifiLock CreatWifiLock(String lockName) {
-        // Mode 2 is WIFI_MODE_FULL_HIGH_PERF. The lock is kept in a field so that wifiUnlock can
+        // Mode 3 is WIFI_MODE_FULL_HIGH_PERF. The lock is kept in a field so that wifiUnlock can
         // release it.
-        this.wifiLock = this.wifiManager.createWifiLock(2, lockName);
+        this.wifiLock = this.wifiManager.createWifiLock(3, lockName);
         return this.wifiLock;
     }
 
@@ -174,6 +174,8 @@ public class WifiUtils {
             }
             // Status 2 is WifiConfiguration.Status.ENABLED.
             config.status = 2;
+            return config;
+        } else if (type == 0 || type == 1) {
             return config;
         } else return null;
     }
