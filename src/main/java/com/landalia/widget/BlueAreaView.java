@@ -18,10 +18,10 @@ public class BlueAreaView extends LinearLayout {
     }
 
 	/**
-	 * This constructor inflates nothing, so a view created this way from code stays empty.
+	 * This constructor inflates the same layout, so a view created this way from code shows the same content.
 	 */
 	public BlueAreaView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 }
