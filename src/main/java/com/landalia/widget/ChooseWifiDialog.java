@@ -146,7 +146,7 @@ public class ChooseWifiDialog extends BaseDialog{
         filterScanResult(nowSSID);
         changeDialogHeight();
         // The adapter gets the same list object that was just filtered in place.
-        wifiAdapter.setNowWifis(scanResults);
+        wifiAdapter.setNowWifis(this.scanResults);
         scvWifi.scrollTo(0,0);
     }
 

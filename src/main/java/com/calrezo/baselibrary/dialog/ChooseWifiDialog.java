@@ -246,7 +246,7 @@ public class ChooseWifiDialog extends BaseDialog {
         this.scanResults = scanResults;
         filterScanResult(str);
         changeDialogHeight();
-        wifiAdapter.setNowWifis(scanResults);
+        wifiAdapter.setNowWifis(this.scanResults);
         scvWifi.scrollTo(0, 0);
     }
 
