@@ -245,12 +245,12 @@ public class ExpandeLinearLayout extends RelativeLayout implements View.OnClickL
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, heightMode);
-        // the first child is measured without the button row height
+        // the schedule view (child 2) is measured without the button row height
         int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height - RealImageHeigh, MeasureSpec.EXACTLY);
-        if (getChildCount() > 0) {
-            View child0 = getChildAt(0);
-            child0.measure(childWidthMeasureSpec, childHeightMeasureSpec);
+        if (getChildCount() > 2) {
+            View child2 = getChildAt(2);
+            child2.measure(childWidthMeasureSpec, childHeightMeasureSpec);
         }
         super.onMeasure(widthMeasureSpec,heightMeasureSpec);
     }
