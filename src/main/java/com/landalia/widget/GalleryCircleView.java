@@ -20,6 +20,7 @@ public class GalleryCircleView extends View {
     private Paint mPaint;
     public static String TAG = "GalleryCircleView";
     private float width, height;
+    private boolean layoutListenerAdded;
 
     public GalleryCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,12 +54,15 @@ public class GalleryCircleView extends View {
 
         mPaint.setStrokeWidth(Utils.dip2px(context, 0.5f));
         mPaint.setColor(getResources().getColor(R.color.pass_gray));
-        addOnLayoutChangeListener(new OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                Log.d(TAG, "run in onLayout：left:" + i + " top:" + i1 + " right:" + i2 + " bottom:" + i3);
-            }
-        });
+        if (!layoutListenerAdded) {
+            layoutListenerAdded = true;
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+                    Log.d(TAG, "run in onLayout：left:" + i + " top:" + i1 + " right:" + i2 + " bottom:" + i3);
+                }
+            });
+        }
     }
 
     @Override
