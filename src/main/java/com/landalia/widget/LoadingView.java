@@ -40,6 +40,7 @@ public class LoadingView extends View {
     }
 
     public void startLoadingAnimal() {
+        if (animator != null) animator.cancel();
         animator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(FULL_TIME);
         animator.setInterpolator(new LinearInterpolator());
