@@ -72,6 +72,7 @@ public class NormalDialog {
     }
 
     public void dismiss() {
+        handler.removeCallbacks(timeOut);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
