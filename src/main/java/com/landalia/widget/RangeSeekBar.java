@@ -136,11 +136,19 @@ public class RangeSeekBar<T extends Number> extends View {
         int value = xToValue(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                pressedThumb = type == 1 || Math.abs(value - maxValue) <= Math.abs(value - minValue) ? THUMB_MAX : THUMB_MIN;
+                if (type != 1 && minValue == maxValue) {
+                    // Thumbs share a value: the direction of the drag decides which one moves.
+                    pressedThumb = value < minValue ? THUMB_MIN : value > maxValue ? THUMB_MAX : -1;
+                } else {
+                    pressedThumb = type == 1 || Math.abs(value - maxValue) <= Math.abs(value - minValue) ? THUMB_MAX : THUMB_MIN;
+                }
                 getParent().requestDisallowInterceptTouchEvent(true);
                 move(value);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (pressedThumb == -1 && value != minValue) {
+                    pressedThumb = value < minValue ? THUMB_MIN : THUMB_MAX;
+                }
                 move(value);
                 return true;
             case MotionEvent.ACTION_UP:

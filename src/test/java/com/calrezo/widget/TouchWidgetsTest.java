@@ -99,4 +99,16 @@ public class TouchWidgetsTest {
         touch(bar, MotionEvent.ACTION_DOWN, 105, 30);
         assertEquals(Arrays.asList("5.0..30.0 true", "30.0..30.0 true", "30.0..70.0 true"), calls);
     }
+
+    @Test
+    public void rangeSeekBarWithBothThumbsTogetherMovesTheOneDraggedAway() {
+        RangeSeekBar bar = new RangeSeekBar(activity);
+        size(bar, 100, 60);
+        bar.setValue(70, 70);
+        // x 90 is 70, x 50 is 30
+        touch(bar, MotionEvent.ACTION_DOWN, 90, 30);
+        touch(bar, MotionEvent.ACTION_MOVE, 50, 30);
+        touch(bar, MotionEvent.ACTION_UP, 50, 30);
+        assertArrayEquals(new float[]{30, 70}, bar.getCurrentRange(), 0);
+    }
 }

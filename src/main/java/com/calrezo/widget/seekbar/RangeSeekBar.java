@@ -26,6 +26,7 @@ public class RangeSeekBar extends android.view.View {
     private float low, high;
     private String[] marks = new String[0];
     private boolean movingLow;
+    private boolean pickOnMove;
     private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context) {
@@ -98,12 +99,18 @@ public class RangeSeekBar extends android.view.View {
             case MotionEvent.ACTION_DOWN:
                 float mid = (low + high) / 2;
                 movingLow = value < mid || (value == mid && low != high);
+                // Thumbs share a value: the first move's direction decides which one moves.
+                pickOnMove = low == high && value == mid;
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 // fall through: the press already moves the thumb
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
+                if (pickOnMove && value != low) {
+                    movingLow = value < low;
+                    pickOnMove = false;
+                }
                 if (movingLow) {
                     low = Math.min(value, high);
                 } else {
