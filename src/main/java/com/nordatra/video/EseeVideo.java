@@ -325,7 +325,7 @@ class EseeVideo {
 		VideoRender.checkGlError("glUniform4fv");
 
 		mTextureUniformHandle = GLES20
-				.glGetAttribLocation(mProgram, "u_Texture");
+				.glGetUniformLocation(mProgram, "u_Texture");
 		mTextureCoordinateHandle = GLES20.glGetAttribLocation(mProgram,
 				"a_TexCoordinate");
 
@@ -454,7 +454,7 @@ class EseeVideo {
 		
 			
 			mTextureUniformHandle = GLES20
-					.glGetAttribLocation(mProgram, "u_Texture");
+					.glGetUniformLocation(mProgram, "u_Texture");
 			mTextureCoordinateHandle = GLES20.glGetAttribLocation(mProgram,
 					"a_TexCoordinate");
 
@@ -524,7 +524,7 @@ class EseeVideo {
 	
 			
 			mTextureUniformHandle = GLES20
-					.glGetAttribLocation(mProgram, "u_Texture");
+					.glGetUniformLocation(mProgram, "u_Texture");
 			mTextureCoordinateHandle = GLES20.glGetAttribLocation(mProgram,
 					"a_TexCoordinate");
 
@@ -565,7 +565,7 @@ class EseeVideo {
 
 	
 			mTextureUniformHandle = GLES20
-					.glGetAttribLocation(mProgram, "u_Texture");
+					.glGetUniformLocation(mProgram, "u_Texture");
 			mTextureCoordinateHandle = GLES20.glGetAttribLocation(mProgram,
 					"a_TexCoordinate");
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
