@@ -138,8 +138,8 @@ public class EseeVideoContainer extends GLSurfaceView {
 			setScreenMode(1);
 		// Maps the tap to a cell of the same 12 x 12 grid used by the layouts. For example, a 1080
 		// px wide view gives 90 px cells, so x = 500 lands in column 5.
-		wunit = getWidth() / 12;
-		hunit = getHeight() / 12;
+		wunit = getWidth() / 12f;
+		hunit = getHeight() / 12f;
 		int xunit = (int) (x / wunit);
 		int yunit = (int) (y / hunit);
 		mRenderer.SetSelected(xunit, yunit);
@@ -546,7 +546,7 @@ public class EseeVideoContainer extends GLSurfaceView {
 	public void SwitchBitrate(int handler, int arg) {
 		// handler is used here as an index into mVideo.
 		connector.SwitchBitrate(mRenderer.mVideo[handler].mConectorhandle, arg);
-		setBitrate(arg);
+		mRenderer.mVideo[handler].bitrate = arg;
 	}
 
 	/**
