@@ -45,7 +45,7 @@ public class FileName {
 	@SuppressLint("SimpleDateFormat")
 	public static String generateFileName() {
 		Date date = new Date();
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 		return format.format(date);
 	}
 
