@@ -37,8 +37,8 @@ public class RecordPlayer extends GLSurfaceView {
 	public long startTime;
 	// 结束时间
 	public long endTime;
-	private boolean isAudioPlay = false;
-	private VideoAudioTrack audioTrack;
+	private volatile boolean isAudioPlay = false;
+	private volatile VideoAudioTrack audioTrack;
 
 	public RecordPlayer(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -82,6 +82,8 @@ public class RecordPlayer extends GLSurfaceView {
 	public void Connect() {
 		// Every call creates a new p2p handle. Search and startPlay use whichever handle was
 		// created last, and the login result arrives through the login listener.
+		if (p2pHandle != 0)
+			connector.closeConnect(p2pHandle);
 		p2pHandle = connector.createp2phandle();
 		this.control.AplConnect(deviceIdOrIp, p2pHandle, name, pwd, verify,
 				port);
@@ -89,6 +91,7 @@ public class RecordPlayer extends GLSurfaceView {
 
 	public void DisConnect() {
 		connector.closeConnect(p2pHandle);
+		p2pHandle = 0;
 		connector.ReleasePlaybackBuffer();
 	}
 
@@ -125,14 +128,15 @@ public class RecordPlayer extends GLSurfaceView {
 	}
 
 	public void audioThread() {
+		final VideoAudioTrack track = audioTrack;
 		ThreadPoolService.instance().sumbit(new Runnable() {
 
 			@Override
 			public void run() {
 				// Polls until stopAudio clears isAudioPlay, sleeping 10 ms when no audio is
-				// buffered. The track is released when the loop ends, so playAudio calls init
-				// again before each restart.
-				while (RecordPlayer.this.isAudioPlay) {
+				// buffered. The track is released when the loop ends, so playAudio creates and
+				// inits a new track before each restart.
+				while (RecordPlayer.this.isAudioPlay && track == RecordPlayer.this.audioTrack) {
 					byte[] data = renderer.connect.GetPlayBackAudioBuffer();
 					if(data == null || data.length == 0){
 						try {
@@ -142,9 +146,9 @@ public class RecordPlayer extends GLSurfaceView {
 						}
 						continue;
 					}
-					audioTrack.playAudioTrack(data, 0, data.length);
+					track.playAudioTrack(data, 0, data.length);
 				}
-				audioTrack.release();
+				track.release();
 			}
 		});
 	}
@@ -199,6 +203,8 @@ public class RecordPlayer extends GLSurfaceView {
 		if(isAudioPlay)
 			return;
 		isAudioPlay = true;
+		audioTrack = new VideoAudioTrack(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO,
+				AudioFormat.ENCODING_PCM_16BIT);
 		audioTrack.init();
 		audioTrack.play();
 		audioThread();
@@ -342,15 +348,15 @@ public class RecordPlayer extends GLSurfaceView {
 	 * @param speedRate
 	 */
 	public void speed(float speedRate){
-		// Both branches lower randererSpeed, and each call builds on the last value. Starting from
-		// 40, speed(2) gives 20, then speed(0.5) gives 10. A value of 1, or 0 and below, changes
-		// nothing.
+		// Both branches divide randererSpeed by the rate, and each call builds on the last value.
+		// Starting from 40, speed(2) gives 20, then speed(0.5) gives 40. A value of 1, or 0 and
+		// below, changes nothing.
 		if (speedRate > 1)
 		{			
 			renderer.randererSpeed /= speedRate;
 		}
 		if (speedRate < 1 && speedRate > 0){
-			renderer.randererSpeed *= speedRate;
+			renderer.randererSpeed /= speedRate;
 		}
 	}
 	
