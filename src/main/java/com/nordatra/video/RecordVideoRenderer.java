@@ -195,6 +195,7 @@ public class RecordVideoRenderer implements GLSurfaceView.Renderer {
         // Wraps at the list size the same way as the loading animation; there are two record
         // frames.
         if (SystemClock.uptimeMillis() - recordAnimationTime > recordanimationRate) {
+            recordAnimationTime = SystemClock.uptimeMillis();
             recordanimationIndex++;
             if (recordanimationIndex == recordAnimationTextureHandles.size()) {
                 recordanimationIndex = 0;
@@ -258,6 +259,8 @@ public class RecordVideoRenderer implements GLSurfaceView.Renderer {
         String pakageName = context.getPackageName();
         Resources res = context.getResources();
         int resourceId;
+        loadingAnimationTextureHandles.clear();
+        recordAnimationTextureHandles.clear();
         // Loads loading1 to loading15, then rec_1 and rec_2. A name with no matching drawable
         // gives resource id 0.
         for (int i = 1; i < 16; ++i) {
