@@ -15,7 +15,7 @@ public class ThreadPoolService {
 	private ThreadPoolService() {
 	}
 
-	public static ThreadPoolService instance() {
+	public static synchronized ThreadPoolService instance() {
 		if (sharedInstance == null) {
 			sharedInstance = new ThreadPoolService();
 		}
@@ -35,9 +35,9 @@ public class ThreadPoolService {
 	 */
 	public void batchSumbit(ArrayList<Runnable> task) {
 		for (Runnable r : task) {
-			// submit wraps each task, so its exceptions stay in the returned Future, which is
-			// discarded.
-			cachedThreadPool.submit(r);
+			// execute runs each task directly, so its exceptions reach the thread's uncaught
+			// exception handler.
+			cachedThreadPool.execute(r);
 		}
 	}
 
