@@ -213,9 +213,9 @@ class Video {
 
     public void Draw(float[] mvpMatrix) {
 
-        // Inertia runs only while both speeds are above 10. Once either one decays to 10 or less,
-        // the drift stops.
-        if (mLastSpeedX > 10 && mLastSpeedY > 10) {
+        // Inertia runs only while both speed magnitudes are above 10. Once either one decays to 10
+        // or less, the drift stops.
+        if (Math.abs(mLastSpeedX) > 10 && Math.abs(mLastSpeedY) > 10) {
             DelayMove();
         }
 
@@ -243,10 +243,12 @@ class Video {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 
 
-        // When cangetvideo is false, videoTextureHandle is left unchanged, so a nonzero handle
-        // fetched earlier is still bound below.
-        if (!cangetvideo)
+        // When cangetvideo is false, videoTextureHandle is cleared, so the background stays bound
+        // below.
+        if (!cangetvideo) {
+            videoTextureHandle = 0;
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, renderer.backgroundTextureHandle);
+        }
         else {
             long curTime = SystemClock.uptimeMillis();
             long difftime = curTime - videolastTime;
