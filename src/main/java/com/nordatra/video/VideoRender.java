@@ -665,7 +665,7 @@ public class VideoRender implements GLSurfaceView.Renderer {
 					res.getIdentifier(recImage[1], "drawable", packageName));
 		}
 
-		if (connstateImage[0] == null) {
+		if (loadingImage == null) {
 			for (int i = 1; i < 16; i++) {
 				mTextureAnimationHandle[i - 1] = ToolsUtil.loadTexture(mContext,
 						res.getIdentifier("loading" + i, "drawable",
@@ -674,7 +674,7 @@ public class VideoRender implements GLSurfaceView.Renderer {
 		} else {
 			for (int i = 1; i < 16; i++) {
 				mTextureAnimationHandle[i - 1] = ToolsUtil.loadTexture(mContext,
-						res.getIdentifier(connstateImage[i], "drawable",
+						res.getIdentifier(loadingImage[i - 1], "drawable",
 								packageName));
 			}
 		}
