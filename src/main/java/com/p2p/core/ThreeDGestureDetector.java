@@ -61,7 +61,7 @@ public class ThreeDGestureDetector {
                     downY = event.getY();
                 }
                 // Copies the event because Android reuses the passed one; the copy is recycled on
-                // ACTION_UP.
+                // ACTION_UP or ACTION_CANCEL.
                 downPointEvent = MotionEvent.obtain(event);
                 break;
 
@@ -72,7 +72,7 @@ public class ThreeDGestureDetector {
             case MotionEvent.ACTION_MOVE:
                 // Any shift from the down point, even one pixel, marks a move; the distance
                 // threshold is applied only at ACTION_UP.
-                if(downX != event.getX() || downY != event.getY()){
+                if(gestureType != ThreeDGestureType.USE_LESS && (downX != event.getX() || downY != event.getY())){
                     gestureType = ThreeDGestureType.SINGLE_MOVE;
                 }else {
                     return true;
@@ -98,9 +98,14 @@ public class ThreeDGestureDetector {
                 downX = downY = -1;
                 if(downPointEvent != null){
                     downPointEvent.recycle();
+                    downPointEvent = null;
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if(downPointEvent != null){
+                    downPointEvent.recycle();
+                    downPointEvent = null;
+                }
                 break;
         }
         return ret;
