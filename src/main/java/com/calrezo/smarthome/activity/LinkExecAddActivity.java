@@ -121,8 +121,7 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
                 case MSG_INIT_DEVICES_DATA: {
 
                     // Room is checked before String. A null tag from the popup falls through to
-                    // initDevices(""), which clears the search text but leaves selectedRoom
-                    // unchanged.
+                    // initDevices(""), which clears the search text and the room filter.
                     if (msg.obj != null && msg.obj instanceof Room) {
                         Room room = (Room) msg.obj;
                         initDevices(room);
@@ -136,6 +135,7 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
 
+                    selectedRoom = null;
                     initDevices("");
                 }
 
@@ -226,6 +226,20 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
         return xlinkDevice;
     }
 
+    // 根据搜索条件和选中的房间判断遥控设备是否保留
+    private boolean rcDeviceMatches(XlinkDevice rcDevice){
+        if(!TextUtils.isEmpty(searchCondition) && !rcDevice.getDeviceName().contains(searchCondition)){
+            return false;
+        }
+        if(selectedRoom == null || selectedRoom.getObjectId() == null){
+            return true;
+        }
+        if(TextUtils.isEmpty(selectedRoom.getObjectId())){
+            return TextUtils.isEmpty(rcDevice.getRoomID());
+        }
+        return selectedRoom.getObjectId().equals(rcDevice.getRoomID());
+    }
+
     /**
      * Sets the room filter. searchCondition keeps its last value, so room and search filters
      * combine.
@@ -273,7 +287,7 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
         //中间选中房间,过滤遥控设备
         if(room != null && room.getObjectId() != null){
             for(int i = 0; i < rcDevices.size(); i++){
-                if(room.getObjectId().equals(rcDevices.get(i).getRoomID())){
+                if(!rcDeviceMatches(rcDevices.get(i))){
                     rcDevices.remove(i);
                     i--;
                 }
@@ -353,10 +367,10 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
         List<XlinkDevice> rcDevices = new ArrayList<>();
         rcDevices.addAll(DeviceManage.getInstance().getRcDevices());
 
-        //根据搜索条件,过滤遥控设备
-        if(!TextUtils.isEmpty(searchCondition)){
+        //根据搜索条件和选中的房间,过滤遥控设备
+        if(!TextUtils.isEmpty(searchCondition) || selectedRoom != null){
             for(int i = 0; i < rcDevices.size(); i++){
-                if(!rcDevices.get(i).getDeviceName().contains(searchCondition)){
+                if(!rcDeviceMatches(rcDevices.get(i))){
                     rcDevices.remove(i);
                     i--;
                 }

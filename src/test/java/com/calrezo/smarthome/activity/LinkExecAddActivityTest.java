@@ -3,6 +3,12 @@ package com.calrezo.smarthome.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrezo.baselibrary.manage.DeviceManage;
+import com.calrezo.baselibrary.manage.RoomManage;
+import com.calrezo.baselibrary.mode.Room;
+import com.calrezo.baselibrary.mode.XlinkDevice;
 import com.calrezo.baselibrary.mode.link.plBean.linkBean.ExecBean;
 import com.calrezo.smarthome.R;
 import com.calrezo.utils.UsefullUtill;
@@ -13,8 +19,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +65,55 @@ public class LinkExecAddActivityTest {
         Intent scenes = shadowOf(screen).getNextStartedActivity();
         assertEquals(LinkAddExecSceneActivity.class.getName(), scenes.getComponent().getClassName());
         assertEquals(Gateway.MAC, scenes.getStringExtra("device-mac"));
+    }
+
+    /** Picks the row showing room in the title's room popup. */
+    private static void pickRoom(LinkExecAddActivity screen, String room) {
+        Gateway.tap(screen.findViewById(R.id.title_bar_title));
+        Gateway.tap(Gateway.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), room));
+    }
+
+    /** Whether the device list has a row showing name. */
+    private static boolean listed(LinkExecAddActivity screen, String name) {
+        RecyclerView list = screen.findViewById(R.id.recycler_intelligent_devices);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Gateway.idle();
+            if (Gateway.withText(list, name) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void remote(String mac, String name, String roomId) {
+        XlinkDevice remote = new XlinkDevice();
+        remote.setDeviceMac(mac);
+        remote.setDeviceType(100);
+        remote.setDeviceName(name);
+        remote.setRoomID(roomId);
+        DeviceManage.getInstance().addDevice(remote);
+    }
+
+    @Test
+    public void remoteControllersAreListedByTheRoomPickedAndAllAgainForAllRooms() throws Exception {
+        Gateway.start();
+        Room den = new Room("Den", "");
+        den.setObjectId("room-den");
+        RoomManage.getInstance().addHome(den);
+        remote("C8934600B101", "Den remote", "room-den");
+        remote("C8934600B102", "Hall remote", null);
+        LinkExecAddActivity screen = Gateway.open(LinkExecAddActivity.class,
+                Gateway.extras(LinkExecAddActivity.class, null).putExtra("link", LINK));
+
+        pickRoom(screen, "Den");
+        assertTrue(listed(screen, "Den remote"));
+        assertFalse(listed(screen, "Hall remote"));
+
+        pickRoom(screen, screen.getString(R.string.title_add_device_choose_all));
+        assertTrue(listed(screen, "Den remote"));
+        assertTrue(listed(screen, "Hall remote"));
+        assertTrue(listed(screen, Gateway.sub(67).getDeviceName()));
     }
 
     @Test
