@@ -1239,8 +1239,7 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener, 
             listMainList.add(new ListMain("", "", true, 88888, true));
         }
 
-        // seleRoomId is brought in line with RoomID here. It is cleared for the default room, and
-        // it is left unchanged when the room exists but has no name.
+        // seleRoomId is brought in line with RoomID here. It is cleared for the default room.
         if (TextUtils.isEmpty(RoomID)) {
 
             titleBarTitle.setText(getResources().getString(R.string.Default_room));
@@ -1253,9 +1252,9 @@ public class RoomFragment extends BaseFragment implements View.OnClickListener, 
             // seleRoomId still takes RoomID.
             Room room = RoomManage.getInstance().getHome(RoomID);
             if (room != null) {
+                seleRoomId = RoomID;
                 if (!SmartHomeUtils.isEmptyString(room.getRoom_name())) {
                     titleBarTitle.setText(room.getRoom_name());
-                    seleRoomId = RoomID;
                 }
 
                 if (SmartHomeUtils.isEmptyString(room.getRoom_bg_url())) {
