@@ -70,13 +70,8 @@ public class ApAddCameraTest {
         assertTrue(waiting.isFinishing());
     }
 
-    @Test
-    public void afterTheCameraTakesAnOpenHomeNetworkThePhoneRejoinsIt() throws Exception {
-        SimulatedCamera camera = SimulatedCameras.add("1234569", "");
-        camera.apMode = true;
-        Cameras.onWifi(camera.apWifiName());
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApModeListActivity.class)
-                .putExtra("ssidName", "Home").putExtra("ssidPwd", "").putExtra("ssidType", 0).putExtra("devicePwd", "Cam3ra!pw");
+    /** Opens the camera list for start and taps the first camera listed. */
+    private static ApModeListActivity tapTheFirstCamera(Intent start) throws Exception {
         ApModeListActivity list = Robolectric.buildActivity(ApModeListActivity.class, start).setup().get();
         Cameras.runUntil(() -> FList.getInstance().getAp868DeviceListSize() > 0, 1000);
         RecyclerView rows = list.findViewById(R.id.list_ap);
@@ -84,6 +79,17 @@ public class ApAddCameraTest {
         rows.layout(0, 0, 480, 800);
         rows.getChildAt(0).performClick();
         Cameras.runUntil(() -> false, 100);
+        return list;
+    }
+
+    @Test
+    public void afterTheCameraTakesAnOpenHomeNetworkThePhoneRejoinsIt() throws Exception {
+        SimulatedCamera camera = SimulatedCameras.add("1234569", "");
+        camera.apMode = true;
+        Cameras.onWifi(camera.apWifiName());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApModeListActivity.class)
+                .putExtra("ssidName", "Home").putExtra("ssidPwd", "").putExtra("ssidType", 0).putExtra("devicePwd", "Cam3ra!pw");
+        ApModeListActivity list = tapTheFirstCamera(start);
         assertEquals(WaitApConnectWifiActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -101,13 +107,7 @@ public class ApAddCameraTest {
         Cameras.onWifi("Home", camera.apWifiName());
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ApModeListActivity.class)
                 .putExtra("ssidName", "Home").putExtra("ssidPwd", "home-pass").putExtra("ssidType", 3).putExtra("devicePwd", "Cam3ra!pw");
-        ApModeListActivity list = Robolectric.buildActivity(ApModeListActivity.class, start).setup().get();
-        Cameras.runUntil(() -> FList.getInstance().getAp868DeviceListSize() > 0, 1000);
-        RecyclerView rows = list.findViewById(R.id.list_ap);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-        rows.getChildAt(0).performClick();
-        Cameras.runUntil(() -> false, 100);
+        ApModeListActivity list = tapTheFirstCamera(start);
         assertNull(shadowOf(list).getNextStartedActivity());
 
         // Android joins the camera's network and says so

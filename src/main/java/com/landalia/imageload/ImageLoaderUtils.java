@@ -2,8 +2,6 @@ package com.landalia.imageload;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -19,6 +17,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.calrezo.baselibrary.BaseApplication;
+import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.ipc.R;
 
 import java.io.File;
@@ -390,18 +389,7 @@ public class ImageLoaderUtils<T extends ImageView> {
         if (resource instanceof Bitmap) {
             return (Bitmap) resource;
         }
-        if (resource instanceof BitmapDrawable) {
-            return ((BitmapDrawable) resource).getBitmap();
-        }
-        if (!(resource instanceof Drawable)) {
-            return null;
-        }
-        Drawable drawable = (Drawable) resource;
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1), Math.max(drawable.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        drawable.draw(canvas);
-        return bitmap;
+        return resource instanceof Drawable ? SmartHomeUtils.drawableToBitmap((Drawable) resource) : null;
     }
 
     /**

@@ -51,8 +51,6 @@ public class RecordPlayer extends GLSurfaceView {
 				new ScaleGestureListener());
 		mGesDetect = new GestureDetector(getContext(),
 				new MyOnGestureListener());
-		audioTrack = new VideoAudioTrack(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO,
-				AudioFormat.ENCODING_PCM_16BIT);
 		setRenderer(renderer);
 		connector = videoconnect.getInstance();
 		connector.setpRenderer(renderer);
@@ -70,8 +68,6 @@ public class RecordPlayer extends GLSurfaceView {
 				new ScaleGestureListener());
 		mGesDetect = new GestureDetector(getContext(),
 				new MyOnGestureListener());
-		audioTrack = new VideoAudioTrack(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO,
-				AudioFormat.ENCODING_PCM_16BIT);
 		setRenderer(renderer);
 		connector = videoconnect.getInstance();
 		connector.setpRenderer(renderer);

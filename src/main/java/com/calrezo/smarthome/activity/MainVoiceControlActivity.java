@@ -395,6 +395,11 @@ public class MainVoiceControlActivity extends GwBaseActivity implements View.OnT
      */
     private List<Runnable> runnables = new ArrayList<>();
 
+    // RGB lights (types 12 and 32) answer to the commands for type 1.
+    private static boolean isOfType(SubDevice subDevice, int deviceType) {
+        return subDevice.getDeviceType() == deviceType || deviceType == 1 && (subDevice.getDeviceType() == 12 || subDevice.getDeviceType() == 32);
+    }
+
     /**
      * Switches the matching sub devices of the given type; index 0 means the whole device,
      * 1 to 4 the single switch or light channel. Devices named in the voice text are preferred,
@@ -424,7 +429,7 @@ public class MainVoiceControlActivity extends GwBaseActivity implements View.OnT
             SubDevice subDevice = subDevices.get(i);
             // Matching is a plain substring test of the device name against the whole spoken text,
             // so several devices can match one phrase.
-            if (subDevice != null && (subDevice.getDeviceType() == deviceType || deviceType == 1 && (subDevice.getDeviceType() == 12 || subDevice.getDeviceType() == 32)) && voiceStr.contains(subDevice.getDeviceName())) {
+            if (subDevice != null && isOfType(subDevice, deviceType) && voiceStr.contains(subDevice.getDeviceName())) {
                 // Each matched device appends one action text on its own line.
                 if (!TextUtils.isEmpty(controlStr)) {
                     controlStr += "\n";
@@ -596,7 +601,7 @@ public class MainVoiceControlActivity extends GwBaseActivity implements View.OnT
         if (TextUtils.isEmpty(controlStr)) {
             for (int i = 0; i < subDevices.size(); i++) {
                 SubDevice subDevice = subDevices.get(i);
-                if (subDevice != null && (subDevice.getDeviceType() == deviceType || deviceType == 1 && (subDevice.getDeviceType() == 12 || subDevice.getDeviceType() == 32))) {
+                if (subDevice != null && isOfType(subDevice, deviceType)) {
                     if (!TextUtils.isEmpty(controlStr)) {
                         controlStr += "\n";
                     }
