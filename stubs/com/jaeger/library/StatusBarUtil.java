@@ -47,7 +47,7 @@ public class StatusBarUtil {
         setTranslucentForImageView(activity, statusBarAlpha, needOffsetView);
     }
 
-    private static final int TAG_OFFSET = R.id.uistubs_status_bar_offset;
+    private static final int TAG_OFFSET = R.id.status_bar_offset;
 
     private static Window prepare(Activity activity) {
         Window window = activity.getWindow();
