@@ -1379,7 +1379,7 @@ public class SettingListener implements ISetting {
 			BaseApplication.getLogger().e("contactId:" + s);
 		}
 
-		byte byResult = (byte) iData[1];
+		byte byResult = iData[1];
 		int result = 0;
 		try {
 			result = MyUtils.bytesToInt(iData, 2);
@@ -2026,7 +2026,7 @@ public class SettingListener implements ISetting {
 			BaseApplication.getLogger().e("contactId:" + contactId);
 		}
 
-		byte byResult = (byte) data[1];
+		byte byResult = data[1];
 		int result = 0;
 		try {// data有可能不够长
 			result = MyUtils.bytesToInt(data, 2);
@@ -2066,7 +2066,7 @@ public class SettingListener implements ISetting {
 			BaseApplication.getLogger().e("contactId:" + checkCode);
 		}
 
-		byte byResult = (byte) buf[1];
+		byte byResult = buf[1];
 		Intent intent = new Intent();
 		intent.putExtra("contactId", checkCode);
 		intent.putExtra("option", (int)byResult);

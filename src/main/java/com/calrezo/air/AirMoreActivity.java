@@ -154,7 +154,7 @@ public class AirMoreActivity extends GwBaseActivity {
                 ImageView imageRight = (ImageView) viewHolder.findView(R.id.image_arrow_right);
                 TextView leftText = (TextView) viewHolder.findView(R.id.tv_Left);
                 TextView rightText = (TextView) viewHolder.findView(R.id.tv_Right);
-                View commonLine = (View) viewHolder.findView(R.id.indicator);
+                View commonLine = viewHolder.findView(R.id.indicator);
                 leftText.setText(moreMenu.getLeftText());
                 rightText.setText(moreMenu.getRightText());
 

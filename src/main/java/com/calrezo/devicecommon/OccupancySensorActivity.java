@@ -166,7 +166,7 @@ public class OccupancySensorActivity extends GwBaseActivity implements View.OnTo
         titleBarRedpoint = (ImageView) findViewById(R.id.title_bar_redpoint);
         titleTvRight = (TextView) findViewById(R.id.title_tv_Right);
         titleBarShare = (ImageView) findViewById(R.id.title_bar_share);
-        viewNew = (View) findViewById(R.id.title_bar_new);
+        viewNew = findViewById(R.id.title_bar_new);
 
         mCircleProgress = (CircleProgress) findViewById(R.id.myCircleProgress);
         txtLightLevel = (TextView) findViewById(R.id.txt_light_level);

@@ -583,7 +583,7 @@ public class HomeManaActivity extends BaseActivity implements View.OnClickListen
                         // Subscribes to every entry, including entries that fail to map to a
                         // HomeDevice and are left out of the list.
                         SmartHomeUtils.subscribeToDevice(jsonArray.getString(i), homeManaActivity.get().mHandler);
-                        HomeDevice homeDevice = (HomeDevice)UsefullUtill.getModelFromJSONStr(jsonArray.getString(i), HomeDevice.class);
+                        HomeDevice homeDevice = UsefullUtill.getModelFromJSONStr(jsonArray.getString(i), HomeDevice.class);
                         if(homeDevice != null){
                             sharedDevices.add(homeDevice);
                         }

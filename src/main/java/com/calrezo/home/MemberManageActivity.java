@@ -213,7 +213,7 @@ public class MemberManageActivity extends BaseActivity implements View.OnClickLi
                     int length = array.length();
                     List<Home> homes = new ArrayList<>();
                     for (int i = 0; i < length; i++) {
-                        Home home = (Home) UsefullUtill.getModelFromJSONStr(array.get(i).toString(), Home.class);
+                        Home home = UsefullUtill.getModelFromJSONStr(array.get(i).toString(), Home.class);
                         HomeManage.getInstance().addHome(home);
                         homes.add(home);
                     }

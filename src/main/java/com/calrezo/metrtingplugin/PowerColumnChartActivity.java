@@ -418,7 +418,7 @@ public class PowerColumnChartActivity extends GwBaseActivity implements RadioGro
                 // instant exactly 29 days ago (current time of day, not midnight). The first day's
                 // value is measured from it. Readings at Integer.MAX_VALUE are excluded here and
                 // in the per-day query.
-                int maxData = (int) DataSupport.where("userid = ? and date < ? and subMac == ? and deviceMac == ? and ET < 2147483647", BaseApplication.getMyApplication().getUserInfo().getId() + "", myCalendar.getTime().getTime() + "", powerColumnChartActivity.get().subDevice.getZigbeeMac(), powerColumnChartActivity.get().device.getDeviceMac()).max(DataDevice.class, "ET", Integer.class).intValue();
+                int maxData = DataSupport.where("userid = ? and date < ? and subMac == ? and deviceMac == ? and ET < 2147483647", BaseApplication.getMyApplication().getUserInfo().getId() + "", myCalendar.getTime().getTime() + "", powerColumnChartActivity.get().subDevice.getZigbeeMac(), powerColumnChartActivity.get().device.getDeviceMac()).max(DataDevice.class, "ET", Integer.class).intValue();
                 for (int i = 0; i < 30; i++) {
                     String day = Time.dateToString(myCalendar.getTime(), "dd");
                     String month = Time.dateToString(myCalendar.getTime(), "MM");
@@ -516,7 +516,7 @@ public class PowerColumnChartActivity extends GwBaseActivity implements RadioGro
                 // The baseline below is the highest ET before the instant exactly 11 months ago.
                 myCalendar.add(Calendar.MONTH, -11);
 
-                maxData = (int) DataSupport.where("userid = ? and date < ? and subMac == ? and deviceMac == ? and ET < 2147483647 ", BaseApplication.getMyApplication().getUserInfo().getId() + "", myCalendar.getTime().getTime() + "", powerColumnChartActivity.get().subDevice.getZigbeeMac(), powerColumnChartActivity.get().device.getDeviceMac()).max(DataDevice.class, "ET", Integer.class).intValue();
+                maxData = DataSupport.where("userid = ? and date < ? and subMac == ? and deviceMac == ? and ET < 2147483647 ", BaseApplication.getMyApplication().getUserInfo().getId() + "", myCalendar.getTime().getTime() + "", powerColumnChartActivity.get().subDevice.getZigbeeMac(), powerColumnChartActivity.get().device.getDeviceMac()).max(DataDevice.class, "ET", Integer.class).intValue();
                 for (int i = 0; i < 12; i++) {
                     String month = Time.dateToString(myCalendar.getTime(), "MM");
                     String year = Time.dateToString(myCalendar.getTime(), "yyyy");

@@ -214,7 +214,7 @@ public class LockActivity extends GwBaseActivity {
         titleBarShare = (ImageView) findViewById(R.id.title_bar_share);
 
         imageIcon = (ImageView) findViewById(R.id.image_icon);
-        viewNew = (View) findViewById(R.id.title_bar_new);
+        viewNew = findViewById(R.id.title_bar_new);
 
         titleBarReturn.setOnClickListener(this);
         titleBarMore.setVisibility(View.VISIBLE);

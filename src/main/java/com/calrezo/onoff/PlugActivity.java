@@ -114,7 +114,7 @@ public class PlugActivity extends GwBaseActivity {
         titleBarRedpoint = (ImageView) findViewById(R.id.title_bar_redpoint);
         titleTvRight = (TextView) findViewById(R.id.title_tv_Right);
         titleBarShare = (ImageView) findViewById(R.id.title_bar_share);
-        viewNew = (View) findViewById(R.id.title_bar_new);
+        viewNew = findViewById(R.id.title_bar_new);
 
     }
 

@@ -299,7 +299,7 @@ public class SecondOnOffActivity extends GwBaseActivity implements RadioGroup.On
         rdoSecondSwitchControl = (RadioButton) findViewById(R.id.rdo_second_way_switch_control);
         rdoThirdSwitchControl = (RadioButton) findViewById(R.id.rdo_third_way_switch_control);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        viewNew = (View) findViewById(R.id.title_bar_new);
+        viewNew = findViewById(R.id.title_bar_new);
     }
 
     private  void refreshView(SubDevice dev){

@@ -487,7 +487,7 @@ public class WirelessSwitchActivity extends GwBaseActivity implements View.OnLon
         titleBarRedpoint = (ImageView) findViewById(R.id.title_bar_redpoint);
         titleTvRight = (TextView) findViewById(R.id.title_tv_Right);
         titleBarShare = (ImageView) findViewById(R.id.title_bar_share);
-        viewNew = (View) findViewById(R.id.title_bar_new);
+        viewNew = findViewById(R.id.title_bar_new);
         containerWirelessSwitch1 = findViewById(R.id.container_wireless_switch1);
         containerWirelessSwitch2 = findViewById(R.id.container_wireless_switch2);
         containerWirelessSwitch3 = findViewById(R.id.container_wireless_switch3);

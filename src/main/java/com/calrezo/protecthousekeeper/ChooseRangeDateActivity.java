@@ -293,8 +293,8 @@ public class ChooseRangeDateActivity extends BaseActivity implements View.OnClic
         int i = v.getId();
         if (i == R.id.txt_confirm) {
             // Confirm is enabled only when both first and last are set, so neither is null here.
-            Date firstDate = ((SimpleMonthAdapter.CalendarDay) dayPickerView.getRangeDays().getFirst()).getDate();
-            Date lastDate = ((SimpleMonthAdapter.CalendarDay) dayPickerView.getRangeDays().getLast()).getDate();
+            Date firstDate = dayPickerView.getRangeDays().getFirst().getDate();
+            Date lastDate = dayPickerView.getRangeDays().getLast().getDate();
             Intent intent = new Intent();
             intent.putExtra("startDate", firstDate.getTime());
             intent.putExtra("endDate", lastDate.getTime());

@@ -187,7 +187,7 @@ public class WatchActivity extends BaseActivity{
                                 BaseApplication.getLogger().e(e);
                             }
                         }
-                    }).setSize((int) (255), 0).show(instance.get().getSupportFragmentManager());
+                    }).setSize(255, 0).show(instance.get().getSupportFragmentManager());
 
         } catch (Exception e) {
             BaseApplication.getLogger().e(e);

@@ -86,11 +86,11 @@ public class GalleryCircleView extends View {
 
     public void setHeight(float height) {
         Log.d(TAG, "run in setHeight");
-        this.height = (int) Utils.dip2px(context, 7.5f);
+        this.height = Utils.dip2px(context, 7.5f);
     }
 
     public void setWidth(float width) {
         Log.d(TAG, "run in setWidth");
-        this.height = (int) Utils.dip2px(context, 7.5f);
+        this.height = Utils.dip2px(context, 7.5f);
     }
 }

@@ -154,7 +154,7 @@ public class GasLanguageActiviy extends GwBaseActivity {
                         // payload fails to parse into a model.
                         if (PL.has("2.1.1.255.4.1")) {
                             this.mHandler.removeMessages(MSG_RESEND_CMD_GET_LANGUAGE);
-                            GasBasicDataModle basicData = (GasBasicDataModle) UsefullUtill.getModelFromJSONStr(PL.getString("2.1.1.255.4.1"), GasBasicDataModle.class);
+                            GasBasicDataModle basicData = UsefullUtill.getModelFromJSONStr(PL.getString("2.1.1.255.4.1"), GasBasicDataModle.class);
                             if (basicData != null) {
                                 String language = basicData.getLanguage();
                                 Message msg = new Message();
@@ -296,7 +296,7 @@ public class GasLanguageActiviy extends GwBaseActivity {
         public void run() {
             while (this.activiy != null) {
                 try {
-                    String packet = (String) this.activiy.jsonCmdQueue.take();
+                    String packet = this.activiy.jsonCmdQueue.take();
                     BaseApplication.getLogger().json(packet);
                     this.activiy.sendData(packet);
                     // Waits 1000 ms after each send, so at most one command goes out per second.

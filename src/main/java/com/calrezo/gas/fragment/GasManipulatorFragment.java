@@ -267,12 +267,12 @@ public class GasManipulatorFragment extends BaseFragment implements
 
         txtValveStateNotice = (TextView) setting.findViewById(R.id.txt_valve_state_notice);
 
-        manipulatorContainer = (View) setting.findViewById(R.id.manipulator_container);
-        manipulatorContainerBottom = (View) setting.findViewById(R.id.manipulator_container_bottom);
+        manipulatorContainer = setting.findViewById(R.id.manipulator_container);
+        manipulatorContainerBottom = setting.findViewById(R.id.manipulator_container_bottom);
 
         imgManipulatorNotConnect = (ImageView) setting.findViewById(R.id.img_manipulator_not_connected);
 
-        viewNew = (View) setting.findViewById(R.id.title_bar_new);
+        viewNew = setting.findViewById(R.id.title_bar_new);
 
         titleBarReturn.setOnClickListener(this);
 

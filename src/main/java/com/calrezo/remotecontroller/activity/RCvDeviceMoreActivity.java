@@ -110,7 +110,7 @@ public class RCvDeviceMoreActivity extends GwBaseActivity {
         initEven();
 
         // Sets the status bar alpha to 50 out of 255.
-        StatusBarUtil.setTranslucent(this, (int)50);
+        StatusBarUtil.setTranslucent(this, 50);
         XlinkUtils.StatusBarLightMode(this);
     }
 

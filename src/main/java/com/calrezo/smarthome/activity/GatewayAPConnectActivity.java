@@ -291,7 +291,7 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
         mAdapter = new FamiliarEasyAdapter<ScanResult>(this, R.layout.item_room_edit, stringWifiList) {
             @Override
             public void onBindViewHolder(ViewHolder viewHolder, int position) {
-                ScanResult gdSubDeviceInfo = (ScanResult) stringWifiList.get(position);
+                ScanResult gdSubDeviceInfo = stringWifiList.get(position);
                 ImageButton mbtnDelete = (ImageButton) viewHolder.findView(R.id.image_Left);
                 ImageView mIvSubDeviceIcon = (ImageView) viewHolder.findView(R.id.image_device_icon);
                 TextView mtvSubDeviceLabel = (TextView) viewHolder.findView(R.id.tv_device_name);

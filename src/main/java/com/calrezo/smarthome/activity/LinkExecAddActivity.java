@@ -265,13 +265,13 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
         // devices.
         int allLightOnCount = 0; //执行列表中类型为5(遥控)的执行项数目
         for (int index = 0; index < link.getPL().getOID().getExecList().size(); ++index) {
-            if (((ExecBean) link.getPL().getOID().getExecList().get(index)).getType() == 5) {
+            if (link.getPL().getOID().getExecList().get(index).getType() == 5) {
                 ++allLightOnCount;
-            } else if (((ExecBean) link.getPL().getOID().getExecList().get(index)).getType() == 1
-                    || ((ExecBean) link.getPL().getOID().getExecList().get(index)).getType() == 4) {
+            } else if (link.getPL().getOID().getExecList().get(index).getType() == 1
+                    || link.getPL().getOID().getExecList().get(index).getType() == 4) {
                 selectIds.add(device.getDeviceId());
             } else {
-                selectIds.add(((ExecBean) link.getPL().getOID().getExecList().get(index)).getDeviceId());
+                selectIds.add(link.getPL().getOID().getExecList().get(index).getDeviceId());
             }
         }
 
@@ -348,13 +348,13 @@ public class LinkExecAddActivity extends BaseActivity implements View.OnClickLis
         // Same type-5 counting as in the room overload: two or more hides the remote controllers.
         int allLightOnCount = 0; //执行列表中类型为5(遥控)的执行项数目
         for (int index = 0; index < link.getPL().getOID().getExecList().size(); ++index) {
-            if (((ExecBean) link.getPL().getOID().getExecList().get(index)).getType() == 5) {
+            if (link.getPL().getOID().getExecList().get(index).getType() == 5) {
                 ++allLightOnCount;
-            } else if (((ExecBean) link.getPL().getOID().getExecList().get(index)).getType() == 1
-                    || ((ExecBean) link.getPL().getOID().getExecList().get(index)).getType() == 4) {
+            } else if (link.getPL().getOID().getExecList().get(index).getType() == 1
+                    || link.getPL().getOID().getExecList().get(index).getType() == 4) {
                 selectIds.add(device.getDeviceId());
             } else {
-                selectIds.add(((ExecBean) link.getPL().getOID().getExecList().get(index)).getDeviceId());
+                selectIds.add(link.getPL().getOID().getExecList().get(index).getDeviceId());
             }
         }
 

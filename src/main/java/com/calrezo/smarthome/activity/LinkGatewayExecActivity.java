@@ -142,7 +142,7 @@ public class LinkGatewayExecActivity extends GwBaseActivity implements CompoundB
 						try {
 							BaseApplication.getLogger().e("h:" + date.getHours() + "\tm:" + date.getMinutes() + "\ts:" + date.getSeconds());
 
-							String tmp = ((String) getString(R.string.scene_mana_time_delay_action)).replace("0", date.getSeconds() + "");
+							String tmp = getString(R.string.scene_mana_time_delay_action).replace("0", date.getSeconds() + "");
 
 							if (date.getHours() == 0) {
 								if (date.getMinutes() != 0) {

@@ -181,15 +181,15 @@ public class OnOffExecActivity extends BaseActivity implements View.OnClickListe
         //提交
         txtTitleRight = (TextView) findViewById(R.id.title_tv_Right);
 
-        firstSwitch = (View) findViewById(R.id.ll_first_switch);
+        firstSwitch = findViewById(R.id.ll_first_switch);
         cbxFirstSwitchOn = (CheckBox) findViewById(R.id.cbx_first_switch_on);
         cbxFirstSwitchOff = (CheckBox) findViewById(R.id.cbx_first_switch_off);
 
-        secondSwitch = (View) findViewById(R.id.ll_second_switch);
+        secondSwitch = findViewById(R.id.ll_second_switch);
         cbxSecondSwitchOn = (CheckBox) findViewById(R.id.cbx_second_switch_on);
         cbxSecondSwitchOff = (CheckBox) findViewById(R.id.cbx_second_switch_off);
 
-        thirdSwitch = (View) findViewById(R.id.ll_third_switch);
+        thirdSwitch = findViewById(R.id.ll_third_switch);
         cbxThirdSwitchOn = (CheckBox) findViewById(R.id.cbx_third_switch_on);
         cbxThirdSwitchOff = (CheckBox) findViewById(R.id.cbx_third_switch_off);
 
@@ -237,10 +237,10 @@ public class OnOffExecActivity extends BaseActivity implements View.OnClickListe
                     Bundle bundle = getIntent().getExtras();
                     if (bundle != null) {
                         String sceneJson = bundle.getString("scene");
-                        scene = (Scene) UsefullUtill.getModelFromJSONStr(sceneJson, Scene.class);
+                        scene = UsefullUtill.getModelFromJSONStr(sceneJson, Scene.class);
                         boolean isDevice = bundle.getBoolean("isdevice", false);
                         String execListJson = bundle.getString("execListBean");
-                        execListBean = (ExecListBean) UsefullUtill.getModelFromJSONStr(execListJson, ExecListBean.class);
+                        execListBean = UsefullUtill.getModelFromJSONStr(execListJson, ExecListBean.class);
                         if (isDevice) {
                             String deviceMac = bundle.getString("device-mac", "");
                             if (!TextUtils.isEmpty(deviceMac)) {
@@ -309,11 +309,11 @@ public class OnOffExecActivity extends BaseActivity implements View.OnClickListe
                                 // whose sceneID equals this scene's.
                                 boolean isSceneLink = false;
                                 for (int i = 0; i < links.size(); i++) {
-                                    Link link = (Link) links.get(i);
+                                    Link link = links.get(i);
                                     if (link != null && link.getPL() != null && link.getPL().getOID() != null
                                             && link.getPL().getOID().getExecList() != null) {
                                         for (int i1 = 0; i1 < link.getPL().getOID().getExecList().size(); i1++) {
-                                            ExecBean execBean = (ExecBean) link.getPL().getOID().getExecList().get(i1);
+                                            ExecBean execBean = link.getPL().getOID().getExecList().get(i1);
                                             if (execBean != null && execBean.getType() == 3 && execBean.getSceneID() == scene.getPL().getOID().getSceneID()) {
                                                 isSceneLink = true;
                                                 break;
@@ -332,7 +332,7 @@ public class OnOffExecActivity extends BaseActivity implements View.OnClickListe
                                 // Integer.MAX_VALUE leaves the relay untouched.
                                 if (isSceneLink) {
                                     for (int i = 0; i < links.size(); i++) {
-                                        Link link = (Link) links.get(i);
+                                        Link link = links.get(i);
                                         if (link != null && link.getPL() != null && link.getPL().getOID() != null
                                                 && link.getPL().getOID().getConList() != null) {
                                             if (link.getPL().getOID().getConList().getType() == 0 && link.getPL().getOID().getConList().getDeviceid() == subDevice.getIndex()) {

@@ -282,7 +282,7 @@ public class RGBExecActivity extends BaseActivity implements View.OnClickListene
             Button btnColorCancel = (Button) contentView.findViewById(R.id.btn_set_color_cancel);
             Button btnColorConfirm = (Button) contentView.findViewById(R.id.btn_setcolor_confirm);
             ColorPicker colorPicker = (ColorPicker) contentView.findViewById(R.id.color_picker);
-            final View viewColor = (View) contentView.findViewById(R.id.view_color);
+            final View viewColor = contentView.findViewById(R.id.view_color);
 
             // Shows the colour restored or picked last time as the starting swatch.
             viewColor.setBackgroundColor(Color.rgb(colorR, colorG, colorB));

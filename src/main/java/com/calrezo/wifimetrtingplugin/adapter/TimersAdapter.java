@@ -103,12 +103,12 @@ public class TimersAdapter extends BaseAdapter {
             // One-time timers show the date as well as the time
             if (timing.getWFr() == 128 || timing.getWFr() == 0) {
                 // Entries 0..3 print as "aa-bb cc:dd", e.g. [3, 7, 9, 5] gives "03-07 09:05".
-                startTime = numFormat((Integer) timing.getTSr().get(0)) + "-" + numFormat((Integer) timing.getTSr().get(1)) + " " + numFormat((Integer) timing.getTSr().get(2)) + ":" + numFormat((Integer) timing.getTSr().get(3));
-                endTime = numFormat((Integer) timing.getTEr().get(0)) + "-" + numFormat((Integer) timing.getTEr().get(1)) + " " + numFormat((Integer) timing.getTEr().get(2)) + ":" + numFormat((Integer) timing.getTEr().get(3));
+                startTime = numFormat(timing.getTSr().get(0)) + "-" + numFormat(timing.getTSr().get(1)) + " " + numFormat(timing.getTSr().get(2)) + ":" + numFormat(timing.getTSr().get(3));
+                endTime = numFormat(timing.getTEr().get(0)) + "-" + numFormat(timing.getTEr().get(1)) + " " + numFormat(timing.getTEr().get(2)) + ":" + numFormat(timing.getTEr().get(3));
             } else {
                 // Repeating timers use only entries 2 and 3, e.g. [.., .., 18, 0] gives "18:00".
-                startTime = numFormat((Integer) timing.getTSr().get(2)) + ":" + numFormat((Integer) timing.getTSr().get(3));
-                endTime = numFormat((Integer) timing.getTEr().get(2)) + ":" + numFormat((Integer) timing.getTEr().get(3));
+                startTime = numFormat(timing.getTSr().get(2)) + ":" + numFormat(timing.getTSr().get(3));
+                endTime = numFormat(timing.getTEr().get(2)) + ":" + numFormat(timing.getTEr().get(3));
             }
         } catch (Exception e) {
             BaseApplication.getLogger().e(e);

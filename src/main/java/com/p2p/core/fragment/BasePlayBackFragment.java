@@ -279,7 +279,7 @@ public abstract class BasePlayBackFragment extends BaseP2PViewFragment {
 		if(Parent != null){
 			int WW = Parent.getMeasuredWidth(),WH = Parent.getMeasuredHeight();
 			if(WH>WW)
-			blackH =(int) (WH - WW - 120)/2;
+			blackH =(WH - WW - 120)/2;
 		}
 		return blackH;
 	}

@@ -217,7 +217,7 @@ public abstract class BasePanoActivity extends BaseP2PviewActivity {
 			int WW = Parent.getMeasuredWidth(),WH = Parent.getMeasuredHeight();
 			// Example: 1080x1920 gives 360; the value is 0 unless the parent is taller than wide.
 			if(WH>WW)
-				blackH =(int) (WH - WW - 120)/2;
+				blackH =(WH - WW - 120)/2;
 		}
 		return blackH;
 	}

@@ -153,7 +153,7 @@ public class ZigBeeRCTControlActivity extends RCTControlActivity implements ZigB
                     if (PG.has("VDL")) {
                         JSONArray vdl = PG.getJSONArray("VDL");
                         for (int i = 0; i < vdl.length(); i++) {
-                            VirtualButton vb = (VirtualButton) UsefullUtill
+                            VirtualButton vb = UsefullUtill
                                     .getModelFromJSONStr(vdl.getString(i), VirtualButton.class);
                             if (vb != null) {
                                 // A button equal to one already collected is replaced by the newer
@@ -203,7 +203,7 @@ public class ZigBeeRCTControlActivity extends RCTControlActivity implements ZigB
                     showHUDProgress(getString(R.string.title_modifing_button_name));
                 } else if (RC == 1) {
                     dismissHUMProgress();
-                    VirtualButton newvb = (VirtualButton) UsefullUtill
+                    VirtualButton newvb = UsefullUtill
                             .getModelFromJSONStr(json.getJSONObject("PL").getString(virtualButtonid), VirtualButton.class);
                     // A VDID of zero or below applies nothing. A null parse result makes getVDID
                     // throw, and the outer catch only logs it.
@@ -374,7 +374,7 @@ public class ZigBeeRCTControlActivity extends RCTControlActivity implements ZigB
 
         // Without a parsable group nothing below can run, so the screen closes at once and returns
         // before group is used.
-        group = (Group) UsefullUtill.getModelFromJSONStr(bundle.getString("zigbee_rc_device_info"), Group.class);
+        group = UsefullUtill.getModelFromJSONStr(bundle.getString("zigbee_rc_device_info"), Group.class);
         BaseApplication.getLogger().e("这是什么？" + (group == null ? 0 : group.getTY()));
         if (group == null) {
             finish();
