@@ -136,7 +136,7 @@ public class SettingListener implements ISetting {
 		if(MonitorDeviceID.equals(""))
 		{
 			Intent intent = new Intent();
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setClass(P2PConnect.mContext, AlarmWithPictrueActivity.class);
 			intent.putExtra("alarm_id", id);
 			intent.putExtra("alarm_type", 999);
@@ -218,7 +218,7 @@ public class SettingListener implements ISetting {
 				if(MonitorDeviceID.equals(""))
 				{
 					Intent intentDoor = new Intent();
-					intentDoor.setFlags(268435456);
+					intentDoor.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intentDoor.setClass(P2PConnect.mContext, AlarmWithPictrueActivity.class);
 					intentDoor.putExtra("alarm_id", contactId);
 					intentDoor.putExtra("alarm_type", 13);

@@ -3,6 +3,7 @@ package com.calrezo.protecthousekeeper;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -272,9 +273,8 @@ public class SetSOSActivity extends BaseActivity
 						EditText edit11 = (ClearEditText) view.findViewById(R.id.edit1);
 						edit11.setText("");
 						edit11.setHint(SetSOSActivity.this.getString(R.string.tips_watch_input_phone_number));
-						// 2 is InputType.TYPE_CLASS_NUMBER, which gives a numeric keyboard for the
-						// phone field.
-						edit11.setInputType(2);
+						// A numeric keyboard for the phone field.
+						edit11.setInputType(InputType.TYPE_CLASS_NUMBER);
 					}).setTitle(getString(R.string.txt_contact_way)).setPositiveButtonMultiListener(  //确认按钮添加点击函数
 					(dialog, contentView) -> {
 						String name = ((ClearEditText)contentView.findViewById(R.id.edit0)).getText().toString().trim();

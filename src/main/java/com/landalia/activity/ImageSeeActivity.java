@@ -106,9 +106,8 @@ public class ImageSeeActivity extends BaseActivity implements PhotoViewListener,
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 0 is ViewPager.SCROLL_STATE_IDLE: pages are refreshed only once the swipe has
-                // settled.
-                if(state==0){
+                // Pages are refreshed only once the swipe has settled.
+                if(state==ViewPager.SCROLL_STATE_IDLE){
                     pagerAdapter.notifyDataSetChanged();
                 }
             }

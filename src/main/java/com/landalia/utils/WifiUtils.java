@@ -58,8 +58,7 @@ public class WifiUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        // Type 1 is ConnectivityManager.TYPE_WIFI.
-        return ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1).isConnected();
+        return ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
     }
 
 
@@ -136,19 +135,19 @@ public class WifiUtils {
         Log.d("dxsTest", "CreateWifiInfo has:" + isContainT + "---config.SSID:" + config.SSID);
         if (type == 0) {
             config.wepKeys[0] = "\"\"";
-            config.allowedKeyManagement.set(0);
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             config.wepTxKeyIndex = 0;
         }
 
         if (type == 1) {
             config.hiddenSSID = true;
             config.wepKeys[0] = ("\"" + password + "\"");
-            config.allowedAuthAlgorithms.set(1);
-            config.allowedGroupCiphers.set(3);
-            config.allowedGroupCiphers.set(2);
-            config.allowedGroupCiphers.set(0);
-            config.allowedGroupCiphers.set(1);
-            config.allowedKeyManagement.set(0);
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+            config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             config.wepTxKeyIndex = 0;
 
         }
@@ -157,23 +156,22 @@ public class WifiUtils {
             // hiddenSSID makes the system probe for the network even when it does not broadcast
             // its name.
             config.hiddenSSID = true;
-            config.allowedAuthAlgorithms.set(0);
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
             // An empty or null password yields an open network with key management NONE. Otherwise
             // the network is WPA-PSK with TKIP and CCMP, and the quoted passphrase is used as the
             // ASCII pre-shared key.
             if ((password == null) || (password.equals(""))) {
-                config.allowedKeyManagement.set(0);
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             } else {
                 config.preSharedKey = ("\"" + password + "\"");
-                config.allowedGroupCiphers.set(2);
-                config.allowedKeyManagement.set(1);
-                config.allowedPairwiseCiphers.set(1);
-                config.allowedGroupCiphers.set(3);
-                config.allowedPairwiseCiphers.set(2);
+                config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+                config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+                config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+                config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
 
             }
-            // Status 2 is WifiConfiguration.Status.ENABLED.
-            config.status = 2;
+            config.status = WifiConfiguration.Status.ENABLED;
             return config;
         } else if (type == 0 || type == 1) {
             return config;

@@ -158,7 +158,7 @@ public class GasLanguageActiviy extends GwBaseActivity {
                             if (basicData != null) {
                                 String language = basicData.getLanguage();
                                 Message msg = new Message();
-                                msg.what = 1;
+                                msg.what = MSG_SHOW_CURRENT_LANGUAGE;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("language", language);
                                 msg.setData(bundle);
@@ -170,7 +170,7 @@ public class GasLanguageActiviy extends GwBaseActivity {
                         if (PL.has("2.1.1.255.4.3")) {
                             String language2 = PL.getString("2.1.1.255.4.3");
                             Message msg2 = new Message();
-                            msg2.what = 1;
+                            msg2.what = MSG_SHOW_CURRENT_LANGUAGE;
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("language", language2);
                             msg2.setData(bundle2);
@@ -243,7 +243,7 @@ public class GasLanguageActiviy extends GwBaseActivity {
     public Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case MSG_SHOW_CURRENT_LANGUAGE:
                     GasLanguageActiviy.this.dismissHUMProgress();
                     String language = msg.getData().getString("language");
                     BaseApplication.getLogger().e(language);
@@ -263,14 +263,14 @@ public class GasLanguageActiviy extends GwBaseActivity {
                         }
                     }
                     break;
-                case GasLanguageActiviy.MSG_RESEND_CMD_GET_LANGUAGE /*10000*/:
+                case GasLanguageActiviy.MSG_RESEND_CMD_GET_LANGUAGE:
                     String jsoncomd = GasJson.GetDeviceGasDate();
                     GasLanguageActiviy.this.putJsonCmd(jsoncomd);
                     // Re-arms itself, so the query repeats every 5 s until removeMessages cancels
                     // it.
                     GasLanguageActiviy.this.mHandler.sendEmptyMessageDelayed(GasLanguageActiviy.MSG_RESEND_CMD_GET_LANGUAGE, 5000);
                     break;
-                case GasLanguageActiviy.MSG_WIFI_GAS_PERHEATING /*10006*/:
+                case GasLanguageActiviy.MSG_WIFI_GAS_PERHEATING:
                     GasLanguageActiviy.this.dismissHUMProgress();
                     XlinkUtils.shortTips(BaseApplication.getMyApplication(), GasLanguageActiviy.this.getResources().getString(R.string.wifi_gas_perheating), 2, null);
                     break;

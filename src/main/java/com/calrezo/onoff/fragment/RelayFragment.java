@@ -140,8 +140,8 @@ public class RelayFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled timer screen returns nothing, and nothing is sent.
-        if (resultCode == -1) {// 须判断结果码
+        // A cancelled timer screen returns nothing, and nothing is sent.
+        if (resultCode == Activity.RESULT_OK) {// 须判断结果码
             if (requestCode == REQUEST_TIMER) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {

@@ -329,8 +329,7 @@ public class LinkRGBExecActivity extends BaseActivity implements View.OnClickLis
                     Intent intent = new Intent();
                     intent.putExtra("execBean", UsefullUtill.getJSONStr(execBean));
 
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

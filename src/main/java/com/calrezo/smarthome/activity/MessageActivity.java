@@ -73,10 +73,6 @@ public class MessageActivity
   extends BaseActivity
   implements FamiliarRefreshRecyclerView.OnPullRefreshListener, View.OnClickListener, FamiliarRefreshRecyclerView.OnLoadMoreListener, View.OnTouchListener
 {
-  /**
-   * The literal 10000 in the handler, refresh callbacks and get*Message methods is this value, and
-   * 10001 is MSG_SET_RECORDS_READ.
-   */
   private static final int MSG_REFRESH_DATA = 10000;
   private static final int MSG_SET_RECORDS_READ = 10001;
   public static final int TYPE_MESSAGE_ALARM = 3;
@@ -141,18 +137,19 @@ public class MessageActivity
   private List<MyRunnable> myRunnableList = new ArrayList<>();
   private List<MyUpdateOrDeleteCallback> updateOrDeleteCallbackList = new ArrayList<>();
   /**
-   * Created on the main thread, so its messages run there. 10000 redraws the list. 10001 sends a
-   * JSONArray of message IDs to the server as read, and any other obj is ignored.
+   * Created on the main thread, so its messages run there. MSG_REFRESH_DATA redraws the list.
+   * MSG_SET_RECORDS_READ sends a JSONArray of message IDs to the server as read, and any other
+   * obj is ignored.
    */
   private Handler mHandler = new Handler()
   {
     public void handleMessage(Message message)
     {
-      if (message.what == 10000)
+      if (message.what == MSG_REFRESH_DATA)
       {
         MessageActivity.this.refreshUI();
       }
-      else if (message.what == 10001)
+      else if (message.what == MSG_SET_RECORDS_READ)
       {
         Object obj = message.obj;
         if ((obj != null) && ((obj instanceof JSONArray)))
@@ -185,10 +182,10 @@ public class MessageActivity
     MessageMode mode = datas.get(position);
     // Cleared first because rows are recycled. It is shown again below only for an unread record
     // when not in edit mode.
-    imgNotRead.setVisibility(8);
-    // 4 is INVISIBLE. The checkbox keeps its space, so row content does not shift when edit mode
-    // toggles. The share layouts use GONE (8) instead.
-    cbxDel.setVisibility(showDelBtn ? 0 : 4);
+    imgNotRead.setVisibility(View.GONE);
+    // INVISIBLE: the checkbox keeps its space, so row content does not shift when edit mode
+    // toggles. The share layouts use GONE instead.
+    cbxDel.setVisibility(showDelBtn ? View.VISIBLE : View.INVISIBLE);
     // The tag must be set before setChecked. On a recycled row the previous listener is still
     // attached while setChecked runs, and it writes to whatever the tag points at. Setting the tag
     // first means it writes the new row's own value back.
@@ -212,7 +209,7 @@ public class MessageActivity
       // The dot reflects the stored flag, and then the in-memory record is marked read, so the dot
       // appears only on the first bind. It is skipped in edit mode so that toggling edit mode does
       // not use it up.
-      imgNotRead.setVisibility(!dataDevice.isRead() ? 0 : 8);
+      imgNotRead.setVisibility(!dataDevice.isRead() ? View.VISIBLE : View.GONE);
       dataDevice.setRead(true);
     }
     txtTime.setText(Time.dateToString(dataDevice.getDate(), "yyyy-MM-dd HH:mm:ss"));
@@ -382,9 +379,9 @@ public class MessageActivity
     TextView txtTime = (TextView) holder.findView(R.id.txt_time);
     ImageView imgNotRead = (ImageView) holder.findView(R.id.img_not_read);
     MessageMode mode = datas.get(position);
-    imgNotRead.setVisibility(8);
-    imgAlarm.setVisibility(8);
-    cbxDel.setVisibility(showDelBtn ? 0 : 4);
+    imgNotRead.setVisibility(View.GONE);
+    imgAlarm.setVisibility(View.GONE);
+    cbxDel.setVisibility(showDelBtn ? View.VISIBLE : View.INVISIBLE);
     cbxDel.setTag(mode);
     cbxDel.setChecked(mode.delChecked);
     cbxDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -404,7 +401,7 @@ public class MessageActivity
     txtTime.setText(Time.dateToString(Time.UTCDateStringDate(dataDevice.getCreateDate()), "yyyy-MM-dd HH:mm:ss"));
     if (!showDelBtn)
     {
-      imgNotRead.setVisibility(!dataDevice.isRead() ? 0 : 8);
+      imgNotRead.setVisibility(!dataDevice.isRead() ? View.VISIBLE : View.GONE);
       dataDevice.setRead(true);
     }
     XlinkDevice device = DeviceManage.getInstance().getDevice(UsefullUtill.stringToInt(dataDevice.getDeviceId()));
@@ -414,7 +411,7 @@ public class MessageActivity
     // The notification title is shown first. A resolved sub-device then replaces it with its own
     // name and icon.
     case "gcm notification": 
-      imgAlarm.setVisibility(0);
+      imgAlarm.setVisibility(View.VISIBLE);
       try
       {
         JSONObject alertValue = new JSONObject(dataDevice.getAlertValue());
@@ -455,7 +452,7 @@ public class MessageActivity
         }
       }
       txtAlarm.setText(deviceName + "  " + getString(R.string.offline));
-      imgAlarm.setVisibility(0);
+      imgAlarm.setVisibility(View.VISIBLE);
       SmartHomeUtils.loadImage(BaseApplication.getMyApplication(), imgAlarm, subDevice.getDeviceType(), subDevice.getIconNumber(), R.drawable.bg_custom_layout_send);
       return;
     case "deviceonline": 
@@ -465,7 +462,7 @@ public class MessageActivity
         return;
       }
       txtAlarm.setText(device.getDeviceName() + "  " + getString(R.string.online));
-      imgAlarm.setVisibility(0);
+      imgAlarm.setVisibility(View.VISIBLE);
       SmartHomeUtils.loadImage(BaseApplication.getMyApplication(), imgAlarm, device.getDeviceType(), device.getIconNumber(), R.drawable.bg_custom_layout_send);
       return;
     case "deviceoffline": 
@@ -475,7 +472,7 @@ public class MessageActivity
         return;
       }
       txtAlarm.setText(device.getDeviceName() + "  " + getString(R.string.offline));
-      imgAlarm.setVisibility(0);
+      imgAlarm.setVisibility(View.VISIBLE);
       SmartHomeUtils.loadImage(BaseApplication.getMyApplication(), imgAlarm, device.getDeviceType(), device.getIconNumber(), R.drawable.bg_custom_layout_send);
       return;
     // Other alert names leave the text and time as set above.
@@ -497,7 +494,7 @@ public class MessageActivity
     TextView btnAccept = (TextView) holder.findView(R.id.btn_accept);
     TextView btnRefuse = (TextView) holder.findView(R.id.btn_refuse);
     TextView btnCancel = (TextView) holder.findView(R.id.btn_cancel);
-    cbxDel.setVisibility(showDelBtn ? 0 : 8);
+    cbxDel.setVisibility(showDelBtn ? View.VISIBLE : View.GONE);
     MessageMode mode = datas.get(position);
     cbxDel.setTag(mode);
     cbxDel.setChecked(mode.delChecked);
@@ -563,79 +560,79 @@ public class MessageActivity
         {
           BaseApplication.getMyApplication().getUserInfo().getId();
           shareModle.getUser_id();
-          btnAccept.setVisibility(0);
-          btnRefuse.setVisibility(0);
-          txtState.setVisibility(8);
-          btnCancel.setVisibility(8);
+          btnAccept.setVisibility(View.VISIBLE);
+          btnRefuse.setVisibility(View.VISIBLE);
+          txtState.setVisibility(View.GONE);
+          btnCancel.setVisibility(View.GONE);
         }
         else
         {
-          btnAccept.setVisibility(8);
-          btnRefuse.setVisibility(8);
-          txtState.setVisibility(8);
-          btnCancel.setVisibility(0);
+          btnAccept.setVisibility(View.GONE);
+          btnRefuse.setVisibility(View.GONE);
+          txtState.setVisibility(View.GONE);
+          btnCancel.setVisibility(View.VISIBLE);
           btnCancel.setText(mContext.getString(R.string.message_cancel_share));
         }
       }
       else if (shareModle.getState().equals("accept"))
       {
-        btnAccept.setVisibility(8);
-        btnRefuse.setVisibility(8);
-        txtState.setVisibility(0);
+        btnAccept.setVisibility(View.GONE);
+        btnRefuse.setVisibility(View.GONE);
+        txtState.setVisibility(View.VISIBLE);
         txtState.setText(mContext.getResources().getString(R.string.acceptshare));
         if (BaseApplication.getMyApplication().getUserInfo().getId() != shareModle.getFrom_id())
         {
-          btnCancel.setVisibility(8);
+          btnCancel.setVisibility(View.GONE);
         }
         else
         {
-          txtState.setVisibility(8);
-          btnCancel.setVisibility(0);
+          txtState.setVisibility(View.GONE);
+          btnCancel.setVisibility(View.VISIBLE);
           btnCancel.setText(mContext.getString(R.string.message_cancel_share));
         }
       }
       else if (shareModle.getState().equals("deny"))
       {
-        btnAccept.setVisibility(8);
-        btnRefuse.setVisibility(8);
-        txtState.setVisibility(0);
+        btnAccept.setVisibility(View.GONE);
+        btnRefuse.setVisibility(View.GONE);
+        txtState.setVisibility(View.VISIBLE);
         txtState.setText(mContext.getResources().getString(R.string.deny));
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
       else if (shareModle.getState().equals("cancel"))
       {
-        btnAccept.setVisibility(8);
-        btnRefuse.setVisibility(8);
-        txtState.setVisibility(0);
+        btnAccept.setVisibility(View.GONE);
+        btnRefuse.setVisibility(View.GONE);
+        txtState.setVisibility(View.VISIBLE);
         txtState.setText(mContext.getResources().getString(R.string.cancelshare));
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
       else if ((shareModle.getState().equals("overtime")) || (shareModle.getState().equals("unsubscribed")))
       {
-        btnAccept.setVisibility(8);
-        btnRefuse.setVisibility(8);
-        txtState.setVisibility(0);
+        btnAccept.setVisibility(View.GONE);
+        btnRefuse.setVisibility(View.GONE);
+        txtState.setVisibility(View.VISIBLE);
         txtState.setText(mContext.getResources().getString(R.string.overtime));
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
     }
     else
     {
-      btnAccept.setVisibility(8);
-      btnRefuse.setVisibility(8);
-      txtState.setVisibility(0);
+      btnAccept.setVisibility(View.GONE);
+      btnRefuse.setVisibility(View.GONE);
+      txtState.setVisibility(View.VISIBLE);
       txtState.setText(mContext.getResources().getString(R.string.acceptshare));
       // With an empty state the cancel button shows only for the sender of a share that has an
       // invite code. The listener below is bound only for pending or accept, so here the button
       // has no click action.
       if ((shareModle == null) || (TextUtils.isEmpty(shareModle.getInvite_code())) || (BaseApplication.getMyApplication().getUserInfo().getId() != shareModle.getFrom_id()))
       {
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
       else
       {
-        txtState.setVisibility(8);
-        btnCancel.setVisibility(0);
+        txtState.setVisibility(View.GONE);
+        btnCancel.setVisibility(View.VISIBLE);
         btnCancel.setText(mContext.getString(R.string.message_cancel_share));
       }
     }
@@ -689,7 +686,7 @@ public class MessageActivity
     TextView btnAccept = (TextView) holder.findView(R.id.btn_accept);
     TextView btnRefuse = (TextView) holder.findView(R.id.btn_refuse);
     TextView btnCancel = (TextView) holder.findView(R.id.btn_cancel);
-    cbxDel.setVisibility(showDelBtn ? 0 : 8);
+    cbxDel.setVisibility(showDelBtn ? View.VISIBLE : View.GONE);
     MessageMode mode = datas.get(position);
     cbxDel.setTag(mode);
     cbxDel.setChecked(mode.delChecked);
@@ -742,66 +739,66 @@ public class MessageActivity
         {
           BaseApplication.getMyApplication().getUserInfo().getId();
           invitation.getInvitee();
-          btnAccept.setVisibility(0);
-          btnRefuse.setVisibility(0);
-          txtState.setVisibility(8);
-          btnCancel.setVisibility(8);
+          btnAccept.setVisibility(View.VISIBLE);
+          btnRefuse.setVisibility(View.VISIBLE);
+          txtState.setVisibility(View.GONE);
+          btnCancel.setVisibility(View.GONE);
         }
         else
         {
-          btnAccept.setVisibility(8);
-          btnRefuse.setVisibility(8);
-          txtState.setVisibility(8);
-          btnCancel.setVisibility(0);
+          btnAccept.setVisibility(View.GONE);
+          btnRefuse.setVisibility(View.GONE);
+          txtState.setVisibility(View.GONE);
+          btnCancel.setVisibility(View.VISIBLE);
           btnCancel.setText(mContext.getString(R.string.message_cancel_home_invitation));
         }
       }
       else if (invitation.getStatus() == InvitationState.invitation_state_accepted.getState())
       {
-        btnAccept.setVisibility(8);
-        btnRefuse.setVisibility(8);
-        txtState.setVisibility(0);
+        btnAccept.setVisibility(View.GONE);
+        btnRefuse.setVisibility(View.GONE);
+        txtState.setVisibility(View.VISIBLE);
         txtState.setText(mContext.getResources().getString(R.string.acceptshare));
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
       else if (invitation.getStatus() == InvitationState.invitation_state_refused.getState())
       {
-        btnAccept.setVisibility(8);
-        btnRefuse.setVisibility(8);
-        txtState.setVisibility(0);
+        btnAccept.setVisibility(View.GONE);
+        btnRefuse.setVisibility(View.GONE);
+        txtState.setVisibility(View.VISIBLE);
         txtState.setText(mContext.getResources().getString(R.string.deny));
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
       else if (invitation.getStatus() == InvitationState.invitation_state_canceled.getState())
       {
-        btnAccept.setVisibility(8);
-        btnRefuse.setVisibility(8);
-        txtState.setVisibility(0);
+        btnAccept.setVisibility(View.GONE);
+        btnRefuse.setVisibility(View.GONE);
+        txtState.setVisibility(View.VISIBLE);
         txtState.setText(mContext.getResources().getString(R.string.cancelshare));
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
       else if (invitation.getStatus() == InvitationState.invitation_state_invalid.getState())
       {
-        btnAccept.setVisibility(8);
-        btnRefuse.setVisibility(8);
-        txtState.setVisibility(0);
+        btnAccept.setVisibility(View.GONE);
+        btnRefuse.setVisibility(View.GONE);
+        txtState.setVisibility(View.VISIBLE);
         txtState.setText(mContext.getResources().getString(R.string.overtime));
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
     }
     else
     {
-      btnAccept.setVisibility(8);
-      btnRefuse.setVisibility(8);
-      txtState.setVisibility(0);
+      btnAccept.setVisibility(View.GONE);
+      btnRefuse.setVisibility(View.GONE);
+      txtState.setVisibility(View.VISIBLE);
       txtState.setText(mContext.getResources().getString(R.string.acceptshare));
       if (BaseApplication.getMyApplication().getUserInfo().getId() != invitation.getInviter())
       {
-        btnCancel.setVisibility(8);
+        btnCancel.setVisibility(View.GONE);
       }
       else
       {
-        btnCancel.setVisibility(0);
+        btnCancel.setVisibility(View.VISIBLE);
         btnCancel.setText(mContext.getString(R.string.message_cancel_home_invitation));
       }
     }
@@ -851,7 +848,7 @@ public class MessageActivity
     TextView txtAlarm = (TextView) holder.findView(R.id.txt_alarm);
     TextView txtTime = (TextView) holder.findView(R.id.txt_time);
     MessageMode mode = datas.get(position);
-    cbxDel.setVisibility(showDelBtn ? 0 : 4);
+    cbxDel.setVisibility(showDelBtn ? View.VISIBLE : View.INVISIBLE);
     cbxDel.setTag(mode);
     cbxDel.setChecked(mode.delChecked);
     cbxDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -889,8 +886,8 @@ public class MessageActivity
     TextView txtTime = (TextView) holder.findView(R.id.txt_time);
     ImageView imgNotRead = (ImageView) holder.findView(R.id.img_not_read);
     MessageMode mode = datas.get(position);
-    imgNotRead.setVisibility(8);
-    cbxDel.setVisibility(showDelBtn ? 0 : 4);
+    imgNotRead.setVisibility(View.GONE);
+    cbxDel.setVisibility(showDelBtn ? View.VISIBLE : View.INVISIBLE);
     cbxDel.setTag(mode);
     cbxDel.setChecked(mode.delChecked);
     cbxDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -908,7 +905,7 @@ public class MessageActivity
     }
     if (!showDelBtn)
     {
-      imgNotRead.setVisibility(!dataDevice.isRead() ? 0 : 8);
+      imgNotRead.setVisibility(!dataDevice.isRead() ? View.VISIBLE : View.GONE);
       dataDevice.setRead(true);
     }
     Scene scene = null;
@@ -1074,7 +1071,7 @@ public class MessageActivity
     }
     // With no devices there is nothing to query. The refresh still runs, so progress ends and the
     // empty view shows.
-    this.mHandler.sendEmptyMessage(10000);
+    this.mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
   }
   
   private void getDeviceStateMessage()
@@ -1093,7 +1090,7 @@ public class MessageActivity
       }
       return;
     }
-    this.mHandler.sendEmptyMessage(10000);
+    this.mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
   }
   
   /**
@@ -1125,7 +1122,7 @@ public class MessageActivity
       }
       return;
     }
-    this.mHandler.sendEmptyMessage(10000);
+    this.mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
   }
   
   private void getLowPowerMessage()
@@ -1144,7 +1141,7 @@ public class MessageActivity
       }
       return;
     }
-    this.mHandler.sendEmptyMessage(10000);
+    this.mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
   }
   
   private void getSceneMessage()
@@ -1165,7 +1162,7 @@ public class MessageActivity
       }
       return;
     }
-    this.mHandler.sendEmptyMessage(10000);
+    this.mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
   }
   
   private void getShareDeviceMessage()
@@ -1225,8 +1222,8 @@ public class MessageActivity
     // are off because the rows are fixed.
     default: 
       setTitle(getString(R.string.tittle_message_center));
-      this.iclNoDate.setVisibility(8);
-      this.txtTitleRight.setVisibility(0);
+      this.iclNoDate.setVisibility(View.GONE);
+      this.txtTitleRight.setVisibility(View.VISIBLE);
       this.txtTitleRight.setText(getString(R.string.title_set_all_read));
       this.recyclerDiary.setPullRefreshEnabled(false);
       this.recyclerDiary.setLoadMoreEnabled(false);
@@ -1287,10 +1284,10 @@ public class MessageActivity
         txtMessageName.setText(mode.messageName);
         txtMessageState.setText(mode.messageState);
         // showNew decides visibility first. A count of zero or less then hides the badge anyway.
-        imgNew.setVisibility(mode.showNew ? 0 : 8);
+        imgNew.setVisibility(mode.showNew ? View.VISIBLE : View.GONE);
         // Badge text: 5 becomes " 5 ", 42 becomes "42 ", and 150 becomes "99+".
         if (mode.mesaageTimes <= 0) {
-          imgNew.setVisibility(8);
+          imgNew.setVisibility(View.GONE);
         } else if (mode.mesaageTimes < 10) {
           imgNew.setText(" " + mode.mesaageTimes + " ");
         } else if (mode.mesaageTimes <= 99) {
@@ -1600,16 +1597,16 @@ public class MessageActivity
   {
     if (this.dataDeviceList.size() > 0)
     {
-      this.iclNoDate.setVisibility(8);
-      this.txtTitleRight.setVisibility(0);
+      this.iclNoDate.setVisibility(View.GONE);
+      this.txtTitleRight.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.iclNoDate.setVisibility(0);
-      this.txtTitleRight.setVisibility(8);
+      this.iclNoDate.setVisibility(View.VISIBLE);
+      this.txtTitleRight.setVisibility(View.GONE);
       this.showDelBtn = false;
       this.txtTitleRight.setText(this.showDelBtn ? R.string.cancel : R.string.Edat);
-      this.txtMessageDel.setVisibility(this.showDelBtn ? 0 : 8);
+      this.txtMessageDel.setVisibility(this.showDelBtn ? View.VISIBLE : View.GONE);
       this.recyclerDiary.setPullRefreshEnabled(!this.showDelBtn);
       if (this.showDelBtn) {
         this.recyclerDiary.setLoadMoreEnabled(false);
@@ -1637,16 +1634,16 @@ public class MessageActivity
   {
     if (this.shareModleMap.size() > 0)
     {
-      this.iclNoDate.setVisibility(8);
-      this.txtTitleRight.setVisibility(0);
+      this.iclNoDate.setVisibility(View.GONE);
+      this.txtTitleRight.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.iclNoDate.setVisibility(0);
-      this.txtTitleRight.setVisibility(8);
+      this.iclNoDate.setVisibility(View.VISIBLE);
+      this.txtTitleRight.setVisibility(View.GONE);
       this.showDelBtn = false;
       this.txtTitleRight.setText(this.showDelBtn ? R.string.cancel : R.string.Edat);
-      this.txtMessageDel.setVisibility(this.showDelBtn ? 0 : 8);
+      this.txtMessageDel.setVisibility(this.showDelBtn ? View.VISIBLE : View.GONE);
       this.recyclerDiary.setPullRefreshEnabled(!this.showDelBtn);
       if (this.showDelBtn) {
         this.recyclerDiary.setLoadMoreEnabled(false);
@@ -1663,16 +1660,16 @@ public class MessageActivity
   {
     if (this.homeInvitationMap.size() > 0)
     {
-      this.iclNoDate.setVisibility(8);
-      this.txtTitleRight.setVisibility(0);
+      this.iclNoDate.setVisibility(View.GONE);
+      this.txtTitleRight.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.iclNoDate.setVisibility(0);
-      this.txtTitleRight.setVisibility(8);
+      this.iclNoDate.setVisibility(View.VISIBLE);
+      this.txtTitleRight.setVisibility(View.GONE);
       this.showDelBtn = false;
       this.txtTitleRight.setText(this.showDelBtn ? R.string.cancel : R.string.Edat);
-      this.txtMessageDel.setVisibility(this.showDelBtn ? 0 : 8);
+      this.txtMessageDel.setVisibility(this.showDelBtn ? View.VISIBLE : View.GONE);
       this.recyclerDiary.setPullRefreshEnabled(!this.showDelBtn);
       if (this.showDelBtn) {
         this.recyclerDiary.setLoadMoreEnabled(false);
@@ -1752,7 +1749,7 @@ public class MessageActivity
       if (array.length() > 0)
       {
         Message message = new Message();
-        message.what = 10001;
+        message.what = MSG_SET_RECORDS_READ;
         message.obj = array;
         this.mHandler.sendMessage(message);
       }
@@ -1814,7 +1811,7 @@ public class MessageActivity
       // checked.
       this.showDelBtn = !this.showDelBtn;
       this.txtTitleRight.setText(this.showDelBtn ? R.string.cancel : R.string.Edat);
-      this.txtMessageDel.setVisibility(this.showDelBtn ? 0 : 8);
+      this.txtMessageDel.setVisibility(this.showDelBtn ? View.VISIBLE : View.GONE);
       this.recyclerDiary.setPullRefreshEnabled(!this.showDelBtn);
       if (this.showDelBtn) {
         this.recyclerDiary.setLoadMoreEnabled(false);
@@ -1833,7 +1830,7 @@ public class MessageActivity
     super.onCreate(savedInstanceState);
     setContentLayout(R.layout.activity_message);
     this.iclNoDate = ((RelativeLayout) findViewById(R.id.icl_no_date));
-    this.iclNoDate.setVisibility(0);
+    this.iclNoDate.setVisibility(View.VISIBLE);
     this.recyclerDiary = ((FamiliarRefreshRecyclerView) findViewById(R.id.recycler_diary));
     this.txtMessageDel = ((TextView) findViewById(R.id.message_del));
     this.txtTitleRight = ((TextView) findViewById(R.id.title_tv_Right));
@@ -2297,7 +2294,7 @@ public class MessageActivity
       try
       {
         BaseApplication.getLogger().i("error:" + SmartHomeUtils.showHttpCode(error.getCode()));
-        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+        this.messageActivity.get().mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
       }
       catch (Exception e)
       {
@@ -2330,7 +2327,7 @@ public class MessageActivity
         {
           BaseApplication.getLogger().e(e);
         }
-        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+        this.messageActivity.get().mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
       }
       catch (Exception e)
       {
@@ -2356,7 +2353,7 @@ public class MessageActivity
       }
       try
       {
-        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+        this.messageActivity.get().mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
       }
       catch (Exception e)
       {
@@ -2390,7 +2387,7 @@ public class MessageActivity
         {
           BaseApplication.getLogger().e(e);
         }
-        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+        this.messageActivity.get().mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
       }
       catch (Exception e)
       {
@@ -2416,7 +2413,7 @@ public class MessageActivity
       }
       try
       {
-        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+        this.messageActivity.get().mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
       }
       catch (Exception e)
       {
@@ -2452,7 +2449,7 @@ public class MessageActivity
         {
           BaseApplication.getLogger().e(e);
         }
-        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+        this.messageActivity.get().mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
       }
       catch (Exception e)
       {
@@ -2598,7 +2595,7 @@ public class MessageActivity
           this.messageActivity.get().dataDeviceList.addAll(oldList);
         }
         BaseApplication.getLogger().d("offset:" + this.messageActivity.get().offset + "\tsize:" + this.messageActivity.get().dataDeviceList.size());
-        this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+        this.messageActivity.get().mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
       }
       catch (Exception e)
       {
@@ -2651,7 +2648,7 @@ public class MessageActivity
                 // paging aligned with what remains.
                 MyUpdateOrDeleteCallback.this.messageActivity.get().offset--;
               }
-              MyUpdateOrDeleteCallback.this.messageActivity.get().mHandler.sendEmptyMessage(10000);
+              MyUpdateOrDeleteCallback.this.messageActivity.get().mHandler.sendEmptyMessage(MSG_REFRESH_DATA);
               // The server delete is sent after the local removal and refresh, so a server error
               // only shows a tip. The rows stay gone locally.
               HttpManage.getInstance().messageDelete(BaseApplication.getMyApplication(), array, new HttpManage.ResultCallback<String>()

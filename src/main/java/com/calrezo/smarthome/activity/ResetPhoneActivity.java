@@ -217,9 +217,8 @@ public class ResetPhoneActivity extends BaseActivity implements View.OnClickList
                     long tmp = System.currentTimeMillis();
                     if (tmp <= time) {
                         Message message = new Message();
-                        // This literal equals MSG_REFRESH_VERCODE_TIME, so the chain keeps ticking
-                        // every 500 ms while carrying the same end time forward.
-                        message.what = 10000;
+                        // The chain keeps ticking every 500 ms, carrying the same end time forward.
+                        message.what = MSG_REFRESH_VERCODE_TIME;
                         message.obj = msg.obj;
                         sendMessageDelayed(message, 500);
                         // Integer division floors the remainder, so 119,700 ms left shows as 119;

@@ -31,13 +31,13 @@ public class IntegratedServiceFragment extends BaseFragment implements View.OnCl
    private static final int MSG_MESSAGE_NEW_STATE_CHANGE = 10006;
    private Handler mHandler = new Handler() {
       public void handleMessage(Message msg) {
-         if(msg.what == 10006) {
+         if(msg.what == MSG_MESSAGE_NEW_STATE_CHANGE) {
             View indicator = IntegratedServiceFragment.this.newMessage;
             byte visibility;
             if(MainActivity.getHasNewMessage()) {
-               visibility = 0;
+               visibility = View.VISIBLE;
             } else {
-               visibility = 4;
+               visibility = View.INVISIBLE;
             }
 
             indicator.setVisibility(visibility);
@@ -48,8 +48,8 @@ public class IntegratedServiceFragment extends BaseFragment implements View.OnCl
    private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
       public void onReceive(Context context, Intent intent) {
          if(MainActivity.getCurrentFrag() == IntegratedServiceFragment.this && intent != null && intent.getAction() != null && intent.getAction().equals(".new_message_state_change")) {
-            IntegratedServiceFragment.this.mHandler.removeMessages(10006);
-            IntegratedServiceFragment.this.mHandler.sendEmptyMessage(10006);
+            IntegratedServiceFragment.this.mHandler.removeMessages(MSG_MESSAGE_NEW_STATE_CHANGE);
+            IntegratedServiceFragment.this.mHandler.sendEmptyMessage(MSG_MESSAGE_NEW_STATE_CHANGE);
          }
 
       }
@@ -164,8 +164,8 @@ public class IntegratedServiceFragment extends BaseFragment implements View.OnCl
    public void onHiddenChanged(boolean hidden) {
       super.onHiddenChanged(hidden);
       if(!hidden) {
-         this.mHandler.removeMessages(10006);
-         this.mHandler.sendEmptyMessage(10006);
+         this.mHandler.removeMessages(MSG_MESSAGE_NEW_STATE_CHANGE);
+         this.mHandler.sendEmptyMessage(MSG_MESSAGE_NEW_STATE_CHANGE);
       }
 
    }
@@ -181,8 +181,8 @@ public class IntegratedServiceFragment extends BaseFragment implements View.OnCl
          this.webView.onResume();
       }
 
-      this.mHandler.removeMessages(10006);
-      this.mHandler.sendEmptyMessage(10006);
+      this.mHandler.removeMessages(MSG_MESSAGE_NEW_STATE_CHANGE);
+      this.mHandler.sendEmptyMessage(MSG_MESSAGE_NEW_STATE_CHANGE);
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
