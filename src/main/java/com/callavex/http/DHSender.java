@@ -13,15 +13,16 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.cydara.utils.HttpUtils;
 import com.cydara.utils.MD5;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.d0;
-import f.t;
-import f.u;
-import f.v;
-import f.w;
-import f.x;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +48,7 @@ public class DHSender {
     private DHService service;
     private DHDoorbellService doorbellService;
     private DHBlelockService blelockService;
-    private x.b_2 httpBuilder;
+    private OkHttpClient.Builder httpBuilder;
 
     private static class DHSenderHolder{
         private final static DHSender INSTANCE = new DHSender();
@@ -67,30 +68,30 @@ public class DHSender {
         createRetrofitAndService();
     }
 
-    private u httpInterceptor = new u() {
+    private Interceptor httpInterceptor = new Interceptor() {
         @Override
-        public c0 intercept(u.a_2 chain) throws IOException {
-            a0 request = chain.request();
-            a0 newRequest = addPublicParameter(request);
-            c0 response = chain.a(newRequest);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Request newRequest = addPublicParameter(request);
+            Response response = chain.proceed(newRequest);
             return response;
         }
     };
 
     private void createHttpBuilder(){
-        httpBuilder = new x.b_2();
-        httpBuilder.e(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        httpBuilder.j(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS);
-        httpBuilder.m(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS);
-        httpBuilder.a(httpInterceptor);
-        httpBuilder.k(false);
+        httpBuilder = new OkHttpClient.Builder();
+        httpBuilder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        httpBuilder.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS);
+        httpBuilder.readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS);
+        httpBuilder.addInterceptor(httpInterceptor);
+        httpBuilder.retryOnConnectionFailure(false);
     }
 
     private void createRetrofitAndService(){
         retrofitBuilder = new Retrofit.Builder()
                 .addConverterFactory( GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(httpBuilder.b())
+                .client(httpBuilder.build())
                 .baseUrl(ordinaryApiUrl);
         nowHttpUrl = ordinaryApiUrl;
         retrofit = retrofitBuilder.build();
@@ -113,21 +114,21 @@ public class DHSender {
         blelockService = retrofit.create(DHBlelockService.class);
     }
 
-    private a0 addPublicParameter(a0 request){
-        t.a_2 urlAddBuilder = request.j().p();
-        urlAddBuilder.a("fappversion", DHSharedPrefreUtils.getInstance().getStringData(context, "HTTP_FAPPVERSION"));
-        urlAddBuilder.a("fipaddr", DHSharedPrefreUtils.getInstance().getStringData(context, "HTTP_FIPADDR"));
-        urlAddBuilder.a("fplatform", "1");
-        urlAddBuilder.a("fpkname", context.getPackageName());
-        urlAddBuilder.a("fapplan", HttpUtils.getCountryLanguage(context));
+    private Request addPublicParameter(Request request){
+        HttpUrl.Builder urlAddBuilder = request.url().newBuilder();
+        urlAddBuilder.addQueryParameter("fappversion", DHSharedPrefreUtils.getInstance().getStringData(context, "HTTP_FAPPVERSION"));
+        urlAddBuilder.addQueryParameter("fipaddr", DHSharedPrefreUtils.getInstance().getStringData(context, "HTTP_FIPADDR"));
+        urlAddBuilder.addQueryParameter("fplatform", "1");
+        urlAddBuilder.addQueryParameter("fpkname", context.getPackageName());
+        urlAddBuilder.addQueryParameter("fapplan", HttpUtils.getCountryLanguage(context));
 
-        urlAddBuilder.a("sessionid",
+        urlAddBuilder.addQueryParameter("sessionid",
                 DHSharedPrefreUtils.getInstance().getBooleanData(context, "HTTP_IS_TO_LOGIN") ?
                         DHSharedPrefreUtils.getInstance().getStringData(context,"HTTP_SESSIONID") : "");
 
-        return request.h().method(request.g(), request.a())
+        return request.newBuilder().method(request.method(), request.body())
                 .addHeader("Connection","close")
-                .url(urlAddBuilder.c()).build();
+                .url(urlAddBuilder.build()).build();
     }
 
     private MD5 md5 = new MD5();
@@ -166,9 +167,9 @@ public class DHSender {
     }
 
     public void OpenHttpLog(){
-        f.h0.a_2 interceptor = new f.h0.a_2();
-        interceptor.c(f.h0.a_2.a_3.BODY);
-        httpBuilder.a(interceptor);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpBuilder.addInterceptor(interceptor);
         createRetrofitAndService();
     }
 
@@ -194,7 +195,7 @@ public class DHSender {
             return;
         }
         cutoverService(resUploadUrl);
-        w.b_2 picPart = w.b_2.c("aImage", "file.jpg", b0.create(v.c("application/octet-stream"), file));
+        MultipartBody.Part picPart = MultipartBody.Part.createFormData("aImage", "file.jpg", RequestBody.create(MediaType.parse("application/octet-stream"), file));
         toSubscribe(service.uploadUserHead(userId, picPart), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
 
@@ -212,7 +213,7 @@ public class DHSender {
             return;
         }
         cutoverService(resUploadUrl);
-        w.b_2 audioPart = w.b_2.c("aVoice", "androidAudio.amr", b0.create(v.c("application/octet-stream"), file));
+        MultipartBody.Part audioPart = MultipartBody.Part.createFormData("aVoice", "androidAudio.amr", RequestBody.create(MediaType.parse("application/octet-stream"), file));
         toSubscribe(service.uploadVoiceFile(userId, audioPart), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
 
@@ -222,7 +223,7 @@ public class DHSender {
      * @param part the part of file and name
      * @param subscriberListener request return listener
      */
-    public void uploadPictureByProgress(String userId, w.b_2 part, DHSubscriberListener<JsonObject> subscriberListener, boolean isNeedDialg){
+    public void uploadPictureByProgress(String userId, MultipartBody.Part part, DHSubscriberListener<JsonObject> subscriberListener, boolean isNeedDialg){
         cutoverService(resUploadUrl);
         toSubscribe(service.uploadUserHead(userId, part), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
@@ -257,7 +258,7 @@ public class DHSender {
         toSubscribe(service.getAppUpgradeAddress("1", fpID), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
 
-    public void downAppUpdateFile(String url, DHSubscriberListener<d0> subscriberListener,boolean isNeedDialg){
+    public void downAppUpdateFile(String url, DHSubscriberListener<ResponseBody> subscriberListener,boolean isNeedDialg){
         cutoverService(resUploadUrl);
         toSubscribe(service.downAppUpdateFile(url), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
@@ -657,7 +658,7 @@ public class DHSender {
         toSubscribe(blelockService.findOwner(fablpdeviceid), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
 
-    public void downloadAudioFile(String url,DHSubscriberListener<d0>  subscriberListener,boolean isNeedDialg){
+    public void downloadAudioFile(String url,DHSubscriberListener<ResponseBody>  subscriberListener,boolean isNeedDialg){
         cutoverService(resUploadUrl);
         toSubscribe(service.downloadVoiceFile(url), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
@@ -667,7 +668,7 @@ public class DHSender {
         toSubscribe(doorbellService.getDeviceSongList(puserid,fabvdevicempid,fav_token,fav_channel), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
 
-    public void downFile(String absotulePathUrl, DHSubscriberListener<d0>  subscriberListener, boolean isNeedDialg) {
+    public void downFile(String absotulePathUrl, DHSubscriberListener<ResponseBody>  subscriberListener, boolean isNeedDialg) {
         cutoverService(resUploadUrl);
         toSubscribe(service.downFile(absotulePathUrl), new DHProgressSubscriber(subscriberListener, isNeedDialg));
     }
