@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.ipc.R;
@@ -108,17 +108,17 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
     private void changeFragment() {
         // Every switch drops selection mode on both existing fragments and resets the toolbar, so
         // a tab never opens mid-selection.
-        u transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         imgBack.setVisibility(View.VISIBLE);
         imgHideSelectView.setVisibility(View.GONE);
         txtRight.setText(R.string.select);
         if (fragImage != null) {
             fragImage.hideSelModeView();
-            transaction.o(fragImage);
+            transaction.hide(fragImage);
         }
         if (fragVideo != null) {
             fragVideo.hideSelModeView();
-            transaction.o(fragVideo);
+            transaction.hide(fragVideo);
         }
         if (rgpImageVideoSelector.getCheckedRadioButtonId() == R.id.rbtn_image) {
             // Each fragment is created once, on its first selection, and reused afterwards, so its
@@ -127,9 +127,9 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
                 fragImage = new UtilsFrag();
                 fragImage.setmContact(contact);
                 fragImage.setShowImage(true);
-                transaction.b(R.id.fragContainer, fragImage);
+                transaction.add(R.id.fragContainer, fragImage);
             } else {
-                transaction.w(fragImage);
+                transaction.show(fragImage);
             }
             currentFragment = fragImage;
         } else if (rgpImageVideoSelector.getCheckedRadioButtonId() == R.id.rbtn_video) {
@@ -137,13 +137,13 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
                 fragVideo = new UtilsFrag();
                 fragVideo.setmContact(contact);
                 fragVideo.setShowVideo(true);
-                transaction.b(R.id.fragContainer, fragVideo);
+                transaction.add(R.id.fragContainer, fragVideo);
             } else {
-                transaction.w(fragVideo);
+                transaction.show(fragVideo);
             }
             currentFragment = fragVideo;
         }
-        transaction.h();
+        transaction.commit();
     }
 
     @Override
