@@ -384,39 +384,39 @@ public class HomeMoreActivity extends BaseActivity implements View.OnClickListen
                         bundle.putString("home_id", mHome.getId());
                         openActivity(HomeDeviceManageActivity.class, bundle);
                     } else if (getString(R.string.home_Delete_family).equals(menu)) {
-                        MLAlertDialog.Builder localBuilder = new MLAlertDialog.Builder(HomeMoreActivity.this);
-                        localBuilder.setTitle(mHome.getName());
-                        localBuilder.setMessage(getString(R.string.home_make_sure_the_home_is_deleted));
-                        localBuilder.setPositiveButton(getString(R.string.ok_button),
+                        MLAlertDialog.Builder builder = new MLAlertDialog.Builder(HomeMoreActivity.this);
+                        builder.setTitle(mHome.getName());
+                        builder.setMessage(getString(R.string.home_make_sure_the_home_is_deleted));
+                        builder.setPositiveButton(getString(R.string.ok_button),
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 showHUDProgress();
                                                 delteHome(mHome);
                                             }
                                         });
-                        localBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                     }
                                 });
-                        localBuilder.create();
-                        localBuilder.show();
+                        builder.create();
+                        builder.show();
                     } else if (getString(R.string.home_more_quit_home).equals(menu)) {
-                        MLAlertDialog.Builder localBuilder = new MLAlertDialog.Builder(HomeMoreActivity.this);
-                        localBuilder.setTitle(mHome.getName());
-                        localBuilder.setMessage(getString(R.string.room_make_sure_the_romm_is_quit));
-                        localBuilder.setPositiveButton(getString(R.string.ok_button),
+                        MLAlertDialog.Builder builder = new MLAlertDialog.Builder(HomeMoreActivity.this);
+                        builder.setTitle(mHome.getName());
+                        builder.setMessage(getString(R.string.room_make_sure_the_romm_is_quit));
+                        builder.setPositiveButton(getString(R.string.ok_button),
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 showHUDProgress();
                                                 quitHome();
                                             }
                                         });
-                        localBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                     }
                                 });
-                        localBuilder.create();
-                        localBuilder.show();
+                        builder.create();
+                        builder.show();
                     } else if (getString(R.string.home_more_send_message).equals(menu)) {
                         Bundle bundle = new Bundle();
                         // mHome is checked here but not in the other branches, so these two

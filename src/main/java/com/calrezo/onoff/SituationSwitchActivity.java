@@ -464,13 +464,13 @@ public class SituationSwitchActivity extends GwBaseActivity implements View.OnTo
 		titleBarTitle.setText(subDevice.getDeviceName());
 		titleBar.setBackgroundColor(getResources().getColor(R.color.white));
 		
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("data-subdevice");
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("data-subdevice");
 		try {
 			// The flag is set before registering. If registration throws, onDestroy still tries to
 			// unregister and catches the failure.
 			isRegisterBroadcast = true;
-			registerReceiver(mBroadcastReceiver, localIntentFilter);
+			registerReceiver(mBroadcastReceiver, intentFilter);
 		}catch(Exception e) {
 			BaseApplication.getLogger().e(e);
 		}

@@ -185,38 +185,38 @@ public class SetSOSActivity extends BaseActivity
 		{
 			try
 			{
-				MLAlertDialog.Builder localBuilder = new MLAlertDialog.Builder(setSOSActivity.get());
-				localBuilder.setTitle(name);
-				localBuilder.setMessage(setSOSActivity.get().getString(R.string.sure_to_delete));
-				localBuilder.setPositiveButton(setSOSActivity.get().getString(R.string.ok_button),
+				MLAlertDialog.Builder builder = new MLAlertDialog.Builder(setSOSActivity.get());
+				builder.setTitle(name);
+				builder.setMessage(setSOSActivity.get().getString(R.string.sure_to_delete));
+				builder.setPositiveButton(setSOSActivity.get().getString(R.string.ok_button),
 						new DialogInterface.OnClickListener()
 				{
-                     public void onClick(DialogInterface dialogInterface, int paramAnonymousInt)
+                     public void onClick(DialogInterface dialogInterface, int which)
 					 {
 						 try
 						 {
 							 setSOSActivity.get().whiteNameMap.remove(name);
 							 setSOSActivity.get().adapter.notifyDataSetChanged();
 						 }
-						 catch (Exception localException)
+						 catch (Exception e)
 						 {
-							 BaseApplication.getLogger().e(localException);
+							 BaseApplication.getLogger().e(e);
 						 }
 					 }
 				});
-				localBuilder.setNegativeButton(setSOSActivity.get().getString(R.string.cancel),
+				builder.setNegativeButton(setSOSActivity.get().getString(R.string.cancel),
 						new DialogInterface.OnClickListener()
 				{
-                     public void onClick(DialogInterface dialogInterface, int paramAnonymousInt)
+                     public void onClick(DialogInterface dialogInterface, int which)
 					 {
 					 }
 				});
-				localBuilder.create();
-				localBuilder.show();
+				builder.create();
+				builder.show();
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
-				BaseApplication.getLogger().e(localException);
+				BaseApplication.getLogger().e(e);
 			}
 		}
 	}
@@ -313,10 +313,10 @@ public class SetSOSActivity extends BaseActivity
 		private HmDeviceBase hmDeviceBase;
 
 		public SetSOSListCallback(SetSOSActivity setSOSActivity,
-								  String paramString, HmDeviceBase hmDeviceBase) {
+								  String SOSList, HmDeviceBase hmDeviceBase) {
 			super(setSOSActivity);
 			this.setSOSActivity = new WeakReference<>(setSOSActivity);
-			this.SOSList = paramString;
+			this.SOSList = SOSList;
 			this.hmDeviceBase = hmDeviceBase;
 		}
 
@@ -329,9 +329,9 @@ public class SetSOSActivity extends BaseActivity
 				BaseApplication.getLogger().e("code:" + response.code());
 				XlinkUtils.shortErrTips(setSOSActivity.get().getString(R.string.operator_error));
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
-				BaseApplication.getLogger().e(localException);
+				BaseApplication.getLogger().e(e);
 			}
 		}
 
@@ -375,9 +375,9 @@ public class SetSOSActivity extends BaseActivity
 				// that is not JSON skips this and is handled in the catch below.
 				setSOSActivity.get().dismissHUMProgress();
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
-				BaseApplication.getLogger().e(localException);
+				BaseApplication.getLogger().e(e);
 				SetSOSActivity activity = setSOSActivity.get();
 				if (activity != null) {
 					activity.dismissHUMProgress();

@@ -301,7 +301,7 @@ public class ColorTempLightControlActivity extends GwBaseActivity implements Col
         }
     }
     @Override
-    public void deviceData(String paramString) {}
+    public void deviceData(String data) {}
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful timer result is handled. If it has no extras, nothing is sent.

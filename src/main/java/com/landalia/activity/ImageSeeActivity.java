@@ -159,10 +159,10 @@ public class ImageSeeActivity extends BaseActivity implements PhotoViewListener,
         List<LocalRec> recList = new ArrayList<LocalRec>();
         List<String> localRecDateList = getLocalRecDateList(list);
         for (int i = 0; i < localRecDateList.size(); i++) {
-            String str1 = localRecDateList.get(i);
+            String date = localRecDateList.get(i);
             for (int j = 0; j < list.size(); j++) {
                 LocalRec currentRec = list.get(j);
-                if (currentRec.recDate.equals(str1)) {
+                if (currentRec.recDate.equals(date)) {
                     recList.add(currentRec);
                 }
             }

@@ -31,61 +31,61 @@ public class T {
         }
     }
 
-    public static void show(Context paramAppContext, int paramInt1, int paramInt2) {
+    public static void show(Context context, int resId, int duration) {
         try {
-            XlinkUtils.shortTips(BaseApplication.getMyApplication(),BaseApplication.getMyApplication().getResources().getString(paramInt1),3, null  );
+            XlinkUtils.shortTips(BaseApplication.getMyApplication(),BaseApplication.getMyApplication().getResources().getString(resId),3, null  );
 
         } catch (Exception e) {
             BaseApplication.getLogger().e(e);
         }
     }
 
-    public static void show(Context paramAppContext, CharSequence paramCharSequence, int paramInt) {
+    public static void show(Context context, CharSequence message, int duration) {
         try {
             // A null message throws here; the exception is caught and logged, and nothing is
             // shown.
-            XlinkUtils.shortTips(BaseApplication.getMyApplication(),paramCharSequence.toString(),3, null  );
-        } catch (Exception localException) {
-            BaseApplication.getLogger().e(localException);
+            XlinkUtils.shortTips(BaseApplication.getMyApplication(),message.toString(),3, null  );
+        } catch (Exception e) {
+            BaseApplication.getLogger().e(e);
         }
     }
 
     /**
      * Despite the name, this shows the same short tip as showShort.
      */
-    public static void showLong(Context paramAppContext, int paramInt) {
+    public static void showLong(Context context, int resId) {
         try {
-            XlinkUtils.shortTips(BaseApplication.getMyApplication(),BaseApplication.getMyApplication().getResources().getString(paramInt),3, null  );
+            XlinkUtils.shortTips(BaseApplication.getMyApplication(),BaseApplication.getMyApplication().getResources().getString(resId),3, null  );
 
-        } catch (Exception localException) {
-            BaseApplication.getLogger().e(localException);
+        } catch (Exception e) {
+            BaseApplication.getLogger().e(e);
         }
     }
 
-    public static void showLong(Context paramAppContext, CharSequence paramCharSequence) {
+    public static void showLong(Context context, CharSequence message) {
         try {
-            XlinkUtils.shortTips(BaseApplication.getMyApplication(),paramCharSequence.toString(),3, null  );
+            XlinkUtils.shortTips(BaseApplication.getMyApplication(),message.toString(),3, null  );
 
-        } catch (Exception localException) {
-            BaseApplication.getLogger().e(localException);
+        } catch (Exception e) {
+            BaseApplication.getLogger().e(e);
         }
     }
 
-    public static void showShort(Context paramAppContext, int paramInt) {
+    public static void showShort(Context context, int resId) {
         try {
-            XlinkUtils.shortTips(BaseApplication.getMyApplication(),BaseApplication.getMyApplication().getResources().getString(paramInt),3, null  );
+            XlinkUtils.shortTips(BaseApplication.getMyApplication(),BaseApplication.getMyApplication().getResources().getString(resId),3, null  );
 
-        } catch (Exception localException) {
-            BaseApplication.getLogger().e(localException);
+        } catch (Exception e) {
+            BaseApplication.getLogger().e(e);
         }
     }
 
     /**
      * Unlike the other variants, failures here are swallowed without logging.
      */
-    public static void showShort(Context paramAppContext, CharSequence paramCharSequence) {
+    public static void showShort(Context context, CharSequence message) {
         try{
-            XlinkUtils.shortTips(BaseApplication.getMyApplication(),paramCharSequence.toString(),3, null  );
+            XlinkUtils.shortTips(BaseApplication.getMyApplication(),message.toString(),3, null  );
         }catch (Exception e){
         }
 

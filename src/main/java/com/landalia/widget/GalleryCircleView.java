@@ -58,8 +58,8 @@ public class GalleryCircleView extends View {
             layoutListenerAdded = true;
             addOnLayoutChangeListener(new OnLayoutChangeListener() {
                 @Override
-                public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                    Log.d(TAG, "run in onLayout：left:" + i + " top:" + i1 + " right:" + i2 + " bottom:" + i3);
+                public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    Log.d(TAG, "run in onLayout：left:" + left + " top:" + top + " right:" + right + " bottom:" + bottom);
                 }
             });
         }

@@ -58,12 +58,12 @@ public class ShareModle {
      * Identity rests only on invite_code; every other field is ignored. Two shares with the same
      * code are equal, which collapses them into one in sets and maps.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject)
+    public boolean equals(Object o) {
+        if (this == o)
             return true;
-        if (!(paramObject instanceof ShareModle))
+        if (!(o instanceof ShareModle))
             return false;
-        ShareModle shareModle = (ShareModle) paramObject;
+        ShareModle shareModle = (ShareModle) o;
         boolean bool = false;
         // Two instances whose invite_code is null also count as equal.
         if (this.invite_code != null)
@@ -141,59 +141,59 @@ public class ShareModle {
         return i;
     }
 
-    public void setDevice_id(int paramInt) {
-        this.device_id = paramInt;
+    public void setDevice_id(int device_id) {
+        this.device_id = device_id;
     }
 
-    public void setExpire_date(long paramLong) {
-        this.expire_date = paramLong;
+    public void setExpire_date(long expire_date) {
+        this.expire_date = expire_date;
     }
 
-    public void setFrom_id(int paramInt) {
-        this.from_id = paramInt;
+    public void setFrom_id(int from_id) {
+        this.from_id = from_id;
     }
 
-    public void setFrom_name(String paramString) {
-        this.from_name = paramString;
+    public void setFrom_name(String from_name) {
+        this.from_name = from_name;
     }
 
-    public void setFrom_user(String paramString) {
-        this.from_user = paramString;
+    public void setFrom_user(String from_user) {
+        this.from_user = from_user;
     }
 
-    public void setGen_date(long paramLong) {
-        this.gen_date = paramLong;
+    public void setGen_date(long gen_date) {
+        this.gen_date = gen_date;
     }
 
-    public void setId(String paramString) {
-        this.id = paramString;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setInvite_code(String paramString) {
-        this.invite_code = paramString;
+    public void setInvite_code(String invite_code) {
+        this.invite_code = invite_code;
     }
 
-    public void setShare_mode(String paramString) {
-        this.share_mode = paramString;
+    public void setShare_mode(String share_mode) {
+        this.share_mode = share_mode;
     }
 
-    public void setState(String paramString) {
-        this.state = paramString;
+    public void setState(String state) {
+        this.state = state;
     }
 
-    public void setTo_name(String paramString) {
-        this.to_name = paramString;
+    public void setTo_name(String to_name) {
+        this.to_name = to_name;
     }
 
-    public void setTo_user(String paramString) {
-        this.to_user = paramString;
+    public void setTo_user(String to_user) {
+        this.to_user = to_user;
     }
 
-    public void setUser_id(int paramInt) {
-        this.user_id = paramInt;
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
     }
 
-    public void setVisible(int paramInt) {
-        this.visible = paramInt;
+    public void setVisible(int visible) {
+        this.visible = visible;
     }
 }

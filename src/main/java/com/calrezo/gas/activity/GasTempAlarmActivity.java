@@ -237,9 +237,9 @@ public class GasTempAlarmActivity extends GwBaseActivity {
 
         pvOptions = new OptionsPickerView<String>(new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1_1, int option2, int options3, View view) {
+            public void onOptionsSelect(int option1, int option2, int options3, View view) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1.get(options1_1);
+                String tx = options1.get(option1);
 
                 String t_sx = "" + tx;
 

@@ -142,10 +142,10 @@ public class TempAlarmSettingActivity extends GwBaseActivity implements RangeSee
                         upTemp = SmartHomeUtils.getTemp(upTemp, true);
                     }
                     // The cast truncates toward zero, so 23.7 shows as 23 and -3.5 shows as -3.
-                    String str1 = getString(R.string.temp_alarm_condition_explain1).replace("{temp}", (int) lowTemp + tempCompany);
-                    String str2 = getString(R.string.temp_alarm_condition_explain2).replace("{temp}", (int) upTemp + tempCompany);
-                    txtTempAlarmConditionExplain1.setText(str1);
-                    txtTempAlarmConditionExplain2.setText(str2);
+                    String lowExplain = getString(R.string.temp_alarm_condition_explain1).replace("{temp}", (int) lowTemp + tempCompany);
+                    String upExplain = getString(R.string.temp_alarm_condition_explain2).replace("{temp}", (int) upTemp + tempCompany);
+                    txtTempAlarmConditionExplain1.setText(lowExplain);
+                    txtTempAlarmConditionExplain2.setText(upExplain);
                     // The toggle shows on only when both enable flags are 1. If either is 0 it
                     // shows off.
                     toggleTempAlarmCondition.setToggleOff();
