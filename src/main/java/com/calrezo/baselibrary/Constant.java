@@ -22,7 +22,10 @@ public class Constant {
     /** Prefix of the per-member message action; the member's user id follows it. */
     public static final String MEMBER_MESSAGE_COME = PACKAGE_NAME + ".MEMBER_MESSAGE_COME_";
 
-    /** Access key set on a newly found Wi-Fi device before subscribing to it; must be above 0. */
+    /**
+     * A fixed access key above 0. No device is given it: ScanDevuceActivity sets a random key of
+     * its own on each new Wi-Fi device.
+     */
     public static final int passwrods = 8888;
 
     /** Whether a camera screen starts with the record-audio permission granted. */

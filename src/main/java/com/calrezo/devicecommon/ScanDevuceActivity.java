@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calrezo.baselibrary.BaseApplication;
-import com.calrezo.baselibrary.Constant;
 import com.calrezo.baselibrary.GwBaseActivity;
 import com.calrezo.baselibrary.Json.CalrezoCom;
 import com.calrezo.baselibrary.Json.SmartPlug;
@@ -32,6 +31,7 @@ import io.xlink.wifi.sdk.listener.SetDeviceAccessKeyListener;
 import io.xlink.wifi.sdk.listener.SubscribeDeviceListener;
 
 import java.lang.ref.WeakReference;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -399,8 +399,8 @@ public class ScanDevuceActivity extends GwBaseActivity {
         setXlinkDevice(xlinkDevice);
         isDevice = true;
         // A connection starts here only for version 2 or higher. A key above 0 connects at once.
-        // Otherwise a key is set first, and MySetDeviceAccessKeyListener connects once it reports
-        // success.
+        // Otherwise a random key of its own (1 to 999999999) is set first, and
+        // MySetDeviceAccessKeyListener connects once it reports success.
         if (xDevice.getVersion() >= 2) {
             if (xDevice.getAccessKey() > 0) {
                 try {
@@ -410,7 +410,7 @@ public class ScanDevuceActivity extends GwBaseActivity {
                     BaseApplication.getLogger().e(e);
                 }
             }else {
-                int pwd = Constant.passwrods;
+                int pwd = new SecureRandom().nextInt(999999999) + 1;
                 int code = XlinkAgent.getInstance().setDeviceAccessKey(xDevice, pwd, new MySetDeviceAccessKeyListener(this));
                 BaseApplication.getLogger().i("code:" + code);
             }
@@ -722,8 +722,8 @@ public class ScanDevuceActivity extends GwBaseActivity {
                 }
                 scanDevuceActivity.get().subscribing = false;
                 // Codes 0 and 1 are success. Codes -100, 10 and 13 clear isAdd and retry through
-                // subscribeDevice, and 10 also cancels a pending success screen. Code 2 sets the
-                // access key again and reconnects.
+                // subscribeDevice, and 10 also cancels a pending success screen. Code 2 sets a new
+                // random access key and reconnects.
                 if (code == 1 || code == 0) {
                     scanDevuceActivity.get().subSucceed = true;
                     scanDevuceActivity.get().isAdd = true;
@@ -748,7 +748,7 @@ public class ScanDevuceActivity extends GwBaseActivity {
                     scanDevuceActivity.get().isAdd = false;
                     scanDevuceActivity.get().subscribeDevice(xDevice);
                 } else if (code == 2) {
-                    int key = Constant.passwrods;
+                    int key = new SecureRandom().nextInt(999999999) + 1;
                     XlinkAgent.getInstance().setDeviceAccessKey(xDevice, key, new SetDeviceAccessKeyListener() {
 
                         @Override

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,5 +126,20 @@ public class AddDeviceScreensTest {
         assertEquals("Hall gateway", added.getDeviceName());
         assertEquals("room2", added.getRoomID());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void eachDeviceFoundIsGivenAnAccessKeyOfItsOwn() throws Exception {
+        Screens.start();
+        String[] macs = {"C8934600D004", "C8934600D005"};
+        for (int i = 0; i < macs.length; i++) {
+            SimulatedDevices.add(macs[i], SmartHomeUtils.getPID(770), 80 + i, 770);
+            Robolectric.buildActivity(ScanDevuceActivity.class, new Intent().putExtra("type", 770)
+                    .putExtra("smart-link", "{\"device\":{\"macAddress\":\"" + macs[i].toLowerCase() + "\"}}")).setup();
+            waitFor(10);
+        }
+        String first = DeviceManage.getInstance().getDevice(macs[0]).getAccessKey();
+        assertTrue(Integer.parseInt(first) > 0);
+        assertNotEquals(first, DeviceManage.getInstance().getDevice(macs[1]).getAccessKey());
     }
 }
