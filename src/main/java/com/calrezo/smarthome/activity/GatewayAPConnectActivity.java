@@ -345,7 +345,9 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
         wifiManager.setWifiEnabled(true);
         wifiManager.startScan();
 
-        mWifiList.clear();
+        if (mWifiList != null) {
+            mWifiList.clear();
+        }
         mWifiList = wifiManager.getScanResults();
         if (mWifiList != null && mWifiList.size() > 0) {
             stringWifiList.clear();

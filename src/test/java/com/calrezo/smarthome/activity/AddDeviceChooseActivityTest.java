@@ -1,6 +1,9 @@
 package com.calrezo.smarthome.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiManager;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,5 +79,21 @@ public class AddDeviceChooseActivityTest {
         Intent next = shadowOf(wizard).getNextStartedActivity();
         assertEquals(GatewayAPConnectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(770, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theHotspotScreenListsAGatewaysHotspotFoundAfterScansThatFoundNothing() throws Exception {
+        StandIns.startSignedIn();
+        GatewayAPConnectActivity screen = Robolectric.buildActivity(GatewayAPConnectActivity.class,
+                new Intent().putExtra("type", 770).putExtra("ap_smart-link", true)).setup().get();
+        ShadowWifiManager wifi = shadowOf((WifiManager) screen.getSystemService(Context.WIFI_SERVICE));
+        // the screen scans every 5 s; the first two scans have no results
+        wifi.setScanResults(null);
+        Thread.sleep(10500);
+        wifi.setScanResults(Collections.singletonList(ShadowScanResult.newInstance("HM_A1B2C3", "a1:b2:c3:00:00:01", "", -40, 2412)));
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_room_device)).getAdapter().getItemCount());
     }
 }
