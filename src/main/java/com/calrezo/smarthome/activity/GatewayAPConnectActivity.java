@@ -189,6 +189,9 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
                 }
                 break;
                 case MSG_UP_UI:
+                    // The list the rows and taps read is refilled only here, on the UI thread.
+                    stringWifiList.clear();
+                    stringWifiList.addAll((List<ScanResult>) msg.obj);
                     mAdapter.notifyDataSetChanged();
                     break;
             }
@@ -286,7 +289,7 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
 
     private void initEvent() {
 
-        // Backed by the same stringWifiList instance that scanWifiInfo clears and refills, so
+        // Backed by the same stringWifiList instance that MSG_UP_UI clears and refills, so
         // notifyDataSetChanged shows the new contents.
         mAdapter = new FamiliarEasyAdapter<ScanResult>(this, R.layout.item_room_edit, stringWifiList) {
             @Override
@@ -338,7 +341,7 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
     /**
      * Runs on the Timer thread. startScan only requests a scan, so getScanResults returns the
      * latest results the system already has. A null or empty result keeps the previous list. The
-     * UI refresh goes through the handler.
+     * HM_ networks found go through the handler, which puts them in the list on the UI thread.
      */
     private void scanWifiInfo() {
         WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
@@ -350,15 +353,15 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
         }
         mWifiList = wifiManager.getScanResults();
         if (mWifiList != null && mWifiList.size() > 0) {
-            stringWifiList.clear();
+            List<ScanResult> found = new ArrayList<>();
             for (int i = 0; i < mWifiList.size(); i++) {
                 final ScanResult scanResult = mWifiList.get(i);
                 //只显示包含HM_字段的wifi信息
                 if (scanResult.SSID.contains("HM_")) {
-                    stringWifiList.add(scanResult);
+                    found.add(scanResult);
                 }
             }
-            mHandler.sendEmptyMessage(MSG_UP_UI);
+            mHandler.obtainMessage(MSG_UP_UI, found).sendToTarget();
         }
 
     }
