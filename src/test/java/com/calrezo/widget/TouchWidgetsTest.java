@@ -1,6 +1,8 @@
 package com.calrezo.widget;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -69,6 +71,16 @@ public class TouchWidgetsTest {
         touch(arcs, MotionEvent.ACTION_DOWN, 10, 10);
         touch(arcs, MotionEvent.ACTION_UP, 10, 10);
         assertEquals(Arrays.asList("progress 20"), calls);
+    }
+
+    @Test
+    public void seekArcsMadeInCodeDrawsTheButtonsTurnedOnAfterItWasLaidOut() {
+        SeekArcs arcs = new SeekArcs(activity);
+        size(arcs, 400, 300);
+        arcs.setProgressControlVisible(true);
+        // the layout pass before the next drawing
+        size(arcs, 400, 300);
+        arcs.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -547,6 +547,7 @@ public class SeekArcs extends View {
 
     public SeekArcs(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public SeekArcs(Context context, AttributeSet attrs) {
@@ -681,6 +682,8 @@ public class SeekArcs extends View {
     public void setProgressControlVisible(boolean progressControlVisible) {
         this.progressControlVisible = progressControlVisible;
 
+        // onMeasure places the buttons, so the next layout pass measures again before drawing.
+        requestLayout();
         invalidate();
     }
 
