@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.calrezo.widget.seekbar.LightSeekBar;
 import com.calrezo.widget.seekbar.RangeSeekBar;
@@ -50,26 +51,43 @@ public class TouchWidgetsTest {
         assertEquals(Arrays.asList(toggle + " true", toggle + " false"), calls);
     }
 
-    @Test
-    public void seekArcsReportsTheSectionTouchedOnTheArcOnlyWhenTouchIsOn() {
-        SeekArcs arcs = new SeekArcs(activity, null);
+    // On a SeekArcs of 400 x 300: radius 148 around (472, 150); 161 degrees on screen is 41
+    // degrees up the 120-degree arc, the middle of section 20 of 60.
+    private static final float ARC_X = (float) (472 + 148 * Math.cos(Math.toRadians(161)));
+    private static final float ARC_Y = (float) (150 + 148 * Math.sin(Math.toRadians(161)));
+
+    private SeekArcs listened(SeekArcs arcs) {
         arcs.setmSeekArcsListener(new SeekArcs.SeekArcsListener() {
             public void onProgressChange(View view, int progress) { calls.add("progress " + progress); }
             public void onAddProgressClick(View view) { calls.add("add"); }
             public void onSubProgressClick(View view) { calls.add("sub"); }
         });
+        return arcs;
+    }
+
+    @Test
+    public void seekArcsReportsTheSectionTouchedOnTheArcOnlyWhenTouchIsOn() {
+        SeekArcs arcs = listened(new SeekArcs(activity, null));
         size(arcs, 400, 300);
-        // Radius 148 around (472, 150); 161 degrees on screen is 41 degrees up the 120-degree arc,
-        // the middle of section 20 of 60.
-        double a = Math.toRadians(161);
-        float x = (float) (472 + 148 * Math.cos(a)), y = (float) (150 + 148 * Math.sin(a));
-        touch(arcs, MotionEvent.ACTION_DOWN, x, y);
-        touch(arcs, MotionEvent.ACTION_UP, x, y);
+        touch(arcs, MotionEvent.ACTION_DOWN, ARC_X, ARC_Y);
+        touch(arcs, MotionEvent.ACTION_UP, ARC_X, ARC_Y);
         arcs.setTouch(true);
-        touch(arcs, MotionEvent.ACTION_DOWN, x, y);
-        touch(arcs, MotionEvent.ACTION_UP, x, y);
+        touch(arcs, MotionEvent.ACTION_DOWN, ARC_X, ARC_Y);
+        touch(arcs, MotionEvent.ACTION_UP, ARC_X, ARC_Y);
         touch(arcs, MotionEvent.ACTION_DOWN, 10, 10);
         touch(arcs, MotionEvent.ACTION_UP, 10, 10);
+        assertEquals(Arrays.asList("progress 20"), calls);
+    }
+
+    @Test
+    public void seekArcsThatIsNotClickableKeepsTheTouchItTakes() {
+        FrameLayout parent = new FrameLayout(activity);
+        SeekArcs arcs = listened(new SeekArcs(activity, null));
+        parent.addView(arcs);
+        size(parent, 400, 300);
+        arcs.setTouch(true);
+        parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, ARC_X, ARC_Y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, ARC_X, ARC_Y, 0));
         assertEquals(Arrays.asList("progress 20"), calls);
     }
 

@@ -922,7 +922,8 @@ public class SeekArcs extends View {
             if(handled)
                 invalidate();
         }
-        return super.onTouchEvent(event);
+        // While touch is on the gesture is kept, so its move and up events come here as well.
+        return super.onTouchEvent(event) || isTouch;
     }
 
     public void setTouch(boolean touch) {
