@@ -324,6 +324,8 @@ public class LinkGatewayExecActivity extends GwBaseActivity implements CompoundB
 
 							//设置报警和响铃类型
 							if(execBean != null && execBean.getSE() != null){
+								// Integer.MAX_VALUE means no delay was set, so it becomes 0.
+								countDown = execBean.getDelay() == Integer.MAX_VALUE ? 0 : execBean.getDelay();
 								// Integer.MAX_VALUE marks a field that the saved action does not
 								// set.
 								if(execBean.getSE().getAT() != Integer.MAX_VALUE){

@@ -178,12 +178,14 @@ public class LinkExecScreensTest {
     }
 
     @Test
-    public void aSavedGatewayActionWithARingButNoAlarmModeKeepsItsRing() throws Exception {
+    public void aSavedGatewayActionWithARingButNoAlarmModeKeepsItsRingAndDelay() throws Exception {
         Gateway.start();
         LinkGatewayExecActivity screen = Gateway.open(LinkGatewayExecActivity.class, Gateway.extras(LinkGatewayExecActivity.class, null)
-                .putExtra("link", LINK).putExtra("execBean", "{\"TY\":1,\"SE\":{\"AU\":3}}"));
+                .putExtra("link", LINK).putExtra("execBean", "{\"TY\":1,\"SE\":{\"AU\":3},\"CT\":30}"));
 
-        assertEquals(3, confirm(screen).getSE().getAU());
+        ExecBean exec = confirm(screen);
+        assertEquals(3, exec.getSE().getAU());
+        assertEquals(30, exec.getDelay());
     }
 
     @Test
