@@ -135,15 +135,16 @@ public class TempAlarmSettingActivity extends GwBaseActivity implements RangeSee
                 case MSG_SET_ALARM_CONDITION_SETTING://设置报警条件
                     BaseApplication.getLogger().e("来了.....lowTemp:"+lowTemp+"\nupTemp:"+upTemp+"\n:"+lowEn+"\n"+upEn);
                     dismissHUMProgress();
-                    // In "off" mode both thresholds pass through getTemp before display and are
-                    // written back into the fields that the save action sends.
+                    // In "off" mode both thresholds pass through getTemp for display only. The
+                    // fields keep the device's values, which the save action sends.
+                    float low = lowTemp, up = upTemp;
                     if ("off".equals(settingTool.getSettingValue("setting_temp_company", "on"))) {
-                        lowTemp = SmartHomeUtils.getTemp(lowTemp, true);
-                        upTemp = SmartHomeUtils.getTemp(upTemp, true);
+                        low = SmartHomeUtils.getTemp(lowTemp, true);
+                        up = SmartHomeUtils.getTemp(upTemp, true);
                     }
                     // The cast truncates toward zero, so 23.7 shows as 23 and -3.5 shows as -3.
-                    String lowExplain = getString(R.string.temp_alarm_condition_explain1).replace("{temp}", (int) lowTemp + tempCompany);
-                    String upExplain = getString(R.string.temp_alarm_condition_explain2).replace("{temp}", (int) upTemp + tempCompany);
+                    String lowExplain = getString(R.string.temp_alarm_condition_explain1).replace("{temp}", (int) low + tempCompany);
+                    String upExplain = getString(R.string.temp_alarm_condition_explain2).replace("{temp}", (int) up + tempCompany);
                     txtTempAlarmConditionExplain1.setText(lowExplain);
                     txtTempAlarmConditionExplain2.setText(upExplain);
                     // The toggle shows on only when both enable flags are 1. If either is 0 it
@@ -154,8 +155,8 @@ public class TempAlarmSettingActivity extends GwBaseActivity implements RangeSee
 
                     // The slider moves only for an ordered pair inside the default bounds.
                     // Otherwise it keeps its previous position.
-                    if (lowTemp >= DEFAULT_TEMP_LOW && upTemp <= DEFAULT_TEMP_UP && lowTemp < upTemp) {
-                        rangeTempSetting.setValue(lowTemp, upTemp);
+                    if (low >= DEFAULT_TEMP_LOW && up <= DEFAULT_TEMP_UP && low < up) {
+                        rangeTempSetting.setValue(low, up);
                     }
 
                     if (toggleTempAlarmCondition.isToggleOn()) {
@@ -243,10 +244,15 @@ public class TempAlarmSettingActivity extends GwBaseActivity implements RangeSee
     @Override
     public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
         BaseApplication.getLogger().e("温度\tmin:" + min + "\tmax:" + max);
-        // The current range is read from the bar rather than taken from min and max.
+        // The current range is read from the bar rather than taken from min and max. In "off"
+        // mode the bar is in the fCompany unit, and F = C * 1.8 + 32 is turned back.
         float[] currentRange = rangeTempSetting.getCurrentRange();
         lowTemp = currentRange[0];
         upTemp = currentRange[1];
+        if ("off".equals(settingTool.getSettingValue("setting_temp_company", "on"))) {
+            lowTemp = (lowTemp - 32) / 1.8f;
+            upTemp = (upTemp - 32) / 1.8f;
+        }
 
         mHandler.sendEmptyMessage(MSG_SET_ALARM_CONDITION_SETTING);
     }

@@ -6,10 +6,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.baselibrary.manage.RoomManage;
 import com.calrezo.baselibrary.mode.Room;
 import com.calrezo.baselibrary.utils.Convert;
+import com.calrezo.greendao.SettingTool;
 import com.calrezo.remotecontroller.R;
 import com.calrezo.remotecontroller.manage.RcDeviceManage;
 import com.calrezo.remotecontroller.modle.RcDevice;
@@ -123,5 +125,27 @@ public class RemoteMenusTest {
         JSONObject kept = (JSONObject) ir.get("2.1.1.255.3.31");
         assertEquals(1, kept.getInt("t_ckvalid_up"));
         assertEquals(35, kept.getInt("t_ckup"));
+    }
+
+    @Test
+    public void inFahrenheitTheTemperatureAlarmIsShownSoAndSavedAsTheControllerKeepsIt() throws Exception {
+        SimulatedDevice ir = controller();
+        SettingTool setting = SettingTool.getInstance(BaseApplication.getMyApplication());
+        setting.setSettingValue("setting_temp_company", "off");
+        try {
+            TempAlarmSettingActivity alarm = Robolectric.buildActivity(TempAlarmSettingActivity.class,
+                    new Intent().putExtras(extras())).setup().get();
+            RangeSeekBar range = alarm.findViewById(R.id.range_temp_setting);
+            waitFor(() -> range.getCurrentRange()[0] == 41f);
+            assertArrayEquals(new float[]{41f, 95f}, range.getCurrentRange(), 0f);
+
+            alarm.findViewById(R.id.title_tv_Right).performClick();
+            waitFor(alarm::isFinishing);
+            JSONObject kept = (JSONObject) ir.get("2.1.1.255.3.31");
+            assertEquals(5, kept.getInt("t_cklow"));
+            assertEquals(35, kept.getInt("t_ckup"));
+        } finally {
+            setting.setSettingValue("setting_temp_company", "on");
+        }
     }
 }
