@@ -44,8 +44,8 @@ public class RoomDeviceManage {
 		    return;
 		}
 		
-		// Index for syncSubDeviceRoom, filled only when both ids are present. The remove and
-		// update methods leave it unchanged.
+		// Index for syncSubDeviceRoom, filled only when both ids are present. updateHome puts the
+		// new record in it, and the remove methods take the record out of it.
 		if(!TextUtils.isEmpty(roomDevice.getDevice_id()) && !TextUtils.isEmpty(roomDevice.getSubdevice_id())){
 		    roomDevicesMap.put(roomDevice.getDevice_id() + "-" + roomDevice.getSubdevice_id(), roomDevice);
 		}
@@ -86,6 +86,7 @@ public class RoomDeviceManage {
 		}
 
 		homeMap.remove(roomDevice.getObjectId());
+		roomDevicesMap.remove(roomDevice.getDevice_id() + "-" + roomDevice.getSubdevice_id());
 		
 		mExecutor.execute(new TryRunnable() {
 			@Override
@@ -106,7 +107,10 @@ public class RoomDeviceManage {
 	        return;
 	    }
 	    
-	    homeMap.remove(objectId);
+	    RoomDevice roomDevice = homeMap.remove(objectId);
+	    if(roomDevice != null){
+	        roomDevicesMap.remove(roomDevice.getDevice_id() + "-" + roomDevice.getSubdevice_id());
+	    }
 	}
 	
 	/**根据zigbee设备信息同步SubDevice中的房间ID号
@@ -142,6 +146,9 @@ public class RoomDeviceManage {
 	    // Removing and then putting amounts to replacing the cached record.
 	    homeMap.remove(roomDevice.getObjectId());
 	    homeMap.put(roomDevice.getObjectId(), roomDevice);
+	    if(!TextUtils.isEmpty(roomDevice.getDevice_id()) && !TextUtils.isEmpty(roomDevice.getSubdevice_id())){
+	        roomDevicesMap.put(roomDevice.getDevice_id() + "-" + roomDevice.getSubdevice_id(), roomDevice);
+	    }
 	    
 	    mExecutor.execute(new TryRunnable() {
             @Override

@@ -2,6 +2,7 @@ package com.calrezo.baselibrary.manage;
 
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.R;
+import com.calrezo.baselibrary.mode.RoomDevice;
 import com.calrezo.baselibrary.mode.SubDevice;
 
 import org.junit.After;
@@ -84,5 +85,20 @@ public class SubDeviceManageTest {
         assertEquals(1, manage.getDevices("1").size());
         assertEquals("Z3", manage.getDevices("R2").get(0).getZigbeeMac());
         assertEquals(1, manage.getDevices("R2").size());
+    }
+
+    @Test
+    public void aSubDeviceTakesTheRoomOfItsCurrentRoomRecordOnly() {
+        RoomDeviceManage rooms = RoomDeviceManage.getInstance();
+        RoomDevice record = new RoomDevice("R1", "GW1", "Z9");
+        record.setObjectId("rd9");
+        rooms.addHome(record);
+        RoomDevice moved = new RoomDevice("R2", "GW1", "Z9");
+        moved.setObjectId("rd9");
+        rooms.updateHome(moved);
+        assertEquals("R2", rooms.syncSubDeviceRoom(device("Z9", 9, "")).getRoomID());
+
+        rooms.removeHome(moved);
+        assertEquals("", rooms.syncSubDeviceRoom(device("Z9", 9, "")).getRoomID());
     }
 }
