@@ -128,6 +128,8 @@ public class ClothSettingActivity extends BaseActivity implements View.OnClickLi
                         if (deviceType != 0x44 && deviceType != 0x412
                                 && deviceType != 0x45 && deviceType != 0x01
                                 && deviceType != 0x0c
+                                && deviceType != 0x0a
+                                && deviceType != 0x0b
                                 && deviceType != 0x02
                                 && deviceType != 0x03
                                 && deviceType != 0x04
@@ -835,8 +837,7 @@ public class ClothSettingActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 // For these types, or a weekly timer (mode check), an end time is also required.
-                // This list is not the same as the one that shows the end-time row in
-                // MSG_INIT_TIME.
+                // These are the types whose end-time row MSG_INIT_TIME shows.
                 if (deviceType == 0x44 || deviceType == 0x412
                         || deviceType == 0x45 || deviceType == 0x01
                         || deviceType == 0x0c

@@ -27,7 +27,12 @@ public class TimerActivityTest {
 
     /** The timer screen as a plug's screen opens it, with the plug's schedule. */
     private static TimerActivity open(int wf, int smm, int sdd) throws Exception {
-        Intent intent = new Intent().putExtra("deviceType", 67).putExtra("wf", wf).putExtra("sh", 7).putExtra("sm", 30)
+        return open(67, wf, smm, sdd);
+    }
+
+    /** The timer screen as the screen of a device of this type opens it, with its schedule. */
+    private static TimerActivity open(int type, int wf, int smm, int sdd) throws Exception {
+        Intent intent = new Intent().putExtra("deviceType", type).putExtra("wf", wf).putExtra("sh", 7).putExtra("sm", 30)
                 .putExtra("eh", 8).putExtra("em", 0).putExtra("smm", smm).putExtra("sdd", sdd).putExtra("emm", smm).putExtra("edd", sdd);
         Screens.forgetClicks();
         TimerActivity screen = Robolectric.buildActivity(TimerActivity.class, intent).setup().get();
@@ -76,5 +81,15 @@ public class TimerActivityTest {
         assertEquals(6, shadowOf(dated).getResultIntent().getIntExtra("startMM", -1));
         assertEquals(1, shadowOf(dated).getResultIntent().getIntExtra("startDD", -1));
         assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, shadowOf(dated).getResultIntent().getIntExtra("endMM", -1));
+    }
+
+    @Test
+    public void aColourTemperatureLightsOneTimeTimerShowsItsEndAndIsAnswered() throws Exception {
+        TimerActivity screen = open(0x0b, 0x80, 6, 1);
+        assertEquals("06-01\t08:00", ((TextView) screen.findViewById(R.id.txt_end_time)).getText().toString());
+
+        Screens.tap(screen.findViewById(R.id.title_tv_Right));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(6, shadowOf(screen).getResultIntent().getIntExtra("endMM", -1));
     }
 }
