@@ -525,7 +525,8 @@ public class GasSelfCheckActivity extends GwBaseActivity {
 			Bundle data = new Bundle();
 			data.putInt("gas", gasdata.getPL().getData().getGAS());
 			data.putInt("gasAlarm", gasdata.getPL().getData().getGASAlarm());
-			data.putInt("temp", gasdata.getPL().getData().getTemp());
+			// Temp comes as a decimal string such as "16.30"; the cast keeps its whole degrees.
+			data.putInt("temp", (int) Float.parseFloat(gasdata.getPL().getData().getTemp()));
 			msg.setData(data);
 			mHandler.sendMessage(msg);
 			msg.what = MSG_SET_GAS_DATA_SHOW;

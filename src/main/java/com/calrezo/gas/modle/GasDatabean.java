@@ -29,13 +29,13 @@ public class GasDatabean extends Currency {
          */
         @Expose
         @SerializedName("2.1.1.255.4.5")
-        private GasData.PLBean.DataBean Data;
+        private DataBean Data;
 
-        public GasData.PLBean.DataBean getData() {
+        public DataBean getData() {
             return Data;
         }
 
-        public void setData(GasData.PLBean.DataBean Data) {
+        public void setData(DataBean Data) {
             this.Data = Data;
         }
 
