@@ -2,6 +2,7 @@ package com.calrezo.protecthousekeeper;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,21 @@ public class WatchMapsTest {
         assertEquals("setLocationNow", Watch.cloud().getWatch(Watch.IMEI).getJSONArray("commands").getJSONObject(0).getString("command"));
         assertTrue(((TextView) screen.findViewById(R.id.txt_steps)).getText().toString().replace(",", "").startsWith("4000"));
         assertLooksAt(new LatLng(39.908, 116.397), mapOf(screen));
+    }
+
+    @Test
+    public void theWayToTheWatchIsShownInTheMapAppThatIsInstalled() throws Exception {
+        Watch.start();
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = MapNaviUtils.PN_BAIDU_MAP;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baiduMap);
+        WatchLocationActivity screen = Watch.open(WatchLocationActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Watch.settle();
+
+        screen.findViewById(R.id.img_navigation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_open_baidu_map).performClick();
+        assertEquals(MapNaviUtils.PN_BAIDU_MAP, shadowOf(screen).getNextStartedActivity().getPackage());
     }
 
     /** Sets the watch's fences through the app's cloud client, as the fence screens send them. */

@@ -2,11 +2,11 @@ package com.calrezo.baselibrary.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.mode.LatLng;
-
-import java.io.File;
 
 public class MapNaviUtils {
 
@@ -66,12 +66,13 @@ public class MapNaviUtils {
         return isInstallPackage(PN_BAIDU_MAP);
     }
 
-    // 通过应用数据目录是否存在判断应用是否已安装
+    // Asks the package manager whether the app is installed; the manifest's <queries> lets it see
+    // the map apps.
     public static boolean isInstallPackage(String packageName) {
 
-        File file= new File("/data/data/" + packageName);
-
-        if (!file.exists()) {
+        try {
+            BaseApplication.getMyApplication().getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
 
