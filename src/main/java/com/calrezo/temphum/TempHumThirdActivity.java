@@ -264,10 +264,10 @@ public class TempHumThirdActivity extends GwBaseActivity implements View.OnTouch
                 dataDevice.setHH(hh);
 
                 result.add(dataDevice);
-
-                cal.add(Calendar.HOUR, 1);
             }
 
+            // Every slot moves the calendar on an hour, whether or not it had a stored row.
+            cal.add(Calendar.HOUR, 1);
         }
 
         for (int i = 0; i < dbData.size(); i++) {
@@ -446,12 +446,12 @@ public class TempHumThirdActivity extends GwBaseActivity implements View.OnTouch
                     dataDeviceHum.setHH(hh);
 
                     tHum.add(dataDeviceHum);
-
-                    cal.add(Calendar.HOUR, 1);
                 }
 
             }
 
+            // Every slot moves the calendar on an hour, whether or not it had a stored row.
+            cal.add(Calendar.HOUR, 1);
         }
 
         // Appends database rows that did not land in an hourly slot, such as earlier readings in
@@ -587,10 +587,10 @@ public class TempHumThirdActivity extends GwBaseActivity implements View.OnTouch
                 dataDevice.setHH(hh);
 
                 result.add(dataDevice);
-
-                cal.add(Calendar.HOUR, 1);
             }
 
+            // Every slot moves the calendar on an hour, whether or not it had a stored row.
+            cal.add(Calendar.HOUR, 1);
         }
 
         for (int i = 0; i < dbData.size(); i++) {
