@@ -218,7 +218,8 @@ public class DeviceIconSettingActivity extends GwBaseActivity {
                     } else {
                         setDeviceIcon(deviceNumber);
                     }
-                    // The HUD stays up until MSG_REFRESH_DATA dismisses it.
+                    // The HUD stays up until MSG_REFRESH_DATA, or a failed icon request,
+                    // dismisses it.
                     showHUDProgress();
                 }
             });
@@ -236,6 +237,7 @@ public class DeviceIconSettingActivity extends GwBaseActivity {
 
             @Override
             public void onError(Header[] headers, HttpManage.Error error) {
+                dismissHUMProgress();
                 XlinkUtils.shortErrTips("设置图标失败");
                 String str = "设置图标失败";
                 if (error != null) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrezo.baselibrary.manage.SubDeviceManage;
 import com.calrezo.baselibrary.mode.SubDevice;
+import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.gateway.GwNightLightTimeActivity;
 import com.calrezo.gateway.NetworkSettingsActivity;
 
@@ -118,6 +119,20 @@ public class DeviceSettingScreensTest {
         Screens.tap(icons.getChildAt(1));
         assertEquals("2", ((JSONObject) gateway.get("2.1.1.0.253." + plug.getIndex())).getString("RD"));
         assertEquals(2, SubDeviceManage.getInstance().getDevice(Screens.MAC, plug.getZigbeeMac()).getIconNumber());
+    }
+
+    @Test
+    public void aGatewaysIconTheCloudCannotTakeLeavesTheScreenFree() throws Exception {
+        Screens.start();
+        DeviceIconSettingActivity screen = Screens.open(DeviceIconSettingActivity.class, Screens.extras(null));
+        RecyclerView icons = screen.findViewById(R.id.recycler_device_icon);
+        icons.measure(0, 0);
+        icons.layout(0, 0, 1080, 1920);
+        CloudStandIn.stop();
+        Screens.tap(icons.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
