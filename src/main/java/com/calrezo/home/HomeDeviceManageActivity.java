@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.calrezo.baselibrary.BaseActivity;
 import com.calrezo.baselibrary.BaseApplication;
 import com.calrezo.baselibrary.http.HttpManage;
+import com.calrezo.baselibrary.http.XlinkUtils;
 import com.calrezo.baselibrary.manage.HomeManage;
 import com.calrezo.baselibrary.mode.Home;
 import com.calrezo.baselibrary.mode.HomeDevice;
@@ -95,11 +96,12 @@ public class HomeDeviceManageActivity extends BaseActivity implements View.OnCli
         }
     };
     /**
-     * Errors are only logged. Any HUD left from a delete stays until a later success.
+     * Errors are logged, and end any HUD left from a delete.
      */
     private HttpManage.ResultCallback<String> getDevicesCallback = new HttpManage.ResultCallback<String>() {
         @Override
         public void onError(Header[] headers, HttpManage.Error error1) {
+            dismissHUMProgress();
             if (error1 != null) {
                 BaseApplication.getLogger().e("error code:" + error1.getCode() + "\terror str:" + SmartHomeUtils.showHttpCode(error1.getCode()));
             }
@@ -118,6 +120,8 @@ public class HomeDeviceManageActivity extends BaseActivity implements View.OnCli
     private HttpManage.ResultCallback<String> cancelDeviceShareCallback = new HttpManage.ResultCallback<String>() {
         @Override
         public void onError(Header[] headers, HttpManage.Error error1) {
+            dismissHUMProgress();
+            XlinkUtils.shortErrTips(getString(R.string.operation_failed));
             if (error1 != null) {
                 BaseApplication.getLogger().e("error code:" + error1.getCode() + "\terror str:" + SmartHomeUtils.showHttpCode(error1.getCode()));
             }

@@ -8,6 +8,7 @@ import com.calrezo.baselibrary.http.HttpManage;
 import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.baselibrary.mode.Home;
 import com.calrezo.baselibrary.mode.XlinkDevice;
+import com.calrezo.cloud.CloudStandIn;
 import com.calrezo.devicecommon.ShareDeviceActivity;
 import com.calrezo.smarthome.StandIns;
 import com.calrezo.smarthome.activity.SelectDeviceShareActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 
@@ -52,6 +54,21 @@ public class HomeDevicesTest {
         Homes.tapDialog(R.id.ml_alert_positive);
         assertEquals(0, devicesOf(home).length());
         assertEquals(0, ((ViewGroup) manage.findViewById(R.id.recycler_devices)).getChildCount());
+    }
+
+    @Test
+    public void aShareTheCloudCannotTakeOutIsToldAndLeavesTheScreenFree() throws Exception {
+        com.calrezo.onoff.Home.start();
+        Home home = Homes.newHome("Flat");
+        int gateway = DeviceManage.getInstance().getDevice(StandIns.GATEWAY_MAC).getDeviceId();
+        StandIns.call(cb -> HttpManage.getInstance().addHomeDevice(null, "" + gateway, "RW", "1", home.getId(), cb));
+        HomeDeviceManageActivity manage = Homes.open(HomeDeviceManageActivity.class, Homes.home(home));
+        CloudStandIn.stop();
+        Homes.tap(Homes.row(manage, R.id.recycler_devices, 0).findViewById(R.id.img_home_del_share_device));
+        Homes.tapDialog(R.id.ml_alert_positive);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(manage.getString(R.string.operation_failed), Homes.tip());
     }
 
     @Test
