@@ -253,8 +253,9 @@ public class SmartFenceManagerActivity extends BaseActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
         //1、获取下发过的围栏数据2、设备离线时显示离线引导
-        showHUDProgress();
         if (null != hmDeviceBase) {
+            // GetSmartFenceCallback dismisses the progress shown while the fences load.
+            showHUDProgress();
             // The list is reloaded on every resume, so returning from SmartFenceSetActivity shows
             // what the server now holds.
             HmHttpManage.getInstance().getSmartFence(hmDeviceBase.getMac(), new GetSmartFenceCallback(this));

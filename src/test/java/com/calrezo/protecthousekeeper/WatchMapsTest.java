@@ -183,6 +183,16 @@ public class WatchMapsTest {
         assertEquals(screen.getString(R.string.tips_get_smart_fences_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.title_bar_more).getVisibility());
     }
+
+    @Test
+    public void theFencesOfAWatchTheAppDoesNotHaveLeaveTheScreenFree() throws Exception {
+        Watch.start();
+        Watch.IMEI = "860000000000001";
+        Watch.open(SmartFenceManagerActivity.class);
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
+    }
     private static void stored(HmDeviceBase watch, double lat, double lng, long secondsAgo) {
         WatchesLocation location = new WatchesLocation();
         location.setLat(String.valueOf(lat));
