@@ -191,9 +191,6 @@ public class DimimmerSwitchActivity extends GwBaseActivity {
             key = key.replace("y1", "" + SmartHomeUtils.typeToY1(subDevice.getDeviceType()));
             key = key.replace("y2", "" + SmartHomeUtils.typeToY2(subDevice.getDeviceType()));
             key = key.replace("index", "" + subDevice.getIndex());
-            // The PL entry is read before RC is checked, so a reply without this key ends in the
-            // catch and RC is never looked at.
-            JSONObject deviceObj = rootJson.getJSONObject("PL").getJSONObject(key);
 
             // RC 2 shows progress and waits for a later reply. RC 0 or below only hides progress.
             // Any other RC, or no RC, goes on to read ZX.
@@ -221,6 +218,9 @@ public class DimimmerSwitchActivity extends GwBaseActivity {
                 }
             }
 
+            // The PL entry is read after RC is checked, so a reply of RC 2 or a failure needs no
+            // PL entry for this key.
+            JSONObject deviceObj = rootJson.getJSONObject("PL").getJSONObject(key);
 
             // ZX may sit directly in the entry or under an SE wrapper.
             if (deviceObj.has("SE")) {
