@@ -867,7 +867,8 @@ public class MessageActivity
       String linkName = "" + dataDevice.getLN();
       imgAlarm.setImageResource(R.drawable.gw_icon_linkage);
       txtTime.setText(Time.dateToString(Time.UTCDateStringDate(dataDevice.getCreateDate()), "yyyy-MM-dd HH:mm:ss"));
-      String result = getString(SmartHomeUtils.isZh(this) ? R.string.record_exec_succeed : R.string.record_exec_failed);
+      // The linkage ran only when IS is exactly 1; any other value shows the failure text.
+      String result = getString(dataDevice.getIS() == 1 ? R.string.record_exec_succeed : R.string.record_exec_failed);
       XlinkDevice device = DeviceManage.getInstance().getDevice(UsefullUtill.stringToInt(dataDevice.getDeviceId()));
       txtAlarm.setText((device != null ? device.getDeviceName() : "") + "  " + linkName);
       // This replaces the time text set above with the time followed by the result string.

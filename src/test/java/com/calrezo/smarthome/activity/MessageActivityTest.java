@@ -139,6 +139,21 @@ public class MessageActivityTest {
     }
 
     @Test
+    public void anAutomationThatRanIsListedAsCarriedOut() throws Exception {
+        com.calrezo.onoff.Home.start();
+        String record = new JSONObject().put("userid", "" + BaseApplication.getMyApplication().getUserInfo().getId())
+                .put("deviceId", "" + DeviceManage.getInstance().getDevice(StandIns.GATEWAY_MAC).getDeviceId())
+                .put("alertName", "message_notice").put("MT", 3).put("LN", "Night").put("IS", 1)
+                .put("messageID", "link-1").put("createDate", "2026-08-01T10:00:00.000Z").toString();
+        DataDevice link = Convert.fromJson(record, DataDevice.class);
+        link.setDate(new java.util.Date());
+        link.save();
+        MessageActivity links = open(MessageActivity.class, new Intent().putExtra("message_type", MessageActivity.TYPE_MESSAGE_LINK));
+        String time = text(row(links, R.id.recycler_diary, 0), R.id.txt_time);
+        assertTrue(time, time.endsWith(links.getString(R.string.record_exec_succeed)));
+    }
+
+    @Test
     public void aDoorEventWhileTheAppRunsIsListedAndOneWhileItIsGoneAfterItsRestart() throws Exception {
         SimulatedDevices.clear();
         StandIns.startSignedIn();
