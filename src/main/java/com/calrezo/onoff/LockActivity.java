@@ -157,8 +157,9 @@ public class LockActivity extends GwBaseActivity {
                     }
 
 
-                    if (subDevice.getOT() != 0x7fffffff) {
-                        if (subDevice.getDeviceOnoff() == 1) {
+                    // An open lock says how it was last opened, when that is known.
+                    if (subDevice.getDeviceOnoff() == 1) {
+                        if (subDevice.getOT() != 0x7fffffff) {
 
                             switch (subDevice.getOT()) {
                                 case 0:

@@ -13,6 +13,8 @@ import com.calrezo.widget.togglebutton.ToggleButton;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,11 @@ public class LocksTest {
         assertEquals(0, Home.state(70).getInt("OT"));
         assertEquals("Onoff Password unlock", ((TextView) lock.findViewById(R.id.tv_info)).getText().toString());
         assertEquals("Gpio success", ShadowToast.getTextOfLatestToast());
+
+        // the lock shuts again on its own
+        Home.gateway.event(Home.sub(70).getIndex(), new JSONObject().put("OF", 0));
+        Home.settle();
+        assertEquals(lock.getString(R.string.Close), ((TextView) lock.findViewById(R.id.tv_info)).getText().toString());
     }
 
     @Test
