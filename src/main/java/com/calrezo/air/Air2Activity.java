@@ -264,14 +264,14 @@ public class Air2Activity extends GwBaseActivity {
                             draw2.setBounds(0, 0, draw2.getMinimumWidth(), draw2.getMinimumHeight());
                             airtips.setCompoundDrawables(draw2, null, null, null);
                             tvoc.setText(getResources().getString(R.string.TOVC_S));
-                            airtips.setText(getResources().getString(R.string.Seriouspollutions));
+                            airtips.setText(getResources().getString(R.string.Moderatelypolluteds));
                             break;
                         case 2:
                             Drawable draw3 = res.getDrawable(R.drawable.air_skullw);
                             draw3.setBounds(0, 0, draw3.getMinimumWidth(), draw3.getMinimumHeight());
                             airtips.setCompoundDrawables(draw3, null, null, null);
                             tvoc.setText(getResources().getString(R.string.TOVC_H));
-                            airtips.setText(getResources().getString(R.string.Moderatelypolluteds));
+                            airtips.setText(getResources().getString(R.string.Seriouspollutions));
                             break;
                         default:
                             break;

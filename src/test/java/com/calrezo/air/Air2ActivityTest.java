@@ -81,6 +81,8 @@ public class Air2ActivityTest {
         assertEquals("80", ((TextView) screen.findViewById(R.id.pm25)).getText().toString());
         assertEquals("22", ((TextView) screen.findViewById(R.id.temp)).getText().toString());
         assertEquals("40", ((TextView) screen.findViewById(R.id.hum)).getText().toString());
+        // PM2.5 80 is moderate pollution
+        assertEquals(screen.getString(R.string.Moderatelypolluteds), ((TextView) screen.findViewById(R.id.airtips)).getText().toString());
     }
 
     @Test
