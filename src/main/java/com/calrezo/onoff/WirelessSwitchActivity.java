@@ -672,7 +672,7 @@ public class WirelessSwitchActivity extends GwBaseActivity implements View.OnLon
             BaseApplication.getLogger().d("绑定设备无效或者没有绑定设备");
             image.setImageResource(R.drawable.icon_wireless_switch_disconnect);
             txtBindDevice.setTextColor(getResources().getColor(R.color.txt_wireless_switch));
-            txtBindDevice.setText(R.string.connected);
+            txtBindDevice.setText(R.string.sw_bind_device);
             return;
         }
         // A type 2 device shows its own name. Other types show the split name at switchIndex - 1,

@@ -37,6 +37,7 @@ public class SwitchesTest {
     public void aWirelessKeyIsBoundToASwitchWayThenSwitchesIt() throws Exception {
         Home.start(13);
         WirelessSwitchActivity screen = Home.open(WirelessSwitchActivity.class, 13);
+        assertEquals("Bind device", ((TextView) screen.findViewById(R.id.txt_wireless_switch_1)).getText().toString());
 
         Home.tap(screen.findViewById(R.id.container_wireless_switch1));
         Activity chooser = Home.asked(screen);
