@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.PaintDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -11,8 +12,8 @@ import android.widget.PopupWindow;
 import com.calrezo.ipc.R;
 
 /**
- * Full-width popup that dims its host while it exists. The context must be an Activity, because it
- * is cast to one to reach the window; any other context throws ClassCastException.
+ * Full-width popup that dims its host while it is shown. The context must be an Activity, because
+ * it is cast to one to reach the window; any other context throws ClassCastException.
  */
 public class BasePopWindow extends PopupWindow {
 	private Context context;
@@ -48,10 +49,6 @@ public class BasePopWindow extends PopupWindow {
 		this.setOutsideTouchable(true);
 		this.setInputMethodMode(INPUT_METHOD_NEEDED);
 		this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		// Dim the host activity while the popup is shown
-		WindowManager.LayoutParams params = ((Activity)context).getWindow().getAttributes();
-		params.alpha=0.4f;
-		((Activity)context).getWindow().setAttributes(params);
 		// Dismissing sets the host window back to full opacity.
 		this.setOnDismissListener(new OnDismissListener() {
 			
@@ -62,5 +59,23 @@ public class BasePopWindow extends PopupWindow {
 				((Activity)context).getWindow().setAttributes(params);
 			}
 		});
+	}
+
+	@Override
+	public void showAtLocation(View parent, int gravity, int x, int y) {
+		// Dim the host activity while the popup is shown
+		WindowManager.LayoutParams params = ((Activity)context).getWindow().getAttributes();
+		params.alpha=0.4f;
+		((Activity)context).getWindow().setAttributes(params);
+		super.showAtLocation(parent, gravity, x, y);
+	}
+
+	@Override
+	public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+		// Dim the host activity while the popup is shown
+		WindowManager.LayoutParams params = ((Activity)context).getWindow().getAttributes();
+		params.alpha=0.4f;
+		((Activity)context).getWindow().setAttributes(params);
+		super.showAsDropDown(anchor, xoff, yoff, gravity);
 	}
 }
