@@ -63,19 +63,20 @@ public class BasePopWindow extends PopupWindow {
 
 	@Override
 	public void showAtLocation(View parent, int gravity, int x, int y) {
-		// Dim the host activity while the popup is shown
-		WindowManager.LayoutParams params = ((Activity)context).getWindow().getAttributes();
-		params.alpha=0.4f;
-		((Activity)context).getWindow().setAttributes(params);
+		dimHost();
 		super.showAtLocation(parent, gravity, x, y);
 	}
 
 	@Override
 	public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
-		// Dim the host activity while the popup is shown
+		dimHost();
+		super.showAsDropDown(anchor, xoff, yoff, gravity);
+	}
+
+	// Dim the host activity while the popup is shown
+	private void dimHost() {
 		WindowManager.LayoutParams params = ((Activity)context).getWindow().getAttributes();
 		params.alpha=0.4f;
 		((Activity)context).getWindow().setAttributes(params);
-		super.showAsDropDown(anchor, xoff, yoff, gravity);
 	}
 }
