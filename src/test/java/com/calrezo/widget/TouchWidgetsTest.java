@@ -80,6 +80,21 @@ public class TouchWidgetsTest {
     }
 
     @Test
+    public void seekArcsDraggedPastTheLowerEndOfTheArcStopsAtZero() {
+        SeekArcs arcs = listened(new SeekArcs(activity, null));
+        size(arcs, 400, 300);
+        arcs.setTouch(true);
+        // from section 20 down along the arc to 100 degrees on screen, 20 degrees past its lower end
+        float x = (float) (472 + 148 * Math.cos(Math.toRadians(100)));
+        float y = (float) (150 + 148 * Math.sin(Math.toRadians(100)));
+        touch(arcs, MotionEvent.ACTION_DOWN, ARC_X, ARC_Y);
+        touch(arcs, MotionEvent.ACTION_MOVE, x, y);
+        touch(arcs, MotionEvent.ACTION_UP, x, y);
+        assertEquals(0, arcs.getProgress());
+        assertEquals(Arrays.asList("progress 0"), calls);
+    }
+
+    @Test
     public void seekArcsThatIsNotClickableKeepsTheTouchItTakes() {
         FrameLayout parent = new FrameLayout(activity);
         SeekArcs arcs = listened(new SeekArcs(activity, null));

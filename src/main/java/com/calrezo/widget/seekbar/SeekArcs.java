@@ -909,8 +909,10 @@ public class SeekArcs extends View {
                 int currentProgress = (int) (angle / 120 * maxProgress);
                 Log.d(SeekArcs.class.getName(),"courrentProgress:" + currentProgress);
                 // Touches right of the center can map past 120°, so the result is capped at
-                // maxProgress. Only the upper bound is capped here.
+                // maxProgress; touches past the lower end or to the lower right map below 0, so it
+                // is kept at 0 or more.
                 currentProgress = currentProgress > maxProgress ? maxProgress : currentProgress;
+                currentProgress = currentProgress < 0 ? 0 : currentProgress;
                 // progressChanged is set only on an actual change, so taps that land on the
                 // current section report nothing.
                 if(progress != currentProgress) {
