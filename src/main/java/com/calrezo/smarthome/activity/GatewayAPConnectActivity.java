@@ -80,6 +80,8 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
     private TextView tvTisp;
 
     private int countConnet = 0;
+    /** The dialog sending the user to the Wi-Fi settings once the reconnects are used up. */
+    private MLAlertDialog wifiSettingsDialog;
     /**
      * Used only for the first schedule in initEvent. A TimerTask can be scheduled just once, so
      * the retry button builds a new task instead of reusing this one.
@@ -264,6 +266,11 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
                 countConnet++;
 
             } else {
+                // Scan results keep coming while the dialog is open, so no second one is shown on
+                // top of it.
+                if (wifiSettingsDialog != null && wifiSettingsDialog.isShowing()) {
+                    return;
+                }
                 MLAlertDialog.Builder builder = new MLAlertDialog.Builder(this);
                 builder.setTitle("");
                 builder.setMessage(getString(R.string.notice_connect_device_wifi));
@@ -279,7 +286,7 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
                 builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                 });
                 builder.create();
-                builder.show();
+                wifiSettingsDialog = builder.show();
                 return;
             }
 

@@ -1,7 +1,11 @@
 package com.calrezo.smarthome.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -11,12 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.smarthome.R;
 import com.calrezo.smarthome.StandIns;
+import com.calrezo.widget.dialog.MLAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.util.Collections;
@@ -95,5 +104,29 @@ public class AddDeviceChooseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_room_device)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHotspotScreenAsksOnceForTheWifiSettingsAfterItsReconnectsAreUsedUp() throws Exception {
+        StandIns.startSignedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        // the phone stays on the home Wi-Fi, not on a gateway's hotspot
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeWifi");
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        GatewayAPConnectActivity screen = Robolectric.buildActivity(GatewayAPConnectActivity.class,
+                new Intent().putExtra("type", 770).putExtra("ap_smart-link", true)).setup().get();
+
+        // five scans use up the reconnects; the three after them each find the phone still elsewhere
+        for (int i = 0; i < 8; i++) {
+            screen.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MLAlertDialog && d.isShowing()).count());
     }
 }
