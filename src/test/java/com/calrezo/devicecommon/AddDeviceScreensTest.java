@@ -9,6 +9,9 @@ import com.calrezo.baselibrary.manage.DeviceManage;
 import com.calrezo.baselibrary.manage.RoomManage;
 import com.calrezo.baselibrary.mode.Room;
 import com.calrezo.baselibrary.mode.XlinkDevice;
+import com.calrezo.baselibrary.smartlinkutils.ConfigCallback;
+import com.calrezo.baselibrary.smartlinkutils.Smartlink;
+import com.calrezo.baselibrary.smartlinkutils.SmartlinkFactory;
 import com.calrezo.baselibrary.utils.SmartHomeUtils;
 import com.calrezo.smarthome.StandIns;
 import com.orhanobut.hawk.Hawk;
@@ -23,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -98,6 +103,23 @@ public class AddDeviceScreensTest {
     @Test
     public void aWifiPlugIsGivenTheWifiByItsOwnSmartlinkAndThenLookedFor() throws Exception {
         assertEquals(1042, smartlink(PLUG_MAC, 79, 1042, new SmartlinkActivity[1]).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aConfigurationByEsptouchThatNoDeviceAnswersFails() throws Exception {
+        Screens.start();
+        CountDownLatch failed = new CountDownLatch(1);
+        // an IR remote controller (type 100) is given the Wi-Fi by Esptouch; no device waits for it
+        Smartlink smartlink = SmartlinkFactory.getSmartlink(RuntimeEnvironment.getApplication(), 100, new ConfigCallback() {
+            public void onConfigSucceed(String moduleIP, String mac) {
+            }
+
+            public void onErr() {
+                failed.countDown();
+            }
+        }, false);
+        smartlink.startConfig("HomeWifi", "", "wifi-pass", 1500);
+        assertTrue("the failure was not told", failed.await(10, TimeUnit.SECONDS));
     }
 
     @Test

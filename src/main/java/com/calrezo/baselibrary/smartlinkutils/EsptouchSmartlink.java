@@ -80,7 +80,8 @@ public class EsptouchSmartlink implements Smartlink {
 
         @Override
         public void run() {
-            smartLink = new EsptouchTask(ssid, this.bssid, pwd, false, timeOut, BaseApplication.getMyApplication());
+            final EsptouchTask task = new EsptouchTask(ssid, this.bssid, pwd, false, timeOut, BaseApplication.getMyApplication());
+            smartLink = task;
             smartLink.setEsptouchListener(iEsptouchListener);
             final IEsptouchResult esptouchResult = smartLink.executeForResult();
             BaseApplication.getLogger().e("esptouchResult:" + (esptouchResult == null ? "" : esptouchResult.toString()));
@@ -94,6 +95,9 @@ public class EsptouchSmartlink implements Smartlink {
                 if (configCallback != null) {
                     configCallback.onConfigSucceed(moduleIP, bssid);
                 }
+            } else if (!task.isCancelled() && configCallback != null) {
+                // Ended without a device's answer, not stopped by stopConfig: the configuration failed.
+                configCallback.onErr();
             }
         }
     }

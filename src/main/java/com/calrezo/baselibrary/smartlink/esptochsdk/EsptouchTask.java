@@ -34,6 +34,11 @@ public class EsptouchTask {
         interrupted = true;
     }
 
+    /** Whether interrupt() stopped the task. */
+    public boolean isCancelled() {
+        return interrupted;
+    }
+
     /** Blocks until a device answers (a successful result) or the time is up (a failed one). */
     public IEsptouchResult executeForResult() {
         long end = System.currentTimeMillis() + timeOut;
