@@ -3,6 +3,8 @@ package com.calrezo.widget;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,6 +117,31 @@ public class TouchWidgetsTest {
         // the layout pass before the next drawing
         size(arcs, 400, 300);
         arcs.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void seekArcsTintsItsProgressImageButNotTheWindBarsDrawnAfterIt() {
+        SeekArcs arcs = new SeekArcs(activity);
+        size(arcs, 400, 300);
+        Bitmap image = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.WHITE);
+        arcs.setProgressImage(new BitmapDrawable(activity.getResources(), image));
+        arcs.setBgColor(Color.RED);
+        arcs.setWindSpeedStepColor(Color.GREEN);
+        arcs.setWindSpeed(3);
+        Bitmap frame = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        arcs.draw(new Canvas(frame));
+        int red = 0;
+        int green = 0;
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 300; y++) {
+                red += frame.getPixel(x, y) == Color.RED ? 1 : 0;
+                green += frame.getPixel(x, y) == Color.GREEN ? 1 : 0;
+            }
+        }
+        assertTrue("the image is not tinted", red > 0);
+        assertTrue("the wind bars are not in their color", green > 0);
     }
 
     @Test

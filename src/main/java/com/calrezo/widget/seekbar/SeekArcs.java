@@ -148,9 +148,8 @@ public class SeekArcs extends View {
         // centerPoint is set only in onMeasure, so nothing is drawn before the first layout.
         if (centerPoint == null) return;
 
-        // The SRC_IN tint set for the progress image stays on the shared paint for the rest of the
-        // frame, including the wind and timer drawing. Clearing it here keeps it from carrying
-        // into the next frame.
+        // The SRC_IN tint set for the progress image is taken off the shared paint right after that
+        // image is drawn. Clearing it here as well makes sure a frame starts without one.
         mPaint.setColorFilter(null);
 
         if(!TextUtils.isEmpty(maxProgressString) && !TextUtils.isEmpty(minProgressString)){
@@ -263,6 +262,8 @@ public class SeekArcs extends View {
                                 source ,
                                 dis ,
                                 mPaint);
+                        // The tint is for this image alone, not for the wind and timer drawing after it.
+                        mPaint.setColorFilter(null);
                     }
                 }
             }
