@@ -631,9 +631,13 @@ public class GatewayAPConnectActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onGranted(ArrayList<PermissionEnum> Permissions) {
                         // Each scan-results broadcast checks the current network again. While the
-                        // phone is not on an HM_ network, this also uses up one reconnect attempt
-                        // in chckeHmWiFi.
+                        // phone is on a network other than an HM_ one, this also uses up one
+                        // reconnect attempt in chckeHmWiFi; on no network (no SSID) it waits for
+                        // the next broadcast.
                         String top_wifi = WifiUtils.getInstance().getWifiConnectedSsid(GatewayAPConnectActivity.this);
+                        if (top_wifi == null) {
+                            return;
+                        }
                         chckeHmWiFi(top_wifi);
                     }
 

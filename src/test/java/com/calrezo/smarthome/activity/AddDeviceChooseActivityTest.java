@@ -129,4 +129,20 @@ public class AddDeviceChooseActivityTest {
 
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MLAlertDialog && d.isShowing()).count());
     }
+
+    @Test
+    public void theHotspotScreenWaitsOnAScanWhileThePhoneIsOnNoNetwork() throws Exception {
+        StandIns.startSignedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        GatewayAPConnectActivity screen = Robolectric.buildActivity(GatewayAPConnectActivity.class,
+                new Intent().putExtra("type", 770).putExtra("ap_smart-link", true)).setup().get();
+
+        screen.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(!screen.isFinishing());
+    }
 }
